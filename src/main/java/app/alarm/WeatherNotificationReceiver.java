@@ -1,0 +1,52 @@
+package app.alarm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import app.di.component.AppComponent;
+import app.main.MainApplication;
+import app.model.snapshot.Plan;
+import app.model.snapshot.Point;
+import app.weather.data.WeatherRepositoryImpl;
+
+import com.core.imosys.ui.main.MainActivity;
+
+import javax.inject.Inject;
+
+public class WeatherNotificationReceiver extends BroadcastReceiver {
+    @Inject
+    WeatherRepositoryImpl dataRepository;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (context == null) {
+            return;
+        }
+        // Requires the application context to be MainApplication. Injection has to happen before
+        // dataRepository is read below.
+        AppComponent injector = ((MainApplication)context.getApplicationContext()).getAppComponent();
+        injector.injectNotificationReceiver(this);
+        // Alarms do not survive a reboot, so on boot the daily alarm is rescheduled from the
+        // stored time instead of posting.
+        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase( Intent.ACTION_BOOT_COMPLETED)) {
+            Log.d("AlarmReceiver", "onReceive: BOOT_COMPLETED");
+            AlarmTime alarmTime = new AlarmTime(context);
+            NotificationHelper.scheduleDailyAlarm(context, WeatherNotificationReceiver.class, alarmTime.getHour(), alarmTime.getMinute());
+        } else {
+            // Any other broadcast is the daily alarm. It posts the temperature for place "0": X
+            // when metric, Y otherwise, rounded. For example, 21.6 becomes "22° - " plus the
+            // notes.
+            boolean isMetric = dataRepository.getSettings().getFeatures().isMetric();
+            Plan place = dataRepository.getPlace("0");
+            Point curWeather = place.getStart();
+            String description = place.getNotes();
+            String summary = place.getSegments().get(0).getStartAlert().getText();
+
+            String desc = isMetric ? (Math.round(curWeather.getX()) + "° - " + description) :
+                    Math.round(curWeather.getY()) + "° - " + description;
+            NotificationHelper.showNotification(context, MainActivity.class, desc, summary);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.component;
+
+import app.main.MainApplication;
+import app.weather.data.WeatherRepository;
+import app.alarm.WeatherNotificationReceiver;
+import app.alarm.WeatherUpdateReceiver;
+import app.weather.service.OngoingWeatherService;
+import app.weather.service.WeatherJobService;
+
+import javax.inject.Singleton;
+
+@Singleton
+public interface AppComponent {
+
+    /**
+     * Despite its name this returns the WeatherRepository, not a Context. UiComponentImpl throws
+     * NullPointerException if it returns null.
+     */
+    WeatherRepository getAppContext();
+
+    void injectSettingsHolder(WeatherJobService service);
+
+    void injectApplication(MainApplication mainApplication);
+
+    void injectServiceHolder(OngoingWeatherService ongoingWeatherService);
+
+    void injectReceiverA(WeatherNotificationReceiver weatherNotificationReceiver);
+
+    void injectReceiverC(WeatherUpdateReceiver weatherUpdateReceiver);
+}

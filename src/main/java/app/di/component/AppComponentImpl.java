@@ -1,0 +1,214 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.main.MainApplication;
+import app.main.MainApplicationInjector;
+
+import app.weather.data.RepositoryFactory;
+import app.weather.data.WeatherRepository;
+import app.weather.data.WeatherRepositoryImpl;
+import app.prefs.PrefsStore;
+import app.prefs.SharedPrefsStore;
+import app.prefs.SharedPrefsStoreFactory;
+
+import app.alarm.WeatherNotificationReceiver;
+import app.alarm.WeatherNotificationReceiverInjector;
+import app.alarm.WeatherUpdateReceiver;
+import app.alarm.WeatherUpdateReceiverInjector;
+
+import app.repository.PlaceStore;
+import app.repository.RealmPlaceStore;
+import app.repository.RealmPlaceStoreFactory;
+
+import app.weather.service.OngoingWeatherService;
+import app.weather.service.OngoingWeatherServiceInjector;
+import app.weather.service.WeatherJobService;
+import app.weather.service.WeatherJobServiceInjector;
+
+import app.di.provider.AppModule;
+import app.di.provider.CalligraphyConfigFactory;
+import app.di.provider.ContextFactory;
+import app.di.provider.DataStoreFactory;
+import app.di.provider.BaseUrlFactory;
+import app.di.provider.AppKeyFactory;
+import app.di.provider.SecondaryStoreFactory;
+import app.di.provider.SettingsStoreFactory;
+import app.di.provider.ApiHelperFactory;
+import app.di.provider.RetrofitFactory;
+import app.di.provider.GsonFactory;
+import app.di.provider.OkHttpClientFactory;
+
+import com.core.imosys.data.network.ApiHelper;
+import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Application-wide graph. Providers wrapped in DoubleCheck create their object on the first get()
+ * and return that same instance afterwards, also across threads. The others go through their
+ * factory on every get().
+ */
+public final class AppComponentImpl implements AppComponent {
+    private Provider<CalligraphyConfig> calligraphyConfigProvider;
+
+    private Provider<Context> contextProvider;
+
+    private Provider<String> appKeyProvider;
+
+    private Provider<SharedPrefsStore> sharedPrefsStoreProvider;
+
+    private Provider<PrefsStore> secondaryStoreProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<String> baseUrlProvider;
+
+    private Provider<Retrofit> retrofitProvider;
+
+    private Provider<ApiHelper> apiHelperProvider;
+
+    private Provider<RealmPlaceStore> realmPlaceStoreProvider;
+
+    private Provider<PlaceStore> settingsStoreProvider;
+
+    private Provider<WeatherRepositoryImpl> weatherRepositoryImplProvider;
+
+    private Provider<WeatherRepository> weatherRepositoryProvider;
+
+    private AppComponentImpl(AppModule appModuleParam) {
+        initialize(appModuleParam);
+    }
+
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    /**
+     * Both receivers, both services and the application get the WeatherRepositoryImpl provider's
+     * single instance, not the one exposed by getAppContext().
+     */
+    private WeatherNotificationReceiver injectReceiverAImpl(WeatherNotificationReceiver instance) {
+        WeatherNotificationReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        return instance;
+    }
+
+    private WeatherUpdateReceiver injectReceiverCImpl(WeatherUpdateReceiver instance) {
+        WeatherUpdateReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        return instance;
+    }
+
+    private MainApplication injectApplicationImpl(MainApplication instance) {
+        // The first get() on either provider builds and caches that object. Later injections reuse
+        // it.
+        MainApplicationInjector.injectCalligraphyConfig(instance, (CalligraphyConfig) calligraphyConfigProvider.get());
+        MainApplicationInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        return instance;
+    }
+
+    private WeatherJobService injectSettingsHolderImpl(WeatherJobService instance) {
+        WeatherJobServiceInjector.injectDataManager(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        return instance;
+    }
+
+    private OngoingWeatherService injectServiceHolderImpl(OngoingWeatherService instance) {
+        OngoingWeatherServiceInjector.injectDataManager(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        return instance;
+    }
+
+    /**
+     * Order matters here. Each factory is handed the current value of a provider field, so a field
+     * must be assigned before any line that passes it on. Moving the contextProvider line below
+     * the SharedPrefsStoreFactory line would hand null to that factory. Nothing is built here;
+     * objects are made on first get().
+     */
+    private void initialize(AppModule appModuleParam) {
+        this.calligraphyConfigProvider = DoubleCheck.provider((Provider) CalligraphyConfigFactory.create(appModuleParam));
+        // Not wrapped in DoubleCheck, like appKeyProvider and baseUrlProvider. Each get() goes
+        // through the factory, and any caching is up to it.
+        this.contextProvider = (Provider<Context>) ContextFactory.create(appModuleParam);
+        this.appKeyProvider = AppKeyFactory.create(appModuleParam);
+        // The raw Provider casts skip generic checking. A factory whose type does not match its
+        // field shows up only as a ClassCastException where the value is used.
+        this.sharedPrefsStoreProvider = DoubleCheck.provider((Provider) SharedPrefsStoreFactory.create((Provider) this.contextProvider, (Provider) this.appKeyProvider));
+        this.secondaryStoreProvider = DoubleCheck.provider((Provider) SecondaryStoreFactory.create(appModuleParam, (Provider) this.sharedPrefsStoreProvider));
+        this.gsonProvider = DoubleCheck.provider((Provider) GsonFactory.create(appModuleParam));
+        this.okHttpClientProvider = DoubleCheck.provider((Provider) OkHttpClientFactory.create(appModuleParam));
+        this.baseUrlProvider = BaseUrlFactory.create(appModuleParam);
+        this.retrofitProvider = DoubleCheck.provider((Provider) RetrofitFactory.create(appModuleParam, (Provider) this.gsonProvider, (Provider) this.okHttpClientProvider, (Provider) this.baseUrlProvider));
+        this.apiHelperProvider = DoubleCheck.provider((Provider) ApiHelperFactory.create(appModuleParam, (Provider) this.retrofitProvider));
+        this.realmPlaceStoreProvider = DoubleCheck.provider((Provider) RealmPlaceStoreFactory.create((Provider) this.contextProvider));
+        this.settingsStoreProvider = DoubleCheck.provider((Provider) SettingsStoreFactory.create(appModuleParam, (Provider) this.realmPlaceStoreProvider));
+        // The first get() here pulls the whole chain beneath it: prefs stores, Gson, OkHttpClient,
+        // Retrofit, ApiHelper and the Realm place stores. Later calls reuse all of the memoized
+        // ones.
+        this.weatherRepositoryImplProvider = DoubleCheck.provider((Provider) RepositoryFactory.create((Provider) this.contextProvider, (Provider) this.secondaryStoreProvider, (Provider) this.apiHelperProvider, (Provider) this.settingsStoreProvider));
+        // A second memoized provider on top of the first. getAppContext() returns what
+        // DataStoreFactory makes from the WeatherRepositoryImpl, while receivers and services get
+        // the WeatherRepositoryImpl itself. The two are the same object only if that factory
+        // returns its argument.
+        this.weatherRepositoryProvider = DoubleCheck.provider((Provider) DataStoreFactory.create(appModuleParam, (Provider) this.weatherRepositoryImplProvider));
+    }
+
+    @Override
+    public WeatherRepository getAppContext() {
+        return this.weatherRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectSettingsHolder(WeatherJobService instance) {
+        injectSettingsHolderImpl(instance);
+    }
+
+    @Override
+    public void injectApplication(MainApplication application) {
+        injectApplicationImpl(application);
+    }
+
+    @Override
+    public void injectServiceHolder(OngoingWeatherService service) {
+        injectServiceHolderImpl(service);
+    }
+
+    @Override
+    public void injectReceiverA(WeatherNotificationReceiver receiverA) {
+        injectReceiverAImpl(receiverA);
+    }
+
+    @Override
+    public void injectReceiverC(WeatherUpdateReceiver receiverC) {
+        injectReceiverCImpl(receiverC);
+    }
+
+    public static final class AppComponentBuilder {
+        private AppModule appModule;
+
+        private AppComponentBuilder() {
+        }
+
+        public AppComponentBuilder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        /**
+         * A null module fails in appModule() with NullPointerException; a missing one fails here
+         * with IllegalStateException.
+         */
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            return new AppComponentImpl(appModule);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.component;
+
+import com.core.imosys.ui.aleart.AlertsActivity;
+import com.core.imosys.ui.daily.DailyActivity;
+import com.core.imosys.ui.detail.DetailFragment;
+import com.core.imosys.ui.dialog.language.LanguageDialog;
+import com.core.imosys.ui.dialog.update.UpdateDialog;
+import com.core.imosys.ui.feature.FeatureActivity;
+import com.core.imosys.ui.fragement_demo.DemoFragment;
+import com.core.imosys.ui.hourly.HourlyActivity;
+import com.core.imosys.ui.main.MainActivity;
+import com.core.imosys.ui.notification.NotiAcitivity;
+import com.core.imosys.ui.setting.MainSettingActivity;
+import com.core.imosys.ui.units.UnitsActivity;
+
+/**
+ * One method per screen; each hands a presenter to the instance passed in. UiComponentImpl builds
+ * a new presenter on every call, so injecting the same instance twice gives it a second presenter.
+ */
+public interface UiMembersInjector {
+    void injectMainSettingActivity(MainSettingActivity MainSettingActivity);
+
+    void injectAlertsActivity(AlertsActivity AlertsActivity);
+
+    void injectDetailFragment(DetailFragment DetailFragment);
+
+    void injectDemoFragment(DemoFragment DemoFragment);
+
+    void injectFeatureActivity(FeatureActivity FeatureActivity);
+
+    void injectDailyActivity(DailyActivity DailyActivity);
+
+    void injectMainActivity(MainActivity MainActivity);
+
+    void injectUpdateDialog(UpdateDialog UpdateDialog);
+
+    void injectUnitsActivity(UnitsActivity UnitsActivity);
+
+    void injectLanguageDialog(LanguageDialog LanguageDialog);
+
+    void injectNotificationActivity(NotiAcitivity NotiAcitivity);
+
+    void injectHourlyActivity(HourlyActivity HourlyActivity);
+}

@@ -1,0 +1,129 @@
+package app.model.editable;
+
+import app.model.snapshot.LogEntry;
+
+import com.core.imosys.data.network.model.weather.HourlyForecast;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+/**
+ * Persisted forecast for one hour, built from one HourlyForecast.
+ */
+public class DailyForecast extends RealmObject {
+	private String description;
+	private int tempHigh;
+	private String icon;
+	private long date;
+	private Bounds dayPart;
+	private Bounds nightPart;
+	private MutableProfile wind;
+	private int humidity;
+	
+	public DailyForecast() {
+	}
+	
+	public void setTempHigh(int tempHigh) {
+		this.tempHigh = tempHigh;
+	}
+	
+	public LogEntry toInfo() {
+		return new LogEntry(
+				getDate(),
+				getTempHigh(),
+				getIcon(),
+				
+				getDayPart() != null ? getDayPart().toEntity() : null,
+				getNightPart() != null ? getNightPart().toEntity() : null,
+				
+				getWind() != null ? getWind().toEntity() : null,
+				getHumidity(),
+				getDescription()
+		);
+	}
+	
+	public Bounds getNightPart() {
+		return nightPart;
+	}
+	
+	public Bounds getDayPart() {
+		return dayPart;
+	}
+	
+	public MutableProfile getWind() {
+		return wind;
+	}
+	
+	public void setNightPart(Bounds nightPart) {
+		this.nightPart = nightPart;
+	}
+	
+	public void setDayPart(Bounds dayPart) {
+		this.dayPart = dayPart;
+	}
+	
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	
+	public void setWind(MutableProfile wind) {
+		this.wind = wind;
+	}
+	
+	/**
+	 * Creates its three children through realm.createObject, so it must run inside a Realm write
+	 * transaction. Each call adds new managed objects. hourlyForecast and its temperature,
+	 * real-feel and wind parts must be non-null.
+	 */
+	public void updateFrom(HourlyForecast hourlyForecast, Realm realm) {
+		
+		setDescription(hourlyForecast.getDateTime());
+		setDate(hourlyForecast.getEpochDateTime());
+		setTempHigh(hourlyForecast.getWeatherIcon());
+		setIcon(hourlyForecast.getIconPhrase());
+		
+		setDayPart(realm.createObject(Bounds.class));
+		getDayPart().applyUpdate(hourlyForecast.getTemperature());
+		
+		setNightPart(realm.createObject(Bounds.class));
+		getNightPart().applyUpdate(hourlyForecast.getRealFeelTemperature());
+		
+		setWind(realm.createObject(MutableProfile.class));
+		getWind().applyUpdate(hourlyForecast.getWind());
+		
+		// Rounds to the nearest int, with halves rounding up: 42.5 gives 43, and 42.4 gives 42.
+		setHumidity(Math.round(hourlyForecast.getPrecipitationProbability()));
+	}
+	
+	public int getTempHigh() {
+		return tempHigh;
+	}
+	
+	public String getIcon() {
+		return icon;
+	}
+	
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+	
+	public String getDescription() {
+		return description;
+	}
+	
+	public void setHumidity(int humidity) {
+		this.humidity = humidity;
+	}
+	
+	public int getHumidity() {
+		return humidity;
+	}
+	
+	public long getDate() {
+		return date;
+	}
+	
+	public void setDate(long date) {
+		this.date = date;
+	}
+}

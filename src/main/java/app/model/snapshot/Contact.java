@@ -1,0 +1,24 @@
+package app.model.snapshot;
+
+/**
+ * Identity passes name and email through unchecked, so either may be null.
+ */
+public class Contact {
+
+    private String name;
+    private String email;
+
+    public Contact(String name, String email, float score) {
+        this.name = name;
+        this.email = email;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.prefs;
+
+/**
+ * Marker type with no members; holders can only inject or pass it.
+ */
+public interface PrefsStore {
+}

@@ -1,0 +1,64 @@
+package app.repository;
+
+import app.model.snapshot.Plan;
+import app.model.snapshot.Record;
+
+import com.core.imosys.data.network.api.model.HourlyItem;
+import com.core.imosys.data.network.response.ConditionsResponse;
+import com.core.imosys.data.network.response.DailyResponse;
+import com.google.android.libraries.places.api.model.Place;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Storage for saved places and the single Settings record. In RealmPlaceStore, reads return
+ * detached Plan or Record snapshots, and writes report no failure to the caller.
+ */
+public interface PlaceStore {
+
+    void setAutoUpdateEnabled(boolean enabled);
+
+    void initSettings();
+
+    /**
+     * May return null instead of an empty list.
+     */
+    List<Plan> getPlaces();
+
+    void setLocationUpdateEnabled(boolean enabled);
+
+    void setUpdateInterval(long intervalMillis);
+
+    void updatePlaceLatLng(String locationCode, double newLat, double newLon);
+
+    Record getSettings();
+
+    Plan getPlace(String pageId);
+
+    void setLanguage(String language);
+
+    void updatePlaceName(String locationCode, String displayName);
+
+    void updateLocationKey(String locationCode, String newLocationKey);
+
+    boolean hasPlace(String location);
+
+    void addPlace(Place place, boolean updateNewPlace);
+
+    void setFeatureFlags(boolean isWind, boolean isFeel, boolean isGust, int uvThreshold, boolean isDust, int gustThreshold);
+
+    /**
+     * The returned Realm is open; the caller must close it.
+     */
+    Realm getRealm();
+
+    void setAllFeatureFlags(boolean setWind, boolean setHumidity, boolean setPressure, boolean setRain, boolean setSnow, boolean setLightning, boolean setUV, boolean setAir, boolean setGust, boolean setStorm);
+
+    void removePlace(String pageId);
+
+    void updateAiqData(String locationCode, DailyResponse conditionsList,
+                       ConditionsResponse conditions, ArrayList<HourlyItem> hourlyDataList, int uvIndex);
+}

@@ -1,0 +1,14 @@
+package app.ui.base;
+
+import android.content.Context;
+
+/**
+ * Ads reach the view only between attachView and detachView.
+ */
+public interface Presenter <V extends AdView2> {
+
+    void attachView(V view);
+    void detachView();
+    void loadFbNativeAd(Context context);
+    void loadNativeAd(Context context);
+}

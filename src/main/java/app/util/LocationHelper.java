@@ -1,0 +1,107 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.location.LocationManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+import lib.play.services.core.tasks.FailureListener;
+import lib.play.services.core.tasks.PendingTask;
+import lib.play.services.core.tasks.SuccessListener;
+
+/**
+ * Checks whether GPS is on and, if it is not, runs a location settings check. checkGpsAndNotify
+ * needs the helper to be built with an Activity, because the context is cast to Activity there.
+ */
+public class LocationHelper {
+    private Context context;
+    private LocationRequest locationRequest;
+    private com.google.android.gms.location.g_2 settingsClient;
+    private LocationSettingsRequest settingsRequest;
+    private LocationManager locationManager;
+
+    public LocationHelper(Context context) {
+        this.context = context;
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        settingsClient = com.google.android.gms.location.d_2.b(context);
+        locationRequest = LocationRequest.b();
+        locationRequest.i(100);
+        locationRequest.g(10000);
+        locationRequest.f(2000);
+        LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2();
+        builder.a(locationRequest);
+        settingsRequest = builder.b();
+        builder.c(true);
+    }
+
+    public boolean isGpsEnabled() {
+        // Only the GPS provider counts. Other location providers being on makes no difference.
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    public void checkGpsAndNotify(final LocationCallback callback) {
+        // When GPS is already on, the callback runs synchronously on the calling thread.
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (callback != null)
+                callback.onResult(true);
+        } else {
+            PendingTask<com.google.android.gms.location.e_2> task = settingsClient.n(settingsRequest);
+            // Throws ClassCastException when the helper was built with a context that is not an
+            // Activity.
+            task.addSuccessListener((Activity) context, new SuccessListener<com.google.android.gms.location.e_2>() {
+                @Override
+                @SuppressLint("MissingPermission")
+                public void onSuccess(com.google.android.gms.location.e_2 locationSettingsResponse) {
+                    // All location settings are satisfied.
+                    if (callback != null)
+                        callback.onResult(true);
+                }
+            });
+
+            task.addFailureListener((Activity) context, new FailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    // Any failure that is not of this exception type makes the cast throw inside
+                    // the listener.
+                    int statusCode = ((com.google.android.gms.common.api.b_2) e).b();
+                    switch (statusCode) {
+                        case 6:
+                            // Location settings are not satisfied, but this can be fixed
+                            // by showing the user a dialog.
+                            try {
+                                com.google.android.gms.common.api.i_2 resolvable = (com.google.android.gms.common.api.i_2) e;
+                                // On this path, and for status codes other than the two handled
+                                // here, the callback is never called.
+                                resolvable.d((Activity) context, 1009);
+                            } catch (IntentSender.SendIntentException sendEx) {
+                                Log.i("ContentValues", "PendingIntent unable to execute request.");
+                            }
+                            break;
+                        case 8502:
+                            // Location settings are not satisfied and cannot be fixed here.
+                            String errorMessage = "Location settings are inadequate, and cannot be " +
+                                    "fixed here. Fix in Settings.";
+                            Log.e("ContentValues", errorMessage);
+                            // The same text is shown to the user as a long toast as well as
+                            // logged.
+                            Toast.makeText((Activity) context, errorMessage, Toast.LENGTH_LONG).show();
+                            break;
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Receives true when GPS is on or the settings check succeeds. This class never passes false.
+     */
+    public interface LocationCallback {
+        void onResult(boolean result);
+    }
+}

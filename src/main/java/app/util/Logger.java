@@ -1,0 +1,26 @@
+package app.util;
+
+/**
+ * Logging calls are no-ops.
+ */
+public class Logger {
+
+    /**
+     * Every method ignores its argument, so messages cost only the string building at the call
+     * sites.
+     */
+    public static void logBanner(String message) {
+    }
+
+    public static void logError(String message) {
+    }
+
+    public static void logDebug(String message) {
+    }
+
+    public static void logInfo(String message) {
+    }
+
+    public static void logWarning(String message) {
+    }
+}

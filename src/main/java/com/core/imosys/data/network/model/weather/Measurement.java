@@ -1,0 +1,10 @@
+package com.core.imosys.data.network.model.weather;
+
+/**
+ * Pairs an Amount with a Speed. CurrentConditions uses it for temperature, pressure and
+ * visibility.
+ */
+public abstract class Measurement {
+    public abstract Amount getAmount();
+    public abstract Speed getSpeed();
+}

@@ -1,0 +1,9 @@
+package com.core.imosys.data.network.model.weather;
+
+/**
+ * Maximum and minimum as separate Amounts. DailyDetail holds one per day.
+ */
+public abstract  class TemperatureExtremes {
+    public abstract  Amount getMaximum();
+    public abstract Amount getMinimum();
+}

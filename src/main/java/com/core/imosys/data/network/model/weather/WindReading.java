@@ -1,0 +1,9 @@
+package com.core.imosys.data.network.model.weather;
+
+/**
+ * Used by CurrentConditions. It gives direction and gust but no plain speed.
+ */
+public abstract class WindReading {
+    public abstract  Phrase getDirection();
+    public abstract  Measurement getGust();
+}

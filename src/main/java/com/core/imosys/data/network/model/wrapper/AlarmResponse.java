@@ -1,0 +1,17 @@
+package com.core.imosys.data.network.model.wrapper;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps the JSON data array. getData returns the field itself, or null when the key is absent.
+ */
+public class AlarmResponse {
+    @SerializedName("data")
+    private ArrayList<AlarmItem> data;
+
+    public ArrayList<AlarmItem> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,185 @@
+package com.core.imosys.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.snapshot.Point;
+import app.model.snapshot.Record;
+import app.model.snapshot.Segment;
+import app.util.TimeUtils;
+import app.util.WeatherIcons;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.dorsato.iptv.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Daily forecast list that mixes forecast rows with native ad rows. A null entry in items marks an
+ * ad slot, whose ad is looked up in nativeAds by adapter position.
+ */
+public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context context;
+    private ArrayList<Segment> items;
+    private Record preferences;
+    /**
+     * Type 1 is a daily row and 0 an ad row. onCreateViewHolder treats any value other than 1 as
+     * an ad.
+     */
+    private static int viewTypeDaily = 1;
+    private static int viewTypeAdmob = 0;
+
+
+    public DailyAdapter(Context context, ArrayList<Segment> items, Record pre) {
+        this.context = context;
+        this.items = items;
+        this.preferences = pre;
+    }
+
+    /**
+     * Inserts a null at pos (0 to size). With five rows, pos 2 moves old rows 2 to 4 down to 3 to
+     * 5. This is the caller's own list, so the caller sees the null too. Existing keys in
+     * nativeAds are not moved.
+     */
+    public void addNativeAd(UnifiedNativeAd nativeAd, int pos) {
+        items.add(pos, null);
+        nativeAds.put(pos, nativeAd);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only nullness decides the type, so any null Segment renders as an ad row.
+        if (items.get(position) == null) {
+            return viewTypeAdmob;
+        } else {
+            return viewTypeDaily;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof VDailyHolder) {
+            ((VDailyHolder) holder).bindItem(items.get(position));
+        } else {
+            if (holder instanceof VHAdmodNativeHolder) {
+                VHAdmodNativeHolder vHAdmodNativeHolder = (VHAdmodNativeHolder) holder;
+                if (nativeAds.size() > 0) {
+                    UnifiedNativeAd nativeAd;
+                    // If no ad is keyed at this position, setNativeAd receives null.
+                    nativeAd = nativeAds.get(position);
+                    vHAdmodNativeHolder.templateView.setNativeAd(nativeAd);
+                }
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == viewTypeDaily) {
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily, parent, false);
+            return new VDailyHolder(view);
+        } else {
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admod_native, parent, false);
+            return new VHAdmodNativeHolder(view);
+        }
+
+    }
+
+    class VDailyHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.icon_weather)
+        GifImageView iconWeather;
+        @BindView(R.id.date_time)
+        TextView dateTime;
+        @BindView(R.id.max_temp_value)
+        TextView maxTempValue;
+        @BindView(R.id.min_temp_value)
+        TextView minTempValue;
+        @BindView(R.id.weather_day_pharse)
+        TextView weatherDayPharse;
+        @BindView(R.id.weather_night_pharse)
+        TextView weatherNightPharse;
+
+        private boolean useMetric;
+        @BindView(R.id.preciptation_pecent)
+        TextView preciptation_pecent;
+
+        private VDailyHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            // The unit choice is read once per holder, at creation.
+            useMetric = preferences.getAlerts().isUseMetric();
+        }
+
+        private void bindItem(Segment item) {
+            // Each view is set only when its source is present. Otherwise it keeps content from
+            // the row this holder last showed.
+            if (item != null) {
+                Point point = item.getEnd();
+                if (
+                        item.getStartAlert() != null
+                                && item.getStartAlert().getIconCode() > 0) {
+                    iconWeather.setImageResource(WeatherIcons
+                            .getIconResId(context, item.getStartAlert().getIconCode(), true));
+                }
+
+                if (!TextUtils.isEmpty(item.getTitle())) {
+                    dateTime.setText(TimeUtils.formatDateOrDash(context, item.getTitle()));
+                }
+                if (point != null) {
+                    // X is the metric value and Y the other unit. Math.round gives 21.6 as 22 and
+                    // -2.5 as -2. The end point fills the maximum and the start point the minimum.
+                    maxTempValue.setText((useMetric ? Math.round(item.getEnd().getX()) : Math.round(item.getEnd().getY())) + "");
+                }
+                if (item.getStart() != null) {
+                    minTempValue.setText((useMetric ? Math.round(item.getStart().getX()) : Math.round(item.getStart().getY())) + "");
+                }
+                if (item.getStartAlert() != null) {
+                    weatherDayPharse.setText(context.getString(R.string.day_day_label) + " " + item.getStartAlert().getPhrase());
+                }
+                if (item.getEndAlert() != null) {
+                    weatherNightPharse.setText(context.getString(R.string.night_night_label) + " " + item.getEndAlert().getPhrase());
+                }
+                if (item.getStartAlert() != null) {
+                    // Comes from the start alert only. The end alert's value is never shown.
+                    preciptation_pecent.setText(item.getStartAlert().getPrecipitationPercent() + "%");
+                }
+
+            }
+        }
+    }
+
+    class VHAdmodNativeHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.adView)
+        TemplateView templateView;
+
+        public VHAdmodNativeHolder(@NonNull View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    private Map<Integer, UnifiedNativeAd> nativeAds = new HashMap<>();
+
+}

@@ -1,0 +1,140 @@
+package com.core.imosys.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.snapshot.Plan;
+import app.model.snapshot.Record;
+import app.util.Logger;
+import app.util.WeatherIcons;
+
+import b.c.a.c_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorsato.iptv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Shows one header card per Plan. The card at position 0 never offers delete.
+ */
+public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VHLocationView> {
+
+    private List<Plan> locations = new ArrayList<>();
+    private OnLocationClickListener listener;
+    private Record settings;
+    private Context context;
+
+    /**
+     * Copies the given plans into its own list, so later changes to the caller's list are not seen
+     * until updateLocations is called.
+     */
+    public NavigationAdapter(Context context, List<Plan> locations, OnLocationClickListener listener, Record settings) {
+        this.context = context;
+        this.locations.addAll(locations);
+        this.listener = listener;
+        this.settings = settings;
+    }
+
+    class VHLocationView extends RecyclerView.ViewHolder {
+        @BindView(R.id.bg_image)
+        ImageView bgImage;
+
+        @BindView(R.id.today_degree_value)
+        TextView todayDegreeValue;
+
+        @BindView(R.id.unit_real)
+        TextView unitReal;
+
+        @BindView(R.id.icon_weather)
+        GifImageView iconWeather;
+
+        @BindView(R.id.location)
+        TextView location;
+
+        @BindView(R.id.layout_delete)
+        FrameLayout layout_delete;
+
+        /**
+         * Read once, when the holder is constructed, so settings must be non-null by then.
+         */
+        boolean useCelsius = settings.getAlerts().isCelsius();
+
+        private VHLocationView(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        private void bindLocation(Plan plan) {
+            // Plans with no start reading leave the card's views as they were.
+            if (plan == null || plan.getStart() == null) return;
+            // background image for the weather code
+            c_2.t(context).o(WeatherIcons.getBackgroundImage(context, plan.getRevision())).m(bgImage);
+
+            // today degree and unit
+            unitReal.setText(useCelsius ? "C" : "F");
+            // Rounded to the nearest whole degree, e.g. 21.5 shows as "22" and -0.4 as "0".
+            todayDegreeValue.setText("" + Math.round(useCelsius ? plan.getStart().getCelsius() : plan.getStart().getFahrenheit()) + "");
+
+            // A revision of 0 or below keeps the icon already shown.
+            if (plan.getRevision() > 0) {
+                iconWeather.setImageResource(WeatherIcons.getIconResId(context, plan.getRevision(), true));
+            }
+            Logger.logBanner("Bind Data = "+plan.getSubtitle());
+            location.setText(plan.getSubtitle());
+        }
+
+        @OnClick(R.id.layout_delete)
+        public void onViewClicked() {
+            // Reports the holder's current adapter position, which can differ from the one it was
+            // bound at.
+            if (listener!=null)
+                listener.onLocationClick(locations.get(getAdapterPosition()),getAdapterPosition());
+        }
+    }
+
+    @NonNull
+    @Override
+    public VHLocationView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nav_header, parent, false);
+        return new VHLocationView(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VHLocationView holder, int position) {
+        holder.bindLocation(locations.get(position));
+        // Position 0 hides the delete control, so the first location cannot be removed from this
+        // list.
+        holder.layout_delete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public void updateLocations(List<Plan> plans, Record settings){
+        locations.clear();
+        locations.addAll(plans);
+        this.settings = settings;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return locations.size();
+    }
+
+    public interface OnLocationClickListener{
+        void onLocationClick(Plan location, int pos);
+    }
+}

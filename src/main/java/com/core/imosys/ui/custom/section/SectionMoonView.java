@@ -1,0 +1,131 @@
+package com.core.imosys.ui.custom.section;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.weather.data.WeatherRepository;
+import app.model.snapshot.Plan;
+import app.model.snapshot.Record;
+import app.weather.core.util.MoonUtils;
+
+import butterknife.BindView;
+
+import com.dorsato.iptv.R;
+
+import io.realm.RealmChangeListener;
+
+/**
+ * Moon section for one place. It redraws on place-store changes, but only when the plan's
+ * timestamp has moved past the one stored at first load.
+ */
+public class SectionMoonView extends LinearLayout implements RealmChangeListener {
+
+    @BindView(R.id.moon_view_today)
+    ImageView moonViewToday;
+    @BindView(R.id.moon_today_pharse)
+    TextView moonTodayPharse;
+    @BindView(R.id.moon_view_full)
+    ImageView moonViewFull;
+    @BindView(R.id.full_moon_date)
+    TextView fullMoonDate;
+    @BindView(R.id.moon_view_new)
+    ImageView moonViewNew;
+    @BindView(R.id.new_moon_date)
+    TextView newMoonDate;
+    @BindView(R.id.section_moon)
+    LinearLayout sectionMoon;
+    private WeatherRepository repository;
+    private String placeId;
+    private Context context;
+    private long lastTimestamp;
+
+    protected SectionMoonView() {
+        super(null);
+    }
+
+    /**
+     * Only the first segment's status is used. A null plan or record, or a missing segment or
+     * status, leaves the views unchanged. The full and new moon dates come from the context alone,
+     * not from the plan.
+     */
+    private void updateViews(Plan plan, Record record) {
+        if (plan != null && record != null) {
+            if (plan.getSegments() == null) return;
+            if (plan.getSegments().size() <= 0) return;
+            if (plan.getSegments().get(0).getStatus() == null) return;
+            String phase = plan.getSegments().get(0).getStatus().getPhase();
+            int moonAge = plan.getSegments().get(0).getStatus().getAge();
+            moonTodayPharse.setText(phase);
+            moonViewToday.setImageResource(MoonUtils.getMoonIcon(context, moonAge));
+            fullMoonDate.setText(MoonUtils.getFullMoonDate(context));
+            newMoonDate.setText(MoonUtils.getNewMoonDate(context));
+        }
+    }
+
+    /**
+     * Stores the plan timestamp before drawing so later change callbacks can skip plans that are
+     * not newer. Any exception, such as a null plan, is swallowed and the views keep their old
+     * content.
+     */
+    private void loadData() {
+        try {
+            if (repository != null) {
+                Plan plan = repository.getPlan(placeId);
+                Record record = repository.getRecord();
+                lastTimestamp = plan.getTimestamp();
+                updateViews(plan, record);
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * Redraws only when the plan timestamp is strictly greater. An equal timestamp counts as
+     * unchanged, and record changes alone never trigger a redraw.
+     */
+    private void reloadIfChanged() {
+        try {
+            if (repository != null) {
+                Plan plan = repository.getPlan(placeId);
+                if (lastTimestamp < plan.getTimestamp()) {
+                    Record record = repository.getRecord();
+                    updateViews(plan, record);
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * The repository must be non-null here. The listener added before the first load is removed
+     * again in onDetachedFromWindow.
+     */
+    public void bind(WeatherRepository weatherRepository, String placeId){
+        this.placeId = placeId;
+        this.repository = weatherRepository;
+        repository.getPlaceStore().addChangeListener(this);
+        loadData();
+    }
+
+    /**
+     * Unregisters so change callbacks stop reaching a view that is off screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        if(repository != null){
+            repository.getPlaceStore().removeChangeListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onChange(@NonNull Object o) {
+        reloadIfChanged();
+    }
+}

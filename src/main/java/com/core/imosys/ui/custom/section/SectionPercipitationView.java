@@ -1,0 +1,229 @@
+package com.core.imosys.ui.custom.section;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import app.weather.data.WeatherRepository;
+import app.model.snapshot.Plan;
+import app.model.snapshot.Record;
+import app.util.Logger;
+import app.util.TimeUtils;
+
+import b.f.a.a.f.b.e_2;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.dorsato.iptv.R;
+
+import io.realm.RealmChangeListener;
+
+import java.util.ArrayList;
+
+public class SectionPercipitationView extends LinearLayout implements RealmChangeListener {
+
+    @BindView(R.id.preciptation_chart_view)
+    LineChart mChart;
+    @BindView(R.id.time_1)
+    TextView time1;
+    @BindView(R.id.time_2)
+    TextView time2;
+    @BindView(R.id.time_3)
+    TextView time3;
+    @BindView(R.id.time_4)
+    TextView time4;
+    @BindView(R.id.time_5)
+    TextView time5;
+    @BindView(R.id.time_6)
+    TextView time6;
+    @BindView(R.id.section_pre)
+    LinearLayout sectionPre;
+    private WeatherRepository repository;
+    private String placeId;
+    private Context context;
+    private long lastTimestamp;
+    private long lastRecordTime;
+
+    /**
+     * Number of points charted. A plan with this many entries or fewer draws nothing at all.
+     */
+    private static final int MAX_IMOSYS_LENGTH = 20;
+
+    protected SectionPercipitationView() {
+        super(null);
+    }
+
+    /**
+     * Needs strictly more than MAX_IMOSYS_LENGTH entries, so at least 21, because the sixth time
+     * label reads index 20. Both timestamps are stored even when the list is too short, so a
+     * repeat callback with the same data does not redraw.
+     */
+    private void updateViews(Plan plan, Record record) {
+        if (plan != null && record != null) {
+            lastRecordTime = record.getCreatedAt();
+            lastTimestamp = plan.getTimestamp();
+            if (plan.getEntries() != null && plan.getEntries().size() > MAX_IMOSYS_LENGTH) {
+                int[] values = new int[MAX_IMOSYS_LENGTH];
+                // Points are entries 0 to 19. Labels sit on every fourth entry (0, 4, 8, 12, 16,
+                // 20), so the last label is one step past the last point.
+                for (int i = 0; i< MAX_IMOSYS_LENGTH; i++) {
+                    values[i] = plan.getEntries().get(i).getCount();
+                }
+                showValues(values);
+
+                // If getAlerts() returns null, the exception reaches the caller's catch after the
+                // chart is already updated. The time labels then keep their old text.
+                boolean is24HourFormat = record.getAlerts().use24HourFormat();
+                if (plan.getEntries().get(0) != null) {
+                    String moment1 = plan.getEntries().get(0).getNote();
+                    String moment2 = plan.getEntries().get(4).getNote();
+                    String moment3 = plan.getEntries().get(8).getNote();
+                    String moment4 = plan.getEntries().get(12).getNote();
+                    String moment5 = plan.getEntries().get(16).getNote();
+                    String moment6 = plan.getEntries().get(20).getNote();
+
+                    time1.setText(TimeUtils.formatTimeStyled(moment1, is24HourFormat));
+                    time2.setText(TimeUtils.formatTimeStyled(moment2, is24HourFormat));
+                    time3.setText(TimeUtils.formatTimeStyled(moment3, is24HourFormat));
+                    time4.setText(TimeUtils.formatTimeStyled(moment4, is24HourFormat));
+                    time5.setText(TimeUtils.formatTimeStyled(moment5, is24HourFormat));
+                    time6.setText(TimeUtils.formatTimeStyled(moment6, is24HourFormat));
+
+                }
+            }
+
+        }
+    }
+
+    private void showValues(int[] values) {
+        Logger.logError("Set Data = " + values[0]);
+
+        setData(values);
+    }
+
+    /**
+     * Redraws when either the plan or the record is strictly newer than what was last drawn. A
+     * null plan or record throws inside the try and is ignored.
+     */
+    private void reloadIfChanged() {
+        try {
+            if (repository != null) {
+                Plan plan = repository.getPlan(placeId);
+                Record record = repository.getRecord();
+                if (lastTimestamp < plan.getTimestamp() || lastRecordTime < record.getCreatedAt()) {
+                    updateViews(plan, record);
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    private void loadData() {
+        try {
+            if (repository != null) {
+                Plan plan = repository.getPlan(placeId);
+                Record record = repository.getRecord();
+                lastTimestamp = plan.getTimestamp();
+                updateViews(plan, record);
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * Each value becomes a point at (index, value), e.g. {0, 10, 35} gives (0,0), (1,10), (2,35).
+     * If the chart already has a data set, the first one is reused with the new points. Otherwise
+     * a white cubic set is built and installed.
+     */
+    private void setData(int[] count) {
+
+        ArrayList<Entry> values = new ArrayList<>();
+
+        for (int i = 0; i < count.length; i++) {
+            values.add(new Entry(i, (int) count[i]));
+        }
+
+        LineDataSet set1;
+
+        if (mChart.getData() != null &&
+                ((LineData) mChart.getData()).e() > 0) {
+            set1 = (LineDataSet) ((LineData) mChart.getData()).d(0);
+            set1.y0(values);
+            set1.p0(false);
+            set1.J0(false);
+            ((LineData) mChart.getData()).q();
+            mChart.t();
+        } else {
+            set1 = new LineDataSet(values, "Unit: %");
+
+            set1.n0(Color.WHITE);
+            set1.K0(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.o0(false);
+            set1.n0(Color.WHITE);
+            set1.G0(Color.WHITE);
+            set1.D0(1f);
+            set1.H0(2f);
+            set1.I0(false);
+            set1.t0(9f);
+            set1.A0(true);
+            set1.q0(1);
+            set1.s0(Color.WHITE);
+            set1.E0();
+            set1.r0(15f);
+            set1.p0(false);
+            set1.J0(false);
+            if (b.f.a.a.i.h_2.q() >= 18) {
+                // fill drawable only supported on api level 18 and above
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_red);
+                set1.C0(drawable);
+            } else {
+                set1.B0(Color.WHITE);
+            }
+
+            ArrayList<e_2> dataSets = new ArrayList<>();
+            dataSets.add(set1); // add the datasets
+
+            // create a data object with the datasets
+            LineData data = new LineData(dataSets);
+            // set data
+            mChart.setData(data);
+        }
+
+        // Runs for both branches so the chart repaints with the new points.
+        mChart.invalidate();
+    }
+
+    /**
+     * The repository must be non-null. The listener added here is removed in onDetachedFromWindow.
+     */
+    public void bind(WeatherRepository repository, String placeId){
+        this.placeId = placeId;
+        this.repository = repository;
+        repository.getPlaceStore().addChangeListener(this);
+        loadData();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(repository != null){
+            repository.getPlaceStore().removeChangeListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onChange(@NonNull Object o) {
+        reloadIfChanged();
+    }
+}

@@ -1,0 +1,136 @@
+package com.core.imosys.ui.custom.section;
+
+import android.view.KeyEvent;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import app.weather.data.WeatherRepository;
+import app.model.snapshot.Plan;
+import app.model.snapshot.Record;
+import app.util.Logger;
+import app.util.WeatherIcons;
+
+import butterknife.BindView;
+
+import com.dorsato.iptv.R;
+
+import io.realm.RealmChangeListener;
+
+/**
+ * Section showing a radar web page for the plan of pageId. It redraws when the Realm changes and
+ * the plan timestamp has grown.
+ */
+public class SectionRadarView extends LinearLayout implements RealmChangeListener {
+    @BindView(R.id.section_radar)
+    LinearLayout sectionRadar;
+    @BindView(R.id.wind_radar)
+    WebView mWindRadar;
+
+    private WeatherRepository dataManager;
+    private String pageId;
+    private long lastUpdateTime;
+
+    protected SectionRadarView() {
+        super(null);
+    }
+
+    /**
+     * Does nothing unless both plan and record are non-null, so the view keeps whatever visibility
+     * it had before.
+     */
+    private void renderRadar(Plan plan, Record record) {
+        if (plan != null && record != null) {
+            mWindRadar.setVisibility(VISIBLE);
+            mWindRadar.getSettings().setJavaScriptEnabled(true);
+            // This client consumes every key event and every navigation request, so the page stays
+            // on the loaded radar URL.
+            mWindRadar.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+                    return true;
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                    return true;
+                }
+
+
+                @Override
+                public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    super.onReceivedError(view, request, error);
+                    // Any resource error hides the whole radar view. Only a later renderRadar call
+                    // makes it visible again.
+                    mWindRadar.setVisibility(GONE);
+                }
+            });
+
+            mWindRadar.loadUrl(WeatherIcons.buildRadarUrl(plan.getLatitude(), plan.getLongitude()));
+            mWindRadar.setOnClickListener(v -> {
+            });
+
+            // Swallow all touches so the radar page cannot be scrolled or navigated
+            mWindRadar.setOnTouchListener((v, event) -> true);
+        }
+
+    }
+
+    /**
+     * Any exception, including one from a null plan, is swallowed and leaves the view unchanged.
+     */
+    private void loadData() {
+        try {
+            if (dataManager != null) {
+                Plan plan = dataManager.getPlan(pageId);
+                Record record = dataManager.getRecord();
+                // The timestamp is stored before rendering, so reloadIfChanged redraws only for a
+                // strictly newer plan.
+                lastUpdateTime = plan.getTimestamp();
+                renderRadar(plan, record);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void reloadIfChanged() {
+        try {
+            if (dataManager != null) {
+                Plan plan = dataManager.getPlan(pageId);
+                if (lastUpdateTime < plan.getTimestamp()) {
+                    Record settings = dataManager.getRecord();
+                    renderRadar(plan, settings);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void bind(WeatherRepository dataManager, String pageId) {
+        Logger.logBanner("Section Radar");
+        this.pageId = pageId;
+        this.dataManager = dataManager;
+        // The listener is registered before the first load so later changes are seen.
+        // onDetachedFromWindow removes it again.
+        dataManager.getRealm().addChangeListener(this);
+        loadData();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // dataManager is null when bind was never called, so there is nothing to unregister.
+        if (dataManager != null) {
+            dataManager.getRealm().removeChangeListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onChange(@NonNull Object o) {
+        reloadIfChanged();
+    }
+}

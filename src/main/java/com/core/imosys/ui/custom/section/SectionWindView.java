@@ -1,0 +1,145 @@
+package com.core.imosys.ui.custom.section;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.weather.data.WeatherRepository;
+import app.model.snapshot.Plan;
+import app.model.snapshot.ProfileSnapshot;
+import app.model.snapshot.Record;
+
+import butterknife.BindView;
+
+import com.dorsato.iptv.R;
+
+import io.realm.RealmChangeListener;
+
+/**
+ * Section showing a wind value, unit label and direction. It redraws when either the plan
+ * timestamp or the record creation time grows.
+ */
+public class SectionWindView extends LinearLayout implements RealmChangeListener {
+    @BindView(R.id.wind_value)
+    TextView windValue;
+    @BindView(R.id.wind_unit)
+    TextView windUnit;
+    @BindView(R.id.wind_direction)
+    TextView windDirection;
+    @BindView(R.id.section_wind)
+    LinearLayout sectionWind;
+    private long lastUpdateTime;
+    private long lastSettingsTime;
+
+    private WeatherRepository dataManager;
+    private String pageId;
+
+    protected SectionWindView() {
+        super(null);
+    }
+
+    private void renderWind(Plan plan, Record record) {
+        if (plan != null && record != null) {
+            // Both timestamps are stored before the segment and profile checks. An incomplete plan
+            // still counts as seen and is not retried for the same values.
+            lastUpdateTime = plan.getTimestamp();
+            lastSettingsTime = record.getCreatedAt();
+            if (plan.getSegments() != null && plan.getSegments().size() > 0) {
+                // The unit index selects both the profile field and the label. Only indices 1 to 6
+                // are handled.
+                int windUnitIndex = record.getAlerts().getWindUnit();
+                ProfileSnapshot profile = plan.getProfile();
+                if (profile != null) {
+                    // Values are shown rounded, so 12.5 displays as "13".
+                    switch (windUnitIndex) {
+                        case 1: {// km/h
+                            windValue.setText(Math.round(profile.getHeight()) + "");
+                            windUnit.setText("Kmh");
+                            break;
+                        }
+                        case 2: {
+                            windValue.setText(Math.round(profile.getWeight()) + "");
+                            windUnit.setText("Kph");
+                            break;
+                        }
+                        case 3: {
+                            windValue.setText(Math.round(profile.getBodyFat()) + "");
+                            windUnit.setText("Mph");
+                            break;
+                        }
+                        case 4: { // m/s
+                            windValue.setText(Math.round(profile.getMuscleMass()) + "");
+                            windUnit.setText("Ms");
+                            break;
+                        }
+                        case 5: { // Beaufort
+                            windValue.setText(Math.round(profile.getWaterPercent()) + "");
+                            windUnit.setText("Beaufort");
+                            break;
+                        }
+                        case 6: { // ft/s
+                            windValue.setText(Math.round(profile.getWaterPercent()) + "");
+                            windUnit.setText("Ft/s");
+                            break;
+                        }
+                        // Any other index returns before the direction is set, leaving all three
+                        // text views as they were.
+                        default:
+                            return;
+                    }
+                    windDirection.setText(profile.getNote());
+                }
+            }
+        }
+    }
+
+    private void loadData() {
+        try {
+            if (dataManager != null) {
+                Plan plan = dataManager.getPlan(pageId);
+                Record record = dataManager.getRecord();
+
+                // The timestamps are set inside renderWind, so a null plan or record leaves them
+                // unchanged.
+                renderWind(plan, record);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void reloadIfChanged() {
+        try {
+            if (dataManager != null) {
+                Plan plan = dataManager.getPlan(pageId);
+                Record record = dataManager.getRecord();
+                // Either a newer plan or a newer record triggers a redraw. Equal values do not.
+                if (lastUpdateTime < plan.getTimestamp() || lastSettingsTime < record.getCreatedAt()) {
+                    renderWind(plan, record);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void bind(WeatherRepository dataManager, String pageId) {
+        this.pageId = pageId;
+        this.dataManager = dataManager;
+        dataManager.getRealm().addChangeListener(this);
+        loadData();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Null when bind was never called.
+        if (dataManager != null) {
+            dataManager.getRealm().removeChangeListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onChange(@NonNull Object o) {
+        reloadIfChanged();
+    }
+}

@@ -1,0 +1,45 @@
+package com.core.imosys.ui.custom.section;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsato.iptv.R;
+
+/**
+ * Binds the four wind views by id. A missing or wrongly typed view throws during construction.
+ */
+public class SectionWindView_ViewBinding implements Unbinder {
+  private SectionWindView target;
+
+  @UiThread
+  public SectionWindView_ViewBinding(SectionWindView target, View source) {
+    this.target = target;
+
+    target.windValue = Utils.findRequiredViewAsType(source, R.id.wind_value, "field 'windValue'", TextView.class);
+    target.windUnit = Utils.findRequiredViewAsType(source, R.id.wind_unit, "field 'windUnit'", TextView.class);
+    target.windDirection = Utils.findRequiredViewAsType(source, R.id.wind_direction, "field 'windDirection'", TextView.class);
+    target.sectionWind = Utils.findRequiredViewAsType(source, R.id.section_wind, "field 'sectionWind'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SectionWindView target = this.target;
+    // A second unbind throws, because the first call cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the section's references to the unbound views.
+    target.windValue = null;
+    target.windUnit = null;
+    target.windDirection = null;
+    target.sectionWind = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.core.imosys.ui.daily;
+
+import android.text.TextUtils;
+
+import app.weather.data.WeatherRepository;
+import app.ui.base.BaseActivity;
+import app.ui.base.NativePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter that passes the plan's segments and the record to the daily view.
+ */
+public class DailyPresenter<V extends DailyView> extends NativePresenter<V> implements DailyMvpPresenter<V> {
+
+    @Inject
+    public DailyPresenter(WeatherRepository dataManager, e.b.k.a_2 interactor) {
+        super(dataManager, interactor);
+    }
+
+    @Override
+    public void loadDailyForecast(BaseActivity activity, String pageId) {
+        // A null or empty page id leaves the view unchanged. Otherwise the segments of that id's
+        // plan are shown.
+        if (pageId != null && !TextUtils.isEmpty(pageId)) {
+            getView().showDailyForecast(getDataManager().getPlan(pageId).getSegments(),
+                    getDataManager().getRecord());
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.core.imosys.ui.dialog.language;
+
+import android.widget.RadioGroup;
+
+import app.ui.base.AdView2;
+
+import com.core.imosys.data.network.model.language.Language;
+
+import java.util.ArrayList;
+
+public interface LanguageView extends AdView2 {
+
+    /**
+     * Gives the presenter the group whose checked id is the index of the chosen language.
+     */
+    RadioGroup getGroupLanguage();
+
+    void showLanguages(ArrayList<Language> languages, String selectedId);
+
+    void onLanguageSaved();
+}

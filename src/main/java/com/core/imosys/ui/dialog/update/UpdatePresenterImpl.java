@@ -1,0 +1,40 @@
+package com.core.imosys.ui.dialog.update;
+
+import app.weather.data.WeatherRepository;
+import app.ui.base.BaseActivity;
+import app.ui.base.NativePresenter;
+
+import javax.inject.Inject;
+
+public class UpdatePresenterImpl<V extends UpdateView> extends NativePresenter<V>
+        implements UpdatePresenter<V> {
+    private BaseActivity view3;
+
+    @Inject public UpdatePresenterImpl(WeatherRepository dataManager,
+            e.b.k.a_2 compositeDisposable) {
+        super(dataManager, compositeDisposable);
+    }
+
+    @Override public void loadCurrentFrequency(BaseActivity view) {
+        this.view3 = view;
+        // The stored value is a long in minutes. Any value other than the four below leaves no
+        // button checked.
+        long freq = getDataManager().getPreferences().getUpdateFrequency().get();
+        // Check the radio button matching the stored frequency, if any
+        if (freq == 30L) {
+            getView().getRadioGroup().check(getView().getRd30().getId());
+        } else if (freq == 60L) {
+            getView().getRadioGroup().check(getView().getRd1h().getId());
+        } else if (freq == 120L) {
+            getView().getRadioGroup().check(getView().getRd2h().getId());
+        } else if (freq == 180L) {
+            getView().getRadioGroup().check(getView().getRd3h().getId());
+        }
+    }
+
+    @Override public void setFrequency(int freq) {
+        // The new value is stored before the dialog is closed.
+        getDataManager().setUpdateFrequency(freq);
+        getView().closeScreen();
+    }
+}

@@ -1,0 +1,11 @@
+package com.core.imosys.ui.hourly;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.Presenter;
+
+public interface HourlyPresenter<V extends HourlyView> extends Presenter<V> {
+    /**
+     * planId picks the plan; a null or empty id loads nothing.
+     */
+    void loadHourlyDetail(BaseActivity activity, String planId);
+}

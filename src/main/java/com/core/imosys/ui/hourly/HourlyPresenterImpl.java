@@ -1,0 +1,31 @@
+package com.core.imosys.ui.hourly;
+
+import android.text.TextUtils;
+
+import app.weather.data.WeatherRepository;
+import app.ui.base.BaseActivity;
+import app.ui.base.NativePresenter;
+
+import e.b.k.a_2;
+
+import javax.inject.Inject;
+
+/**
+ * Loads one plan's entries and passes them, with the current record, to the view.
+ */
+public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V> implements HourlyPresenter<V> {
+    @Inject
+    public HourlyPresenterImpl(WeatherRepository dataManager, a_2 helper) {
+        super(dataManager, helper);
+    }
+
+    @Override
+    public void loadHourlyDetail(BaseActivity activity, String planId) {
+        // A null or empty id skips the call, so showHourlyList never runs and the list stays
+        // empty.
+        if (planId != null && !TextUtils.isEmpty(planId)) {
+            ((HourlyView)this.getView()).showHourlyList(this.getDataManager().getPlanDetail(planId).getEntries(), this.getDataManager().getRecord());
+        }
+
+    }
+}

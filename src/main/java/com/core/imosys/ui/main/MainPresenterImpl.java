@@ -1,0 +1,166 @@
+package com.core.imosys.ui.main;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.weather.data.WeatherRepository;
+import app.model.snapshot.Plan;
+import app.model.snapshot.Record;
+import app.ui.base.BaseActivity;
+import app.ui.base.NativePresenter;
+
+import com.core.imosys.ui.detail.DetailFragment;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.j;
+import com.dorsato.iptv.R;
+
+import e.b.k.a_2;
+
+import io.realm.v;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Keeps the pager pages in step with saved plans. u() refreshes the drawer once registered on the
+ * realm in attachActivity.
+ */
+public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> implements MainPresenter<V>, v {
+    private BaseActivity activity;
+    /**
+     * Counts the pages added so far. addPlace uses it as the index of the next page.
+     */
+    private int pageCount = 0;
+    private c_2 remoteConfig;
+
+    @Inject
+    public MainPresenterImpl(WeatherRepository dataManager, a_2 helper) {
+        super(dataManager, helper);
+    }
+
+    private void showAdIfNeeded() {
+        ((MainView)this.getView()).showInterstitialAd();
+    }
+
+    public void removePage(String planId, int pageNumber) {
+        this.getDataManager().removePlan(planId);
+        // Order is plan, counter, fragment, then offscreen limit, so the limit matches the
+        // shrunken page count.
+        this.pageCount--;
+        ((MainView)this.getView()).getFragmentAdapter().removeFragment(pageNumber);
+        ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+        int currentPage = ((MainView)this.getView()).getViewPager().getCurrentItem();
+        // If the current page is removed, the previous one is selected. Position is above 0, so
+        // the target is at least 0; for example, removing page 2 while on it selects 1.
+        if (currentPage == pageNumber) {
+            ((MainView)this.getView()).setCurrentPage(currentPage - 1);
+        }
+
+    }
+
+    @Override
+    public void attachActivity(BaseActivity activity) {
+        this.activity = activity;
+        List<Plan> locations = this.getDataManager().getPlans();
+        Record snapshot = this.getDataManager().getRecord();
+        if (locations == null) {
+            locations = new ArrayList<>();
+        }
+
+        ((MainView)this.getView()).showNavigationList(locations, snapshot);
+        // Registered here and removed in detachView; the two must stay paired.
+        this.getDataManager().getRealm().f0(this);
+        this.showAdIfNeeded();
+    }
+
+    @Override
+    public void detachView() {
+        this.getDataManager().getRealm().y0(this);
+        super.detachView();
+    }
+
+    @Override
+    public void initRemoteConfig() {
+        this.remoteConfig = c_2.d();
+        j configSettings = (new j.b_2()).d();
+        this.remoteConfig.j(configSettings);
+        this.remoteConfig.k(R.xml.remote_config_defaults);
+        // The interval is in seconds, so 1800 is 30 minutes. When the check below is true it drops
+        // to 0 and every call fetches.
+        long minimumFetch = 1800L;
+        if (this.remoteConfig.c().a().c()) {
+            minimumFetch = 0L;
+        }
+        // The completion listener is tied to the activity stored by attachActivity, so that must
+        // run first.
+        this.remoteConfig.b(minimumFetch).b(this.activity, (task) -> {
+            if (task.s()) {
+                this.remoteConfig.a();
+                Log.d("ImoLog", "Load Success API Key");
+            } else {
+                Log.e("ImoLog", "Load Remote Config Fail");
+            }
+        });
+    }
+
+    @Override
+    public void addPlace(Place place) {
+        // A duplicate place id adds no second page.
+        if (!this.getDataManager().containsPlan(place.getId())) {
+            this.getDataManager().savePlan(place, false);
+            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().a, place.getLatLng().b, place.getName().toString()));
+            ++this.pageCount;
+            ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(this.pageCount);
+            ((MainView)this.getView()).setCurrentPage(this.pageCount - 1);
+        }
+
+    }
+
+    @Override
+    public void requestAddLocation() {
+        ((MainView)this.getView()).openPlacePicker();
+    }
+
+    @Override
+    public void restoreLocations() {
+        List<Plan> currentPlans = this.getDataManager().getPlans();
+        // Nothing is cleared first, so a second call would add every page again.
+        if (currentPlans == null || currentPlans.size() == 0) {
+            // No saved locations: open a single page for the current location.
+            this.getDataManager().savePlan(null, true);
+            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
+            ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+            ++this.pageCount;
+        } else {
+            // Page indices follow list order, starting at 0.
+            int page = 0;
+            for (Plan plan : currentPlans) {
+                ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getId(), plan.getLatitude(), plan.getLongitude(), plan.getSubtitle()));
+                ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+                ++page;
+                ++this.pageCount;
+            }
+
+        }
+    }
+
+    @Override
+    public void removeLocation(Plan plan, int position) {
+        // Page 0 is never removed, so at least one page remains.
+        if (position > 0) {
+            this.removePage(plan.getId(), position);
+        }
+    }
+
+    @Override
+    public void u(@NonNull Object o) {
+        // Unlike attachActivity, a null list is passed to the view unchanged.
+        List<Plan> locations = this.getDataManager().getPlans();
+        Record snapshot = this.getDataManager().getRecord();
+        ((MainView)this.getView()).updateNavigationList(locations, snapshot);
+    }
+}

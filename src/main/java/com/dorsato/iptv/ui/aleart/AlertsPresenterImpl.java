@@ -1,0 +1,15 @@
+package com.dorsato.iptv.ui.aleart;
+
+import com.dorsato.iptv.ui.base.BasePresenter;
+import com.dorsato.iptv.repository.WeatherRepository;
+
+import javax.inject.Inject;
+
+public class AlertsPresenterImpl<V extends Object> extends BasePresenter<V> implements AlertsPresenter<V> {
+  /**
+   * Both dependencies are passed to BasePresenter unchanged.
+   */
+  @Inject public AlertsPresenterImpl(WeatherRepository weatherRepo, e.b.k.a_2 schedulersProvider) {
+    super(weatherRepo, schedulersProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package com.dorsato.iptv.ui.custom.section;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsato.iptv.R;
+import com.dorsato.iptv.ui.custom.sunview.SunView;
+
+public class SectionSunView_ViewBinding implements Unbinder {
+  private SectionSunView target;
+
+  @UiThread
+  public SectionSunView_ViewBinding(SectionSunView target, View source) {
+    this.target = target;
+
+    target.sunView = Utils.c(source, R.id.sunView, "field 'sunView'", SunView.class);
+    target.sectionSun = Utils.c(source, R.id.section_sun, "field 'sectionSun'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Target is nulled before the fields are cleared, so a second unbind throws.
+    SectionSunView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sunView = null;
+    target.sectionSun = null;
+  }
+}

@@ -1,0 +1,74 @@
+package com.dorsato.iptv.ui.dialog.language;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.dorsato.iptv.data.network.model.lang.LanguageData;
+import com.dorsato.iptv.ui.base.BaseActivity;
+import com.dorsato.iptv.ui.base.BasePresenter;
+import com.dorsato.iptv.repository.WeatherRepository;
+import com.dorsato.iptv.service.WeatherService;
+import com.dorsato.iptv.utils.ActivityExitHelper;
+import com.dorsato.iptv.utils.Logger;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import reactive.base.disposables.DisposableGroup;
+
+public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
+        extends BasePresenter<V> implements LanguageDialogPresenter<V> {
+    private BaseActivity view;
+    /**
+     * Stays null when the asset cannot be read, which makes confirmLanguage do nothing.
+     */
+    private LanguageData languageData;
+
+    @Inject
+    public LanguageDialogPresenterImpl(WeatherRepository dataManager, DisposableGroup compositeDisposable) {
+        super(dataManager, compositeDisposable);
+    }
+
+
+    private void loadAllData() {
+        Intent intent = new Intent(view, WeatherService.class);
+        intent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
+        view.startService(intent);
+    }
+
+    @Override
+    public void attachView(BaseActivity view) {
+        this.view = view;
+
+        String current_language = getDataManager().getSetting().getLanguageSetting().getCurrentLangCode();
+        Gson gson = new Gson();
+        try {
+            // The order of this list decides the radio button ids, so it must match the order
+            // shown.
+            languageData = gson.fromJson(
+                    ActivityExitHelper.readAssetText(
+                            view,
+                            "lang.json"),
+                    LanguageData.class);
+            getView().showLanguages(languageData.getDatas(), current_language);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void confirmLanguage() {
+        // Button id equals list index; -1 means nothing is checked, so nothing is saved.
+        int position = getView().getLanguageGroup().getCheckedRadioButtonId();
+        if (languageData != null && position >= 0) {
+            Logger.log("Update language = " + languageData.getDatas().get(position).getDisplayName());
+            // The ISO code is saved first, then all data is reloaded through the service, then the
+            // dialog closes.
+            getDataManager().setLanguage(languageData.getDatas().get(position).getISO());
+            loadAllData();
+            getView().closeDialog();
+        }
+    }
+
+}

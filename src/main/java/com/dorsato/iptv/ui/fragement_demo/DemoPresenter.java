@@ -1,0 +1,17 @@
+package com.dorsato.iptv.ui.fragement_demo;
+
+import com.dorsato.iptv.ui.base.BasePresenter;
+import com.dorsato.iptv.repository.WeatherRepository;
+
+import javax.inject.Inject;
+
+/**
+ * Adds nothing of its own. Both dependencies go straight to BasePresenter.
+ */
+public class DemoPresenter<V extends Object> extends BasePresenter<V> implements DemoPresenterContract<V> {
+
+    @Inject
+    public DemoPresenter(WeatherRepository dataManager, e.b.k.a_2 schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+}

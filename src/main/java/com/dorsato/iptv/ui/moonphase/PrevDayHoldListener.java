@@ -1,0 +1,54 @@
+package com.dorsato.iptv.ui.moonphase;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Runs the one-day-back step repeatedly while the previous button is held.
+ */
+class PrevDayHoldListener implements View.OnTouchListener {
+    final MoonPhaseActivity activity;
+    Handler handler;
+    Runnable stepRunnable;
+
+    PrevDayHoldListener(MoonPhaseActivity act) {
+        activity = act;
+        stepRunnable = new PrevDayStepRunnable(this);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN: {
+                // PRESSED
+                activity.prevButton.setBackgroundColor(0xff808080);
+                // A non-null handler means a step loop is already running, so a second press
+                // doesn't start another.
+                if (handler != null) {
+                    return true;
+                }
+
+                handler = new Handler();
+                // The first step fires after 25 ms, and the runnable then reschedules itself.
+                handler.postDelayed(stepRunnable, 25);
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                // RELEASED
+                activity.prevButton.setBackgroundColor(0xff222222);
+                if (handler == null) {
+                    return true;
+                }
+
+                // Removing the callbacks stops the loop. Clearing handler lets the next press
+                // start a new one.
+                handler.removeCallbacks(stepRunnable);
+                handler = null;
+                break;
+            }
+        }
+
+        return false;
+    }
+}

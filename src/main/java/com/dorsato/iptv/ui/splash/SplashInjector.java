@@ -1,0 +1,11 @@
+package com.dorsato.iptv.ui.splash;
+
+/**
+ * Sets the presenter field directly, so that field must stay package-visible.
+ */
+public final class SplashInjector {
+  public static void injectPresenter(SplashActivity listener,
+      SplashPresenter<SplashView> presenter) {
+    listener.presenter = presenter;
+  }
+}

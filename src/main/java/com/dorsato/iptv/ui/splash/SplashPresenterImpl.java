@@ -1,0 +1,34 @@
+package com.dorsato.iptv.ui.splash;
+
+import e.b.k.a_2;
+
+import com.dorsato.iptv.repository.WeatherRepository;
+import com.dorsato.iptv.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+public class SplashPresenterImpl<V extends SplashView> extends BasePresenter<V> implements
+        SplashPresenter<V> {
+
+    @Inject
+    public SplashPresenterImpl(WeatherRepository weatherRepository,
+                               a_2 compositeDisposable) {
+        super(weatherRepository, compositeDisposable);
+
+    }
+
+
+    @Override
+    public void decideNextScreen() {
+        // Read before updateOpenCount, so the very first launch still sees 0.
+        int isFirstRun = getDataManager().getOpenCount();
+        getDataManager().updateOpenCount();
+        // The count is updated even with no view attached, so that launch still counts as a run.
+        if (getView() != null) {
+            if (isFirstRun == 0) {
+                getView().openNextScreen(false);
+            } else
+                getView().openNextScreen(true);
+        }
+    }
+}
