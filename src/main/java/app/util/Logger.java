@@ -23,4 +23,22 @@ public class Logger {
 
     public static void logWarning(String message) {
     }
+
+    public static void log(String message) {
+    }
+
+    public static void d(String message) {
+    }
+
+    public static void debug(String message) {
+    }
+
+    public static void e(String message) {
+    }
+
+    public static void error(String message) {
+    }
+
+    public static void info(String message) {
+    }
 }

@@ -13,11 +13,11 @@ public class Contact {
         this.email = email;
     }
 
-    public String getName() {
+    public String getSunEpochRise() {
         return name;
     }
 
-    public String getEmail() {
+    public String getSunEpochSet() {
         return email;
     }
 

@@ -11,7 +11,7 @@ public class Duration {
         this.seconds = seconds;
     }
 
-    public long getSeconds() {
+    public long getUpdateTime() {
         return seconds;
     }
 

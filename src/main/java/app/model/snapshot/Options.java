@@ -23,23 +23,23 @@ public class Options {
         this.volume = volume;
     }
 
-    public int getVolume() {
+    public int getPressure() {
         return volume;
     }
 
-    public int getSnoozeMinutes() {
+    public int getSpeed() {
         return snoozeMinutes;
     }
 
-    public boolean isVibrate() {
+    public boolean is12HFormat() {
         return vibrate;
     }
 
-    public boolean isEnabled() {
+    public boolean isCDegreeUnit() {
         return enabled;
     }
 
-    public boolean isRepeat() {
+    public boolean isKmh() {
         return repeat;
     }
 

@@ -13,11 +13,11 @@ public class Size {
         this.height = height;
     }
 
-    public float getWidth() {
+    public float getVisibilityUnit_KM() {
         return width;
     }
 
-    public float getHeight() {
+    public float getVisibilityUnit_MI() {
         return height;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorsato.iptv.injection;
 
-import com.dorsato.iptv.data.network.ApiHelper;
+import com.core.imosys.data.network.ApiHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

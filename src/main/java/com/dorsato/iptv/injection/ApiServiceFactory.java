@@ -1,7 +1,7 @@
 package com.dorsato.iptv.injection;
 
-import com.dorsato.iptv.repository.api.ApiService;
-import com.dorsato.iptv.repository.api.ApiServiceImpl;
+import com.dorsato.iptv.repository.local.ApiService;
+import com.dorsato.iptv.repository.local.ApiServiceImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

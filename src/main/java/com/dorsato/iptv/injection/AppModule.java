@@ -7,11 +7,11 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dorsato.iptv.R;
-import com.dorsato.iptv.data.network.ApiHelper;
+import com.core.imosys.data.network.ApiHelper;
 import com.dorsato.iptv.repository.local.ApiService;
 import com.dorsato.iptv.repository.local.ApiServiceImpl;
-import com.dorsato.iptv.repository.db.WeatherRepository;
-import com.dorsato.iptv.repository.db.WeatherRepositoryImpl;
+import com.dorsato.iptv.db.repository.WeatherRepository;
+import com.dorsato.iptv.db.repository.WeatherRepositoryImpl;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 

@@ -1,7 +1,7 @@
 package com.dorsato.iptv.injection;
 
-import com.dorsato.iptv.repository.db.DbRepository;
-import com.dorsato.iptv.repository.db.DbRepositoryImpl;
+import com.dorsato.iptv.db.repository.WeatherRepository;
+import com.dorsato.iptv.db.repository.WeatherRepositoryImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,27 +9,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that exposes DbRepositoryImpl as DbRepository. The impl is taken from its
+ * Dagger factory that exposes WeatherRepositoryImpl as WeatherRepository. The impl is taken from its
  * provider on each get(), with no caching in this class.
  */
-public final class RepositoryFactory implements Factory<DbRepository> {
+public final class RepositoryFactory implements Factory<WeatherRepository> {
     private final AppModule module;
 
-    private final Provider<DbRepositoryImpl> localStoreImplProvider;
+    private final Provider<WeatherRepositoryImpl> localStoreImplProvider;
 
     public RepositoryFactory(AppModule module,
-                             Provider<DbRepositoryImpl> localStoreImplProvider) {
+                             Provider<WeatherRepositoryImpl> localStoreImplProvider) {
         this.module = module;
         this.localStoreImplProvider = localStoreImplProvider;
     }
 
     @Override
-    public DbRepository get() {
+    public WeatherRepository get() {
         return provideRepository(module, localStoreImplProvider.get());
     }
 
     public static RepositoryFactory create(AppModule module,
-                                           Provider<DbRepositoryImpl> localStoreImplProvider) {
+                                           Provider<WeatherRepositoryImpl> localStoreImplProvider) {
         return new RepositoryFactory(module, localStoreImplProvider);
     }
 
@@ -37,8 +37,8 @@ public final class RepositoryFactory implements Factory<DbRepository> {
      * The module method is called with the impl, and the impl argument itself is returned. The
      * null check guards that argument.
      */
-    public static DbRepository provideRepository(AppModule instance,
-                                                 DbRepositoryImpl localStoreImpl) {
+    public static WeatherRepository provideRepository(AppModule instance,
+                                                 WeatherRepositoryImpl localStoreImpl) {
         instance.provideRemoteRepository(localStoreImpl);
         return Preconditions.checkNotNull(localStoreImpl, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,16 +2,15 @@ package com.dorsato.iptv.repository;
 
 import android.location.Geocoder;
 
-import com.dorsato.iptv.data.network.ApiHelper;
-import com.dorsato.iptv.repository.db.DbManager;
+import com.core.imosys.data.network.ApiHelper;
 import com.dorsato.iptv.repository.local.ApiService;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Joins the cache, network and storage interfaces into one type, adding only reverse geocoding.
  */
-public interface WeatherRepository extends ApiService, ApiHelper, DbManager {
-    e_2<String> reverseGeocode(Geocoder geocoder, double lat, double lng);
+public interface WeatherRepository extends ApiService, ApiHelper, com.dorsato.iptv.db.repository.WeatherRepository {
+    Observable<String> reverseGeocode(Geocoder geocoder, double lat, double lng);
 
 }

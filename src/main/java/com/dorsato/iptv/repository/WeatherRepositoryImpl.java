@@ -7,23 +7,17 @@ import android.location.Geocoder;
 import com.google.android.libraries.places.api.model.Place;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.data.network.ApiHelper;
-import com.dorsato.iptv.data.network.model.accuweather.AlarmItem;
+import com.core.imosys.data.network.ApiHelper;
 import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
-import com.dorsato.iptv.data.network.model.accuweather.LanguageItem;
 import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
-import com.dorsato.iptv.data.network.response.AutoCompleteSearchResponse;
 import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.dorsato.iptv.data.network.response.DailyForecastResponse;
-import com.dorsato.iptv.data.network.response.DarkSkyResponse;
 import com.dorsato.iptv.data.network.response.GeopositionSearchResponse;
 import com.dorsato.iptv.data.network.response.LocationByIPResponse;
-import com.dorsato.iptv.data.network.response.SunRiseSetResponse;
-import com.dorsato.iptv.repository.db.DbManager;
 import com.dorsato.iptv.repository.local.ApiService;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 import io.realm.Realm;
 
@@ -42,11 +36,11 @@ import javax.inject.Singleton;
 @Singleton
 public class WeatherRepositoryImpl implements WeatherRepository {
     private final ApiService localSource;
-    private final DbManager preferencesHelper;
+    private final com.dorsato.iptv.db.repository.WeatherRepository preferencesHelper;
     private final ApiHelper apiHelper;
 
     @Inject
-    public WeatherRepositoryImpl(Context context, ApiService localSource, ApiHelper apiHelper, DbManager preferencesHelper) {
+    public WeatherRepositoryImpl(Context context, ApiService localSource, ApiHelper apiHelper, com.dorsato.iptv.db.repository.WeatherRepository preferencesHelper) {
         this.localSource = localSource;
         this.apiHelper = apiHelper;
         this.preferencesHelper = preferencesHelper;
@@ -60,6 +54,26 @@ public class WeatherRepositoryImpl implements WeatherRepository {
     @Override
     public int getCacheSize() {
         return localSource.getCacheSize();
+    }
+
+    @Override
+    public int getOpenCount() {
+        return localSource.getOpenCount();
+    }
+
+    @Override
+    public void updateOpenCount() {
+        localSource.updateOpenCount();
+    }
+
+    @Override
+    public void setDailyReminderEnabled(boolean enabled) {
+        localSource.setDailyReminderEnabled(enabled);
+    }
+
+    @Override
+    public void setOnGoingStatus(boolean enabled) {
+        localSource.setOnGoingStatus(enabled);
     }
 
     @Override
@@ -161,66 +175,66 @@ public class WeatherRepositoryImpl implements WeatherRepository {
      * which request was built.
      */
     @Override
-    public e_2<LocationByIPResponse> getLocationByIP(String langStr) {
+    public Observable<LocationByIPResponse> getLocationByIP(String langStr) {
         Logger.debug("getLocationByIP");
         return apiHelper.getLocationByIP(langStr);
     }
 
     @Override
-    public e_2<ArrayList<LanguageItem>> getLanguageSupport(String lang) {
+    public Observable<ArrayList<Object>> getLanguageSupport(String lang) {
         Logger.debug("getLanguageSupport");
         return apiHelper.getLanguageSupport(lang);
     }
 
     @Override
-    public e_2<ArrayList<AlarmItem>> getAlarm(String locationId, String langStr) {
+    public Observable<ArrayList<Object>> getAlarm(String locationId, String langStr) {
         Logger.debug("getAlarm");
         return apiHelper.getAlarm(locationId, langStr);
     }
 
     @Override
-    public e_2<GeopositionSearchResponse> geoSearch(String latLng, String language, String details) {
+    public Observable<GeopositionSearchResponse> geoSearch(String latLng, String language, String details) {
         Logger.debug("geoSearch");
         return apiHelper.geoSearch(latLng, language, details);
     }
 
     @Override
-    public e_2<DailyForecastResponse> getDailyForecast(String locationId, String detail, boolean isCdegree, String langStr, boolean isMetric) {
+    public Observable<DailyForecastResponse> getDailyForecast(String locationId, String detail, boolean isCdegree, String langStr, boolean isMetric) {
         Logger.debug("getDailyForecast");
         return apiHelper.getDailyForecast(locationId, detail, isCdegree, langStr, isMetric);
 
     }
 
     @Override
-    public e_2<AutoCompleteSearchResponse> autoCompleteSearch(String query, String detail, String language) {
+    public Observable<Object> autoCompleteSearch(String query, String detail, String language) {
         return apiHelper.autoCompleteSearch(query, detail, language);
 
     }
 
     @Override
-    public e_2<DarkSkyResponse> getDarkSkyForecast(String latLng, String includes, String langStr) {
+    public Observable<Object> getDarkSkyForecast(String latLng, String includes, String langStr) {
         return apiHelper.getDarkSkyForecast(latLng, includes, langStr);
     }
 
     @Override
-    public e_2<AirQualityIndexResponse> getAQI(String cityId, String token) {
+    public Observable<AirQualityIndexResponse> getAQI(String cityId, String token) {
         Logger.debug("getAQI");
         return apiHelper.getAQI(cityId, token);
     }
 
     @Override
-    public e_2<SunRiseSetResponse> getSunRiseSet(String latitude, String longitude, String date, int calendarDayOfWeek) {
+    public Observable<Object> getSunRiseSet(String latitude, String longitude, String date, int calendarDayOfWeek) {
         return apiHelper.getSunRiseSet(latitude, longitude, date, calendarDayOfWeek);
     }
 
     @Override
-    public e_2<ArrayList<CurrentConditionResponse>> getCurrentCondidion(String locationId, String detail, boolean isMetric, String langStr) {
+    public Observable<ArrayList<CurrentConditionResponse>> getCurrentCondidion(String locationId, String detail, boolean isMetric, String langStr) {
         Logger.debug("getCurrentCondidion");
         return apiHelper.getCurrentCondidion(locationId, detail, isMetric, langStr);
     }
 
     @Override
-    public e_2<ArrayList<HourlyForecastItem>> getHourlyForecast(String locationKey, String detail, boolean isCdegree, String langStr, boolean isMetric) {
+    public Observable<ArrayList<HourlyForecastItem>> getHourlyForecast(String locationKey, String detail, boolean isCdegree, String langStr, boolean isMetric) {
         Logger.debug("getHourlyForecast");
         return apiHelper.getHourlyForecast(locationKey, detail, isCdegree, langStr, isMetric);
 
@@ -231,7 +245,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
      * with a literal fallback.
      */
     @Override
-    public e_2<String> reverseGeocode(Geocoder geocoder, double latitude, double longitude) {
+    public Observable<String> reverseGeocode(Geocoder geocoder, double latitude, double longitude) {
 
         try {
             // Asks for at most one address. Geocoder lookups block and may use the network, so
@@ -248,16 +262,16 @@ public class WeatherRepositoryImpl implements WeatherRepository {
                 // address line. The first non-null, non-empty value wins. For example, a null
                 // locality with admin area "Ontario" yields "Ontario".
                 if (locality != null && !locality.isEmpty()) {
-                    return e_2.h(locality);
+                    return Observable.just(locality);
                 }
                 if (area != null && !area.isEmpty()) {
-                    return e_2.h(area);
+                    return Observable.just(area);
                 }
                 if (adminArea != null && !adminArea.isEmpty()) {
-                    return e_2.h(adminArea);
+                    return Observable.just(adminArea);
                 }
                 if (address != null && !address.isEmpty()) {
-                    return e_2.h(address);
+                    return Observable.just(address);
                 }
 
             }
@@ -267,7 +281,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         }
         // "NO NAME" is returned on an I/O failure, on an empty or null result, and when every
         // checked field is empty. Callers that compare names must expect this literal.
-        return e_2.h("NO NAME");
+        return Observable.just("NO NAME");
 
     }
 

@@ -2,8 +2,7 @@ package com.dorsato.iptv.repository;
 
 import android.content.Context;
 
-import com.dorsato.iptv.data.network.ApiHelper;
-import com.dorsato.iptv.repository.db.DbManager;
+import com.core.imosys.data.network.ApiHelper;
 import com.dorsato.iptv.repository.local.ApiService;
 
 import dagger.internal.Factory;
@@ -21,11 +20,11 @@ public final class WeatherRepositoryImpl_Factory implements Factory<WeatherRepos
 
   private final Provider<ApiHelper> apiHelperProvider;
 
-  private final Provider<DbManager> preferencesProvider;
+  private final Provider<com.dorsato.iptv.db.repository.WeatherRepository> preferencesProvider;
 
   public WeatherRepositoryImpl_Factory(Provider<Context> contextProvider,
       Provider<ApiService> localSourceProvider, Provider<ApiHelper> apiHelperProvider,
-      Provider<DbManager> preferencesProvider) {
+      Provider<com.dorsato.iptv.db.repository.WeatherRepository> preferencesProvider) {
 
     this.localSourceProvider = localSourceProvider;
 
@@ -47,7 +46,7 @@ public final class WeatherRepositoryImpl_Factory implements Factory<WeatherRepos
    */
   public static WeatherRepositoryImpl_Factory create(Provider<Context> contextProvider,
       Provider<ApiService> localSourceProvider, Provider<ApiHelper> apiHelperProvider,
-      Provider<DbManager> preferencesProvider) {
+      Provider<com.dorsato.iptv.db.repository.WeatherRepository> preferencesProvider) {
     return new WeatherRepositoryImpl_Factory(contextProvider,localSourceProvider,  apiHelperProvider, preferencesProvider);
   }
 }

@@ -25,7 +25,7 @@ import com.dorsato.iptv.data.network.response.DailyForecastResponse;
 import com.dorsato.iptv.data.network.response.ItemForecastHourly;
 import com.dorsato.iptv.data.network.response.ItemWeatherCurrent;
 import com.dorsato.iptv.utils.LocationHelper;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import e.b.e_2;
 

@@ -23,7 +23,7 @@ import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.utils.DateFormats;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 import com.dorsato.iptv.ui.main.MainActivity;
 

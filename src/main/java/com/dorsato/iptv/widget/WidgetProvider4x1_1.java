@@ -14,7 +14,7 @@ import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.e.DateFormats;
-import com.dorsato.iptv.e.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.e.WeatherIconMapper;
 
 import i.a.a.f_2;

@@ -13,7 +13,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.e.DateFormats;
-import com.dorsato.iptv.e.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.e.WeatherIconMapper;
 
 import io.realm.RealmChangeListener;

@@ -1,13 +1,13 @@
 package com.core.imosys.data.network;
 
-import com.core.imosys.data.network.model.weather.HourlyForecast;
-import com.core.imosys.data.network.response.AlarmHolder;
-import com.core.imosys.data.network.response.CurrentConditions;
-import com.core.imosys.data.network.response.CurrentConditionsList;
-import com.core.imosys.data.network.response.Headline;
-import com.core.imosys.data.network.response.IpLocation;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
+import com.dorsato.iptv.data.network.response.DailyForecastResponse;
+import com.dorsato.iptv.data.network.response.GeopositionSearchResponse;
+import com.dorsato.iptv.data.network.response.LocationByIPResponse;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -23,18 +23,18 @@ import retrofit2.http.Query;
 public interface ApiHelper {
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/locations/v1/cities/ipaddress" )
-    e_2<IpLocation> getLocationByIP(@Query("apikey") String token);
+    Observable<LocationByIPResponse> getLocationByIP(@Query("apikey") String token);
     /**
      * Here the key is a path segment rather than an apikey query. Retrofit URL-encodes path
      * values, so a slash inside geo does not split the path.
      */
     @Headers("Domain-Name: DARK_SKY_SERVERNAME")
     @GET("/forecast" + "/{token}" +"/{geo}" )
-    e_2<Object> getDarkSkyForecast(@Path("token") String tokenLast, @Path("geo") String geo, @Query("units") String unit );
+    Observable<Object> getDarkSkyForecast(@Path("token") String tokenLast, @Path("geo") String geo, @Query("units") String unit );
 
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/locations/v1/cities/geoposition/search" )
-    e_2<Headline> geoSearch(@Query("apikey") String token, @Query("q") String geo, @Query("language") String language );
+    Observable<GeopositionSearchResponse> geoSearch(@Query("apikey") String token, @Query("q") String geo, @Query("language") String language );
 
     /**
      * The response is a list even though it is for one location key. The boolean details is sent
@@ -42,38 +42,38 @@ public interface ApiHelper {
      */
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/currentconditions/v1/" + "{location_key}" )
-    e_2<ArrayList<CurrentConditions>> getCurrentCondidion(@Path("location_key") String locationKey, @Query("apikey") String toke, @Query("details") boolean isDetails, @Query("language") String language);
+    Observable<ArrayList<CurrentConditionResponse>> getCurrentCondidion(@Path("location_key") String locationKey, @Query("apikey") String toke, @Query("details") boolean isDetails, @Query("language") String language);
 
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/locations/v1/cities/autocomplete" )
-    e_2<Object> autoCompleteSearch(@Query("apikey") String keys, @Query("q") String searchKey, @Query("language") String language );
+    Observable<Object> autoCompleteSearch(@Query("apikey") String keys, @Query("q") String searchKey, @Query("language") String language );
 
     @Headers("Domain-Name: AQI_SERVER_NAME")
     @GET("/feed/"+"{geo_path}"+"/" )
-    e_2<AlarmHolder> getAQI(@Path("geo_path") String geoPath, @Query("token") String token);
+    Observable<AirQualityIndexResponse> getAQI(@Path("geo_path") String geoPath, @Query("token") String token);
 
     @Headers("Domain-Name: SUNRISE_SET_SERVER_NAME")
     @GET("/json?" )
-    e_2<Object> getSunRiseSet(@Query("lat") String latitude, @Query("lng") String longtitude, @Query("data") String data, @Query("format") int formatTimeJson);
+    Observable<Object> getSunRiseSet(@Query("lat") String latitude, @Query("lng") String longtitude, @Query("data") String data, @Query("format") int formatTimeJson);
 
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/translations/v1/languages" )
-    e_2<ArrayList<Object>> getLanguageSupport(@Query("apikey") String accuweatherKey);
+    Observable<ArrayList<Object>> getLanguageSupport(@Query("apikey") String accuweatherKey);
 
     /**
      * The 15-day span is fixed in the path, and metric is the only unit switch.
      */
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/forecasts/v1/daily/15day/" + "{location_key}" )
-    e_2<CurrentConditionsList> getDailyForecast(@Path("location_key") String locationKey,
+    Observable<DailyForecastResponse> getDailyForecast(@Path("location_key") String locationKey,
                                                      @Query("apikey") String toke, @Query("details") boolean isDetails, @Query("language") String language, @Query("metric") boolean metric);
 
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
     @GET("/forecasts/v1/hourly/24hour/" + "{location_key}" )
-    e_2<ArrayList<HourlyForecast>> getHourlyForecast(@Path("location_key") String locationKey, @Query("apikey") String token, @Query("details") boolean isDetails, @Query("language") String language, @Query("metric") boolean metric);
+    Observable<ArrayList<HourlyForecastItem>> getHourlyForecast(@Path("location_key") String locationKey, @Query("apikey") String token, @Query("details") boolean isDetails, @Query("language") String language, @Query("metric") boolean metric);
 
     @GET("/alarms/v1/1day/" + "{location_key}" )
     @Headers("Domain-Name: ACCUWEATHER_SERVER_NAME")
-    e_2<ArrayList<Object>> getAlarm(@Path("location_key") String locationKey, @Query("apikey") String token);
+    Observable<ArrayList<Object>> getAlarm(@Path("location_key") String locationKey, @Query("apikey") String token);
 
 }

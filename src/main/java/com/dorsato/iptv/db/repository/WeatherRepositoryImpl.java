@@ -10,7 +10,7 @@ import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.dorsato.iptv.data.network.response.DailyForecastResponse;
 import com.dorsato.iptv.weather.realm.LocationWeatherEntity;
 import com.dorsato.iptv.weather.realm.SettingEntity;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -46,10 +46,10 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         Realm.init(context);
         RealmConfiguration.Builder oc = new RealmConfiguration.Builder();
 
-        oc.c("imosys.realm");
-        oc.d(1L);
+        oc.name("imosys.realm");
+        oc.schemaVersion(1L);
 
-        Realm.z0(oc.build());
+        Realm.setDefaultConfiguration(oc.build());
     }
 
     /**
@@ -64,17 +64,17 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         Realm realm = Realm.getDefaultInstance();
         // A one-element array is used because a lambda can only capture effectively final locals.
         // This lets the lambda swap in a new SettingEntity when no row exists yet.
-        SettingEntity[] facilityEntity = {realm.where(SettingEntity.class).g()};
+        SettingEntity[] facilityEntity = {realm.where(SettingEntity.class).findFirst()};
         try {
 
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 // The first setter called on an empty database creates the settings row. Later
                 // calls update that same first row.
                 if (facilityEntity[0] == null) {
                     facilityEntity[0] = new SettingEntity();
                 }
                 facilityEntity[0].setHour24Format(status);
-                realmTr.l0(facilityEntity[0]);
+                realmTr.copyToRealmOrUpdate(facilityEntity[0]);
             });
         } catch (Exception e) {
             // The failure is only logged, so the caller cannot tell the setting was not saved.
@@ -98,12 +98,12 @@ public class WeatherRepositoryImpl implements WeatherRepository {
             realm = Realm.getDefaultInstance();
             // A row is inserted only when none exists, so calling this again never resets settings
             // the user already changed.
-            SettingEntity settingEntity = realm.where(SettingEntity.class).g();
+            SettingEntity settingEntity = realm.where(SettingEntity.class).findFirst();
             if (settingEntity == null) {
                 SettingEntity finalSettingEntity = new SettingEntity();
-                realm.s0(realmTr -> {
+                realm.executeTransaction(realmTr -> {
                     Logger.log("initSetting");
-                    realmTr.l0(finalSettingEntity);
+                    realmTr.copyToRealmOrUpdate(finalSettingEntity);
                 });
             }
         } catch (Exception ignored) {
@@ -126,7 +126,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
             realm = Realm.getDefaultInstance();
             // Results come back oldest first by createDate, so the list order is the order in
             // which places were added.
-            RealmResults<LocationWeatherEntity> locationEntities = realm.where(LocationWeatherEntity.class).f().sort("createDate", Sort.ASCENDING);
+            RealmResults<LocationWeatherEntity> locationEntities = realm.where(LocationWeatherEntity.class).findAll().sort("createDate", Sort.ASCENDING);
             // An empty table gives null, not an empty list, so callers must check for null.
             if (locationEntities != null && locationEntities.size() > 0) {
                 List<LocationWeatherMapping> mappings = new ArrayList<>();
@@ -157,15 +157,15 @@ public class WeatherRepositoryImpl implements WeatherRepository {
     @Override
     public void setShowClock(boolean status) {
         Realm realm = Realm.getDefaultInstance();
-        SettingEntity[] facilityEntity = {realm.where(SettingEntity.class).g()};
+        SettingEntity[] facilityEntity = {realm.where(SettingEntity.class).findFirst()};
         try {
 
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 if (facilityEntity[0] == null) {
                     facilityEntity[0] = new SettingEntity();
                 }
                 facilityEntity[0].setShowClock(status);
-                realmTr.l0(facilityEntity[0]);
+                realmTr.copyToRealmOrUpdate(facilityEntity[0]);
             });
         } catch (Exception e) {
             Logger.log("updateTimeJob " + e.getMessage());
@@ -183,15 +183,15 @@ public class WeatherRepositoryImpl implements WeatherRepository {
     @Override
     public void setLastUpdateTime(long lastUpdateTime) {
         Realm realm = Realm.getDefaultInstance();
-        SettingEntity[] facilityEntity = {realm.where(SettingEntity.class).g()};
+        SettingEntity[] facilityEntity = {realm.where(SettingEntity.class).findFirst()};
         try {
 
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 if (facilityEntity[0] == null) {
                     facilityEntity[0] = new SettingEntity();
                 }
                 facilityEntity[0].setLastUpdateTime(lastUpdateTime);
-                realmTr.l0(facilityEntity[0]);
+                realmTr.copyToRealmOrUpdate(facilityEntity[0]);
             });
         } catch (Exception e) {
             Logger.log("updateTimeJob " + e.getMessage());
@@ -215,15 +215,15 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         try {
             realm = Realm.getDefaultInstance();
             RealmQuery<LocationWeatherEntity> query = realm.where(LocationWeatherEntity.class);
-            query.c("pageId", pageId);
-            LocationWeatherEntity location = query.g();
+            query.equalTo("pageId", pageId);
+            LocationWeatherEntity location = query.findFirst();
             // An unknown pageId leaves the database untouched and reports nothing.
             if (location != null) {
-                realm.s0(realmTr -> {
+                realm.executeTransaction(realmTr -> {
                     Logger.log("updateLatLon");
                     location.applyLatitude(lat);
                     location.applyLongitude(lng);
-                    realmTr.l0(location);
+                    realmTr.copyToRealmOrUpdate(location);
                 });
             }
         } catch (Exception ignored) {
@@ -245,7 +245,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         SettingMapping settingMapping = null;
         try {
             realm = Realm.getDefaultInstance();
-            SettingEntity settingEntity = realm.where(SettingEntity.class).g();
+            SettingEntity settingEntity = realm.where(SettingEntity.class).findFirst();
             // Null is returned when initSettings has not yet created the row, or when the query
             // throws.
             if (settingEntity != null) {
@@ -273,8 +273,8 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         try {
             realm = Realm.getDefaultInstance();
             RealmQuery<LocationWeatherEntity> query = realm.where(LocationWeatherEntity.class);
-            query.c("pageId", pageId);
-            LocationWeatherEntity location = query.g();
+            query.equalTo("pageId", pageId);
+            LocationWeatherEntity location = query.findFirst();
             // The mapping is built before close, so the returned value stays readable afterwards.
             if (location != null) {
                 mapping = location.toMapping();
@@ -296,15 +296,15 @@ public class WeatherRepositoryImpl implements WeatherRepository {
     @Override
     public void setLanguage(String language) {
         Realm realm = Realm.getDefaultInstance();
-        SettingEntity[] settingEntity = {realm.where(SettingEntity.class).g()};
+        SettingEntity[] settingEntity = {realm.where(SettingEntity.class).findFirst()};
         try {
 
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 if (settingEntity[0] == null) {
                     settingEntity[0] = new SettingEntity();
                 }
                 settingEntity[0].setLanguage(language);
-                realmTr.l0(settingEntity[0]);
+                realmTr.copyToRealmOrUpdate(settingEntity[0]);
             });
         } catch (Exception e) {
             Logger.log("updateLanguage " + e.getMessage());
@@ -327,15 +327,15 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         try {
             realm = Realm.getDefaultInstance();
             RealmQuery<LocationWeatherEntity> query = realm.where(LocationWeatherEntity.class);
-            query.c("pageId", pageId);
-            LocationWeatherEntity location = query.g();
+            query.equalTo("pageId", pageId);
+            LocationWeatherEntity location = query.findFirst();
             // An unknown pageId is a silent no-op. The stored value is written through
             // applyLocationKey.
             if (location != null) {
-                realm.s0(realmTr -> {
+                realm.executeTransaction(realmTr -> {
                     Logger.log("updatePlaceName");
                     location.applyLocationKey(placeName);
-                    realmTr.l0(location);
+                    realmTr.copyToRealmOrUpdate(location);
                 });
             }
         } catch (Exception ignored) {
@@ -358,16 +358,16 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         try {
             realm = Realm.getDefaultInstance();
             RealmQuery<LocationWeatherEntity> query = realm.where(LocationWeatherEntity.class);
-            query.c("pageId", pageId);
-            LocationWeatherEntity location = query.g();
+            query.equalTo("pageId", pageId);
+            LocationWeatherEntity location = query.findFirst();
             // Unlike the other updaters, the lambda runs even when no location matched. It only
             // logs in that case.
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 if (location != null) {
                     Logger.log("updateLocationKey");
                     // The locationKey argument is written through applyRegionName.
                     location.applyRegionName(locationKey);
-                    realmTr.l0(location);
+                    realmTr.copyToRealmOrUpdate(location);
                 } else {
                     Logger.log("Update Location Key Fail By location == null");
                 }
@@ -392,8 +392,8 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         Realm realm = Realm.getDefaultInstance();
         try {
             RealmQuery<LocationWeatherEntity> query = realm.where(LocationWeatherEntity.class);
-            query.c("pageId", pageId);
-            LocationWeatherEntity location = query.g();
+            query.equalTo("pageId", pageId);
+            LocationWeatherEntity location = query.findFirst();
             // A missing pageId and a failed query both give false.
             if (location != null) {
                 return true;
@@ -423,7 +423,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
             // The entity is created before the lambda and filled inside it. Every call therefore
             // writes a new row, even when place is null.
             LocationWeatherEntity entity = new LocationWeatherEntity();
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 Logger.log("addNewPlace");
                 if (place != null) {
                     entity.applyCityName(place.getId());
@@ -439,7 +439,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
                         entity.applyCityName("0");
                     }
                 }
-                realmTr.l0(entity);
+                realmTr.copyToRealmOrUpdate(entity);
             });
         } catch (Exception ignored) {
         } finally {
@@ -475,17 +475,17 @@ public class WeatherRepositoryImpl implements WeatherRepository {
                                boolean precipitationAnim,
                                boolean precipitationDynamic) {
         Realm realm = Realm.getDefaultInstance();
-        SettingEntity[] settingEntity = {realm.where(SettingEntity.class).g()};
+        SettingEntity[] settingEntity = {realm.where(SettingEntity.class).findFirst()};
         try {
 
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 if (settingEntity[0] == null) {
                     settingEntity[0] = new SettingEntity();
                 }
                 // All ten flags are written together, so callers must pass the current value of
                 // any flag they do not mean to change.
                 settingEntity[0].setAllFeatures(rain, sunny, snow, humidity, sunrise, sunset, uv, air_quality, precipitationAnim, precipitationDynamic);
-                realmTr.l0(settingEntity[0]);
+                realmTr.copyToRealmOrUpdate(settingEntity[0]);
             });
         } catch (Exception e) {
             Logger.log("updateFeatures " + e.getMessage());
@@ -514,16 +514,16 @@ public class WeatherRepositoryImpl implements WeatherRepository {
                             boolean professionalVelocity,
                             int professionalAnimation) {
         Realm realm = Realm.getDefaultInstance();
-        SettingEntity[] settingEntity = {realm.where(SettingEntity.class).g()};
+        SettingEntity[] settingEntity = {realm.where(SettingEntity.class).findFirst()};
         try {
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 if (settingEntity[0] == null) {
                     settingEntity[0] = new SettingEntity();
                 }
                 // themeColor and professionalAnimation are stored as given. No range is checked
                 // here.
                 settingEntity[0].setFeatures(indicator, showClock, hour24Format, themeColor, professionalVelocity, professionalAnimation);
-                realmTr.l0(settingEntity[0]);
+                realmTr.copyToRealmOrUpdate(settingEntity[0]);
             });
         } catch (Exception e) {
             Logger.log("updateFeatures " + e.getMessage());
@@ -553,16 +553,16 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            realm.s0(realmTr -> {
+            realm.executeTransaction(realmTr -> {
                 Logger.log("removePlace");
                 // The lookup uses the realm handed to the lambda, so the match and the removal
                 // happen inside the same lambda.
                 RealmQuery<LocationWeatherEntity> query = realmTr.where(LocationWeatherEntity.class);
-                query.c("pageId", pageId);
-                RealmObject entity = query.g();
+                query.equalTo("pageId", pageId);
+                RealmObject entity = query.findFirst();
                 // A pageId with no matching row leaves the table unchanged.
                 if (entity != null) {
-                    entity.L2();
+                    entity.deleteFromRealm();
                 }
             });
         } catch (Exception ignored) {
@@ -592,19 +592,19 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         Realm realm = Realm.getDefaultInstance();
         try {
             RealmQuery<LocationWeatherEntity> query = realm.where(LocationWeatherEntity.class);
-            query.c("pageId", pageId);
-            LocationWeatherEntity location = query.g();
+            query.equalTo("pageId", pageId);
+            LocationWeatherEntity location = query.findFirst();
             if (location != null) {
                 // Daily, hourly, UTC offset and current conditions are all applied to the same
                 // entity inside one lambda.
-                realm.s0(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     location.bindDailyForecasts(dailyForecast);
                     // The hourly and current-condition bindings receive the lambda's realm; the
                     // daily binding does not.
                     location.bindHourlyForecasts(forecastItems, realmTransaction);
                     location.applyUtcOffset(utcOffset);
                     location.bindCurrentConditions(currentResponse, realmTransaction);
-                    realmTransaction.l0(location);
+                    realmTransaction.copyToRealmOrUpdate(location);
                 });
             } else {
                 Logger.log("updateAllData fail by location == null ");

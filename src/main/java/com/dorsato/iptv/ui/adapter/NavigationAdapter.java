@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.MvpView;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import javax.inject.Inject;
 

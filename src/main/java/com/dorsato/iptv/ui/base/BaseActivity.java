@@ -31,7 +31,7 @@ import com.dorsato.iptv.component.UiComponent;
 import com.dorsato.iptv.component.UiComponentImpl;
 import com.dorsato.iptv.injection.ActivityModule;
 import com.dorsato.iptv.util.ActivityExitHelper;
-import com.dorsato.iptv.util.Logger;
+import app.util.Logger;
 
 import e.a.a.a.g_2;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepository;
-import com.dorsato.iptv.util.Logger;
+import app.util.Logger;
 
 import e.b.k.a_2;
 

@@ -34,7 +34,7 @@ import com.dorsato.iptv.ui.custom.section.SectionRefresher;
 import com.dorsato.iptv.ui.custom.section.SectionSunView;
 import com.dorsato.iptv.ui.custom.section.SectionWindView;
 import com.dorsato.iptv.utils.LocationHelper;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import javax.inject.Inject;
 

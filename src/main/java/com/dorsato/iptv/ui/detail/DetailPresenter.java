@@ -16,7 +16,7 @@ import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.service.WeatherService;
 import com.dorsato.iptv.ui.custom.section.SectionRefresher;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import e.b.k.a_2;
 

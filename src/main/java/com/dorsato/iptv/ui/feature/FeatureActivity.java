@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.i_2;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseActivity;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import javax.inject.Inject;
 

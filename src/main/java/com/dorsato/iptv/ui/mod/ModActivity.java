@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.dorsato.iptv.util.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.service.WeatherService;
 
 /**

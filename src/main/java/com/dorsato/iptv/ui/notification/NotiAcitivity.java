@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
-import com.dorsato.iptv.util.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.ui.base.BaseActivity;
 
 import javax.inject.Inject;

@@ -3,13 +3,12 @@ package com.dorsato.iptv.weather.realm;
 import com.dorsato.iptv.data.mapping.AlertsSettingMapping;
 
 import io.realm.RealmObject;
-import io.realm.l0;
 
 /**
  * Stored alert preferences. A new instance starts disabled, silent and with a 60-minute interval
  * until the caller changes it.
  */
-public class AlertsSettingEntity extends RealmObject implements l0 {
+public class AlertsSettingEntity extends RealmObject {
     private boolean enabled;
     private boolean sound;
     private int intervalMinutes;
@@ -20,32 +19,26 @@ public class AlertsSettingEntity extends RealmObject implements l0 {
         m2(60);
     }
 
-    @Override
     public void i(boolean enabled) {
         this.enabled = enabled;
     }
 
-    @Override
     public boolean I0() {
         return enabled;
     }
 
-    @Override
     public void K2(boolean sound) {
         this.sound = sound;
     }
 
-    @Override
     public boolean g0() {
         return sound;
     }
 
-    @Override
     public void m2(int intervalMinutes) {
         this.intervalMinutes = intervalMinutes;
     }
 
-    @Override
     public int v0() {
         return intervalMinutes;
     }

@@ -4,12 +4,11 @@ import com.dorsato.iptv.data.mapping.DayItemMapping;
 import com.dorsato.iptv.data.network.model.accuweather.DayWeatherBase;
 
 import io.realm.RealmObject;
-import io.realm.n0;
 
 /**
  * One half of a forecast day, either day or night. FullDayEntity holds one of these for each half.
  */
-public class DayWeatherEntity extends RealmObject implements n0 {
+public class DayWeatherEntity extends RealmObject {
     private int icon;
     private String iconPhrase;
     private String longPhrase;
@@ -66,63 +65,51 @@ public class DayWeatherEntity extends RealmObject implements n0 {
         );
     }
 
-    @Override
     public void v2(int icon) {
         this.icon = icon;
     }
 
-    @Override
     public int p1() {
         return icon;
     }
 
-    @Override
     public void b(String iconPhrase) {
         this.iconPhrase = iconPhrase;
     }
 
-    @Override
     public String a() {
         return iconPhrase;
     }
 
-    @Override
     public void e(int precipitationProbability) {
         this.precipitationProbability = precipitationProbability;
     }
 
-    @Override
     public int f() {
         return precipitationProbability;
     }
 
-    @Override
     public void k2(int rainProbability) {
         this.rainProbability = rainProbability;
 
     }
 
-    @Override
     public int u() {
         return rainProbability;
     }
 
-    @Override
     public void B0(String longPhrase) {
         this.longPhrase = longPhrase;
     }
 
-    @Override
     public String m0() {
         return longPhrase;
     }
 
-    @Override
     public void Z(WindEntity wind) {
         this.wind = wind;
     }
 
-    @Override
     public WindEntity U1() {
         return wind;
     }

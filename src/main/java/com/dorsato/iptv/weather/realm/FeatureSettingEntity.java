@@ -3,13 +3,12 @@ package com.dorsato.iptv.weather.realm;
 import com.dorsato.iptv.data.mapping.FeatureSettingMapping;
 
 import io.realm.RealmObject;
-import io.realm.p0;
 
 /**
  * Visibility of each weather section. Every one of the eleven flags starts on, so a fresh setting
  * shows everything.
  */
-public class FeatureSettingEntity extends RealmObject implements p0 {
+public class FeatureSettingEntity extends RealmObject {
     private boolean hourly;
     private boolean daily;
     private boolean currentConditions;
@@ -36,112 +35,90 @@ public class FeatureSettingEntity extends RealmObject implements p0 {
         H(true);
     }
 
-    @Override
     public void Y(boolean hourly) {
         this.hourly = hourly;
     }
 
-    @Override
     public boolean o0() {
         return hourly;
     }
 
-    @Override
     public void l2(boolean daily) {
         this.daily = daily;
     }
 
-    @Override
     public boolean L0() {
         return daily;
     }
 
-    @Override
     public void W0(boolean currentConditions) {
         this.currentConditions = currentConditions;
     }
 
-    @Override
     public boolean x() {
         return currentConditions;
     }
 
-    @Override
     public void o2(boolean pressure) {
         this.pressure = pressure;
     }
 
-    @Override
     public boolean q() {
         return pressure;
     }
 
-    @Override
     public void D1(boolean moon) {
         this.moon = moon;
     }
 
-    @Override
     public boolean K() {
         return moon;
     }
 
-    @Override
     public void w(boolean wind) {
         this.wind = wind;
     }
 
-    @Override
     public boolean k() {
         return wind;
     }
 
-    @Override
     public void p2(boolean visibility) {
         this.visibility = visibility;
     }
 
-    @Override
     public boolean g1() {
         return visibility;
     }
 
-    @Override
     public void R(boolean uvIndex) {
         this.uvIndex = uvIndex;
     }
 
-    @Override
     public boolean F0() {
         return uvIndex;
     }
 
-    @Override
     public void N1(boolean humidity) {
         this.humidity = humidity;
     }
 
-    @Override
     public boolean K1() {
         return humidity;
     }
 
-    @Override
     public void H(boolean dewPoint) {
         this.dewPoint = dewPoint;
     }
 
-    @Override
     public boolean n0() {
         return dewPoint;
     }
 
-    @Override
     public void U0(boolean feelsLike) {
         this.feelsLike = feelsLike;
     }
 
-    @Override
     public boolean c() {
         return feelsLike;
     }

@@ -4,12 +4,11 @@ import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.network.model.accuweather.DailyForcastItem;
 
 import io.realm.RealmObject;
-import io.realm.r0;
 
 /**
  * One forecast day. It holds the date, min/max temperatures, day and night halves, sun and moon.
  */
-public class FullDayEntity extends RealmObject implements r0 {
+public class FullDayEntity extends RealmObject {
     private String date;
     private TemperatureEntity minTemperature;
     private TemperatureEntity maxTemperature;
@@ -21,72 +20,58 @@ public class FullDayEntity extends RealmObject implements r0 {
     public FullDayEntity() {
     }
 
-    @Override
     public void u0(String date) {
         this.date = date;
     }
 
-    @Override
     public String M1() {
         return date;
     }
 
-    @Override
     public void d1(TemperatureEntity minTemperature) {
         this.minTemperature = minTemperature;
     }
 
-    @Override
     public TemperatureEntity I1() {
         return minTemperature;
     }
 
-    @Override
     public void O0(TemperatureEntity maxTemperature) {
         this.maxTemperature = maxTemperature;
     }
 
-    @Override
     public TemperatureEntity r0() {
         return maxTemperature;
     }
 
-    @Override
     public void y2(DayWeatherEntity day) {
         this.day = day;
     }
 
-    @Override
     public DayWeatherEntity W1() {
         return day;
     }
 
-    @Override
     public void A0(DayWeatherEntity night) {
         this.night = night;
     }
 
-    @Override
     public DayWeatherEntity E() {
         return night;
     }
 
-    @Override
     public void J1(SunEntity sun) {
         this.sun = sun;
     }
 
-    @Override
     public SunEntity D2() {
         return sun;
     }
 
-    @Override
     public void j0(MoonEntity moon) {
         this.moon = moon;
     }
 
-    @Override
     public MoonEntity T1() {
         return moon;
     }

@@ -5,12 +5,11 @@ import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.t0;
 
 /**
  * One hourly forecast entry, with its temperatures and wind kept as separate objects.
  */
-public class HourEntity extends RealmObject implements t0 {
+public class HourEntity extends RealmObject {
     private long epochDateTime;
     private String dateTime;
     private int weatherIcon;
@@ -23,83 +22,67 @@ public class HourEntity extends RealmObject implements t0 {
     public HourEntity() {
     }
 
-    @Override
     public void q2(long epochDateTime) {
         this.epochDateTime = epochDateTime;
     }
 
-    @Override
     public long i2() {
         return epochDateTime;
     }
 
-    @Override
     public void V(String dateTime) {
         this.dateTime = dateTime;
     }
 
-    @Override
     public String c1() {
         return dateTime;
     }
 
-    @Override
     public void A2(int weatherIcon){
         this.weatherIcon = weatherIcon;
     }
 
-    @Override
     public int Z0(){
         return weatherIcon;
     }
 
-    @Override
     public void S(TemperatureEntity temperature) {
         this.temperature = temperature;
     }
 
-    @Override
     public TemperatureEntity U() {
         return temperature;
     }
 
-    @Override
     public void E0(TemperatureEntity realFeelTemperature) {
         this.realFeelTemperature = realFeelTemperature;
     }
 
-    @Override
     public TemperatureEntity G() {
         return realFeelTemperature;
     }
 
-    @Override
     public void b(String iconPhrase) {
         this.iconPhrase = iconPhrase;
     }
 
-    @Override
     public String a() {
         return iconPhrase;
     }
 
-    @Override
     public void e(int precipitationProbability) {
         this.precipitationProbability = precipitationProbability;
     }
 
-    @Override
     public int f() {
         return precipitationProbability;
     }
 
 
-    @Override
     public void r(WindEntity wind) {
         this.wind = wind;
     }
 
-    @Override
     public WindEntity w1() {
         return wind;
     }

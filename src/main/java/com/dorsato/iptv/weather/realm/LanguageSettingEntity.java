@@ -3,12 +3,11 @@ package com.dorsato.iptv.weather.realm;
 import com.dorsato.iptv.data.mapping.LanguageSettingMapping;
 
 import io.realm.RealmObject;
-import io.realm.v0;
 
 /**
  * Stored forecast language. It defaults to "en-us" until setLanguage is called.
  */
-public class LanguageSettingEntity extends RealmObject implements v0 {
+public class LanguageSettingEntity extends RealmObject {
     private String languageCode;
 
     public LanguageSettingEntity() {
@@ -19,12 +18,10 @@ public class LanguageSettingEntity extends RealmObject implements v0 {
         x0(languageCode);
     }
 
-    @Override
     public void x0(String languageCode) {
         this.languageCode = languageCode;
     }
 
-    @Override
     public String K0() {
         return languageCode;
     }

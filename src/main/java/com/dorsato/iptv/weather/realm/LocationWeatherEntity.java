@@ -11,7 +11,7 @@ import com.dorsato.iptv.data.network.response.DailyForecastResponse;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.x0;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 
@@ -19,12 +19,14 @@ import java.util.ArrayList;
  * Cached weather for one location: place data, current conditions, hourly and daily lists, and the
  * time of the last refresh.
  */
-public class LocationWeatherEntity extends RealmObject implements x0 {
+public class LocationWeatherEntity extends RealmObject {
     private String locationKey;
-    private String cityName;
+    @PrimaryKey
+    private String pageId;
     private String regionName;
     private String countryName;
     private long lastUpdated;
+    private long createDate;
     private int weatherIcon;
     private String weatherText;
     private int relativeHumidity;
@@ -52,73 +54,61 @@ public class LocationWeatherEntity extends RealmObject implements x0 {
      */
     public LocationWeatherEntity() {
         B(System.currentTimeMillis());
+        createDate = System.currentTimeMillis();
     }
 
-    @Override
     public void n(String locationKey) {
         this.locationKey = locationKey;
     }
 
-    @Override
     public String P1() {
         return locationKey;
     }
 
-    @Override
     public void P0(String countryName) {
         this.countryName = countryName;
     }
 
-    @Override
     public String C() {
         return countryName;
     }
 
     public void setCityName(String cityName) {
-        this.cityName = cityName;
+        this.pageId = cityName;
     }
 
-    @Override
     public String b0() {
-        return cityName;
+        return pageId;
     }
 
-    @Override
     public void C2(String regionName) {
         this.regionName = regionName;
     }
 
-    @Override
     public String c0() {
         return regionName;
     }
 
-    @Override
     public void v(int utcOffset) {
         this.utcOffset = utcOffset;
     }
 
-    @Override
     public int c2() {
         return utcOffset;
     }
 
-    @Override
     public void x2(double latitude) {
         this.latitude = latitude;
     }
 
-    @Override
     public double X0() {
         return latitude;
     }
 
-    @Override
     public void z1(double longitude) {
         this.longitude = longitude;
     }
 
-    @Override
     public double V1() {
         return longitude;
     }
@@ -131,142 +121,114 @@ public class LocationWeatherEntity extends RealmObject implements x0 {
         this.hourlyForecasts = hourlyForecasts;
     }
 
-    @Override
     public RealmList<FullDayEntity> I2() {
         return dailyForecasts;
     }
 
-    @Override
     public RealmList<HourEntity> x1() {
         return hourlyForecasts;
     }
 
-    @Override
     public void b1(int weatherIcon) {
         this.weatherIcon = weatherIcon;
     }
 
-    @Override
     public int h() {
         return weatherIcon;
     }
 
-    @Override
     public void C1(String weatherText) {
         this.weatherText = weatherText;
     }
 
-    @Override
     public long p() {
         return observationTime;
     }
 
-    @Override
     public void N(int relativeHumidity) {
         this.relativeHumidity = relativeHumidity;
     }
 
-    @Override
     public int f1() {
         return relativeHumidity;
     }
 
-    @Override
     public void B(long observationTime) {
         this.observationTime = observationTime;
     }
 
-    @Override
     public String A1() {
         return observationSummary;
     }
 
-    @Override
     public void B2(String observationSummary) {
         this.observationSummary = observationSummary;
     }
 
-    @Override
     public String a0() {
         return weatherText;
     }
 
-    @Override
     public void g(long lastUpdated) {
         this.lastUpdated = lastUpdated;
     }
 
-    @Override
     public long d() {
         return lastUpdated;
     }
 
-    @Override
     public void F(int uvIndex) {
         this.uvIndex = uvIndex;
     }
 
-    @Override
     public int s1() {
         return uvIndex;
     }
 
-    @Override
     public void n1(PressureEntity pressure) {
         this.pressure = pressure;
     }
 
-    @Override
     public PressureEntity r2() {
         return pressure;
     }
 
-    @Override
     public void X(TemperatureEntity temperature) {
         this.temperature = temperature;
     }
 
-    @Override
     public TemperatureEntity d0() {
         return temperature;
     }
 
-    @Override
     public void E2(TemperatureEntity realFeelTemperature) {
         this.realFeelTemperature = realFeelTemperature;
     }
 
-    @Override
     public TemperatureEntity H0() {
         return realFeelTemperature;
     }
 
-    @Override
     public void Q0(VisibilityEntity visibilityInfo) {
         this.visibilityInfo = visibilityInfo;
     }
 
-    @Override
     public VisibilityEntity E1() {
         return visibilityInfo;
     }
 
-    @Override
     public void h1(TemperatureEntity dewPoint) {
         this.dewPoint = dewPoint;
     }
 
-    @Override
     public TemperatureEntity u1() {
         return dewPoint;
     }
 
-    @Override
     public void D0(WindEntity wind) {
         this.wind = wind;
     }
 
-    @Override
     public WindEntity c() {
         return wind;
     }

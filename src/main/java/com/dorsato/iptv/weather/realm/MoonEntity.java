@@ -4,12 +4,11 @@ import com.dorsato.iptv.data.mapping.MoonMapping;
 import com.dorsato.iptv.data.network.model.accuweather.Moon;
 
 import io.realm.RealmObject;
-import io.realm.z0;
 
 /**
  * Moon data for one forecast day.
  */
-public class MoonEntity extends RealmObject implements z0 {
+public class MoonEntity extends RealmObject {
     private String rise;
     private String moonset;
     private String phase;
@@ -19,62 +18,50 @@ public class MoonEntity extends RealmObject implements z0 {
     public MoonEntity(){
     }
 
-    @Override
     public void q0(String rise) {
         this.rise = rise;
     }
 
-    @Override
     public String X1() {
         return rise;
     }
 
-    @Override
     public void P(String moonset) {
         this.moonset = moonset;
     }
 
-    @Override
     public String T0() {
         return moonset;
     }
 
-    @Override
     public void F1(String phase) {
         this.phase = phase;
     }
 
-    @Override
     public String e2() {
         return phase;
     }
 
-    @Override
     public void J(String periodStart) {
         this.periodStart = periodStart;
     }
 
-    @Override
     public String C0() {
         return periodStart;
     }
 
-    @Override
     public void Y1(String periodEnd) {
         this.periodEnd = periodEnd;
     }
 
-    @Override
     public String h2() {
         return periodEnd;
     }
 
-    @Override
     public void a1(int age) {
         this.age = age;
     }
 
-    @Override
     public int t() {
         return age;
     }

@@ -3,12 +3,11 @@ package com.dorsato.iptv.weather.realm;
 import com.dorsato.iptv.data.mapping.NotificationSettingMapping;
 
 import io.realm.RealmObject;
-import io.realm.b1;
 
 /**
  * Stored notification preferences. They start disabled and silent, with a reminder interval of 8.
  */
-public class NotificationSettingEntity extends RealmObject implements b1 {
+public class NotificationSettingEntity extends RealmObject {
     private boolean enabled;
     private boolean sound;
 
@@ -19,7 +18,6 @@ public class NotificationSettingEntity extends RealmObject implements b1 {
         setSound(false);
     }
 
-    @Override
     public void y1(boolean enabled) {
         this.enabled = enabled;
     }
@@ -28,12 +26,10 @@ public class NotificationSettingEntity extends RealmObject implements b1 {
         this.y1(enabled);
     }
 
-    @Override
     public boolean A() {
         return enabled;
     }
 
-    @Override
     public void m1(boolean sound) {
         this.sound = sound;
     }
@@ -42,17 +38,14 @@ public class NotificationSettingEntity extends RealmObject implements b1 {
         this.m1(sound);
     }
 
-    @Override
     public boolean f0() {
         return sound;
     }
 
-    @Override
     public void a2(long reminderInterval) {
         this.reminderInterval = reminderInterval;
     }
 
-    @Override
     public long G1() {
         return reminderInterval;
     }

@@ -5,12 +5,11 @@ import com.dorsato.iptv.data.network.model.accuweather.Metric;
 import com.dorsato.iptv.util.PressureUnitConverter;
 
 import io.realm.RealmObject;
-import io.realm.d1;
 
 /**
  * Air pressure stored in five units, all derived from one reading.
  */
-public class PressureEntity extends RealmObject implements d1 {
+public class PressureEntity extends RealmObject {
     private float hectopascal;
     private float inchesOfMercury;
     private float millimetersOfMercury;
@@ -20,52 +19,42 @@ public class PressureEntity extends RealmObject implements d1 {
     public PressureEntity() {
     }
 
-    @Override
     public void y(float hectopascal) {
         this.hectopascal = hectopascal;
     }
 
-    @Override
     public float T() {
         return hectopascal;
     }
 
-    @Override
     public void R0(float inchesOfMercury) {
         this.inchesOfMercury = inchesOfMercury;
     }
 
-    @Override
     public float l() {
         return inchesOfMercury;
     }
 
-    @Override
     public void m(float millimetersOfMercury) {
         this.millimetersOfMercury = millimetersOfMercury;
     }
 
-    @Override
     public float y0() {
         return millimetersOfMercury;
     }
 
-    @Override
     public void o1(float kilopascals) {
         this.kilopascals = kilopascals;
     }
 
-    @Override
     public float h0() {
         return kilopascals;
     }
 
-    @Override
     public void p0(float atmospheres) {
         this.atmospheres = atmospheres;
     }
 
-    @Override
     public float G2() {
         return atmospheres;
     }

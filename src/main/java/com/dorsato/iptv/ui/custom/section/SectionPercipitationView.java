@@ -31,7 +31,7 @@ import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.db.WeatherRepository;
 import com.dorsato.iptv.utils.DateFormats;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import io.realm.RealmChangeListener;
 

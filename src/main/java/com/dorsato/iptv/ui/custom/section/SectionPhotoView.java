@@ -21,7 +21,7 @@ import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.db.WeatherRepository;
 import com.dorsato.iptv.utils.DateFormats;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import i.a.a.f_2;

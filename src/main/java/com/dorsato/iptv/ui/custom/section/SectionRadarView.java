@@ -21,7 +21,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.e.Logger;
+import app.util.Logger;
 import com.dorsato.iptv.e.WeatherIconMapper;
 
 import io.realm.v;

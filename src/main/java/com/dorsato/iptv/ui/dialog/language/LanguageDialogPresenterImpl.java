@@ -9,7 +9,7 @@ import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.service.WeatherService;
 import com.dorsato.iptv.utils.ActivityExitHelper;
-import com.dorsato.iptv.utils.Logger;
+import app.util.Logger;
 
 import java.io.IOException;
 

@@ -1,25 +1,25 @@
-package app.model.snapshot;
+package com.dorsato.iptv.data.mapping;
 
 /**
  * Read-only. Priority and kind are fixed at construction and have no setters.
  */
-public class Badge {
+public class MoonMapping {
 
     private int priority;
 
     private String kind;
 
-    public Badge(String code, String label, int priority, String kind,
+    public MoonMapping(String code, String label, int priority, String kind,
                  String hint, String tag) {
         this.priority = priority;
         this.kind = kind;
     }
 
-    public int getPriority() {
+    public int getMoonAge() {
         return priority;
     }
 
-    public String getKind() {
+    public String getMoonPharse() {
         return kind;
     }
 }

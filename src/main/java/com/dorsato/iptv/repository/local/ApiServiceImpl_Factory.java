@@ -1,4 +1,4 @@
-package app.prefs;
+package com.dorsato.iptv.repository.local;
 
 import android.content.Context;
 
@@ -6,28 +6,28 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SharedPrefsStoreFactory implements Factory<SharedPrefsStore> {
+public final class ApiServiceImpl_Factory implements Factory<ApiServiceImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<String> nameProvider;
 
-  public SharedPrefsStoreFactory(
+  public ApiServiceImpl_Factory(
       Provider<Context> contextProvider, Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
   /**
-   * Each call constructs a new SharedPrefsStore from fresh provider values, so single-instance
+   * Each call constructs a new ApiServiceImpl from fresh provider values, so single-instance
    * scoping must come from the caller, not from this factory.
    */
-  @Override public SharedPrefsStore get() {
-    return new SharedPrefsStore(
+  @Override public ApiServiceImpl get() {
+    return new ApiServiceImpl(
         contextProvider.get(), nameProvider.get());
   }
 
-  public static SharedPrefsStoreFactory create(
+  public static ApiServiceImpl_Factory create(
       Provider<Context> contextProvider, Provider<String> nameProvider) {
-    return new SharedPrefsStoreFactory(contextProvider, nameProvider);
+    return new ApiServiceImpl_Factory(contextProvider, nameProvider);
   }
 }

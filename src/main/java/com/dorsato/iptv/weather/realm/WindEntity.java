@@ -1,12 +1,12 @@
-package app.model.editable;
+package com.dorsato.iptv.weather.realm;
 
-import app.model.snapshot.ProfileSnapshot;
+import com.dorsato.iptv.data.mapping.WindMapping;
 import app.util.ProfileConverter;
 import com.core.imosys.data.network.model.weather.WindInfo;
 import com.core.imosys.data.network.model.weather.WindReading;
 import io.realm.RealmObject;
 
-public class MutableProfile extends RealmObject {
+public class WindEntity extends RealmObject {
 
     private float height;
     private float weight;
@@ -16,7 +16,7 @@ public class MutableProfile extends RealmObject {
     private float boneMass;
     private String note;
 
-    public MutableProfile() {
+    public WindEntity() {
     }
 
     public float getBodyFat() {
@@ -39,8 +39,8 @@ public class MutableProfile extends RealmObject {
         this.muscleMass = muscleMass;
     }
 
-    public ProfileSnapshot toEntity() {
-        return new ProfileSnapshot(
+    public WindMapping toMapping() {
+        return new WindMapping(
                 getHeight(),
                 getWeight(),
                 getBodyFat(),
@@ -52,7 +52,7 @@ public class MutableProfile extends RealmObject {
     }
 
     // All derived values are computed from the rounded height.
-    public void applyUpdate(WindInfo windInfo) {
+    public void bind(WindInfo windInfo) {
         // Height must be set before the converters run, because each one reads it back through
         // getHeight. Reordering would derive values from the previous height. For example, speed
         // 12.6 stores height 13.0, and every converter gets 13.0.
@@ -71,7 +71,7 @@ public class MutableProfile extends RealmObject {
      * Same steps as applyUpdate, except height comes from the gust amount. Every field is
      * overwritten and none is merged with earlier values.
      */
-    public void applyReport(WindReading reading) {
+    public void bindCurrentWind(WindReading reading) {
         setHeight(Math.round(reading.getGust().getAmount().getValue()));
         setWeight(ProfileConverter.toWeight(getHeight()));
         setBodyFat(ProfileConverter.toBodyFat(getHeight()));

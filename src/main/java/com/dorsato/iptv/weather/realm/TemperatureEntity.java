@@ -1,16 +1,16 @@
-package app.model.editable;
+package com.dorsato.iptv.weather.realm;
 
-import app.model.snapshot.Point;
+import com.dorsato.iptv.data.mapping.TempMapping;
 import app.util.BoundsConverter;
 import com.core.imosys.data.network.model.weather.Amount;
 import io.realm.RealmObject;
 
-public class Bounds extends RealmObject {
+public class TemperatureEntity extends RealmObject {
 
     private float lower;
     private float upper;
 
-    public Bounds() {
+    public TemperatureEntity() {
     }
 
     private void applyLower(float lower) {
@@ -25,12 +25,12 @@ public class Bounds extends RealmObject {
         return lower;
     }
 
-    public Point toEntity() {
-        return new Point(getLower(), getUpper());
+    public TempMapping toMapping() {
+        return new TempMapping(getLower(), getUpper());
     }
 
     // The upper value is converted from the same incoming amount.
-    public void applyUpdate(Amount amount) {
+    public void bind(Amount amount) {
         // Narrowing to float can lose precision. The converter receives the same narrowed value,
         // so lower and upper always come from one reading.
         applyLower((float) amount.getValue());

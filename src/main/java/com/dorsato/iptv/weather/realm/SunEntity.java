@@ -1,16 +1,16 @@
-package app.model.editable;
+package com.dorsato.iptv.weather.realm;
 
 import app.model.snapshot.Contact;
 import com.core.imosys.data.network.model.weather.Sun;
 import io.realm.RealmObject;
 
-public class Identity extends RealmObject {
+public class SunEntity extends RealmObject {
 
     private String name;
     private String email;
     private float score;
 
-    public Identity() {
+    public SunEntity() {
     }
 
     private void applyName(String name) {
@@ -29,7 +29,7 @@ public class Identity extends RealmObject {
         this.email = email;
     }
 
-    public Contact toEntity() {
+    public Contact toMapping() {
         return new Contact(getName(), getEmail(), getScore());
     }
 
@@ -37,9 +37,9 @@ public class Identity extends RealmObject {
      * Copies only name and email, and score keeps its current value. Null strings from the Sun are
      * stored as they are, and a null Sun throws NullPointerException.
      */
-    public void applyUpdate(Sun sun) {
-        applyName(sun.getName());
-        applyEmail(sun.getEmail());
+    public void bind(Sun sun) {
+        applyName(sun.getDescription());
+        applyEmail(sun.getCategory());
     }
 
     public String getEmail() {

@@ -1,17 +1,17 @@
-package app.model.snapshot;
+package com.dorsato.iptv.data.mapping;
 
 /**
  * Read-only wrapper. The value is stored as given, null included.
  */
-public class Label {
+public class LanguageSettingMapping {
 
     private String value;
 
-    public Label(String value) {
+    public LanguageSettingMapping(String value) {
         this.value = value;
     }
 
-    public String getValue() {
+    public String getCurrentLangCode() {
         return value;
     }
 }

@@ -1,4 +1,6 @@
-package app.model.snapshot;
+package com.dorsato.iptv.data.mapping;
+
+import app.model.snapshot.Size;
 
 import java.util.ArrayList;
 
@@ -6,23 +8,23 @@ import java.util.ArrayList;
  * Read-only apart from the two lists. getEntries and getSegments return the same ArrayList
  * instances that were passed in, so changes made through them are visible to every holder.
  */
-public class Plan {
+public class LocationWeatherMapping {
     private String id;
     private String title;
-    private Point start;
+    private TempMapping start;
     private String subtitle;
     private double latitude;
     private double longitude;
     private String category;
-    private ArrayList<LogEntry> entries;
-    private ArrayList<Segment> segments;
+    private ArrayList<HourMapping> entries;
+    private ArrayList<FullDayMapping> segments;
     private int level;
     private int rank;
     private Size dimensions;
-    private Point end;
-    private Margins ratios;
-    private Point owner;
-    private ProfileSnapshot profile;
+    private TempMapping end;
+    private PreesureMapping ratios;
+    private TempMapping owner;
+    private WindMapping profile;
     private int count;
     private long timestamp;
     private String notes;
@@ -33,9 +35,9 @@ public class Plan {
      * Strings), so a swap compiles silently. Latitude and longitude are stored without range
      * checks.
      */
-    public Plan(String id, String title, Point start, String subtitle, String note, double latitude, double longitude,
-                long timestamp, String category, ArrayList<LogEntry> entries, ArrayList<Segment> segments,
-                int level, int rank, Size dimensions, Point end, Margins ratios, Point owner, ProfileSnapshot profile,
+    public LocationWeatherMapping(String id, String title, TempMapping start, String subtitle, String note, double latitude, double longitude,
+                long timestamp, String category, ArrayList<HourMapping> entries, ArrayList<FullDayMapping> segments,
+                int level, int rank, Size dimensions, TempMapping end, PreesureMapping ratios, TempMapping owner, WindMapping profile,
                 int count, long createdAt, String notes, int revision) {
         this.id = id;
         this.title = title;
@@ -59,55 +61,55 @@ public class Plan {
         this.revision = revision;
     }
 
-    public int getCount() {
+    public int getAqiIndex() {
         return count;
     }
 
-    public Point getStart() {
+    public TempMapping getCurrentTemp() {
         return start;
     }
 
-    public int getRevision() {
+    public int getCurrentWeatherIcon() {
         return revision;
     }
 
-    public ArrayList<Segment> getSegments() {
+    public ArrayList<FullDayMapping> getDays() {
         return segments;
     }
 
-    public Point getEnd() {
+    public TempMapping getDewPoint() {
         return end;
     }
 
-    public ArrayList<LogEntry> getEntries() {
+    public ArrayList<HourMapping> getHours() {
         return entries;
     }
 
-    public int getLevel() {
+    public int getHumidity() {
         return level;
     }
 
-    public long getTimestamp() {
+    public long getLastupdate() {
         return timestamp;
     }
 
-    public double getLatitude() {
+    public double getLat() {
         return latitude;
     }
 
-    public double getLongitude() {
+    public double getLng() {
         return longitude;
     }
 
-    public String getTitle() {
+    public String getLocationKey() {
         return title;
     }
 
-    public String getId() {
+    public String getPageId() {
         return id;
     }
 
-    public String getSubtitle() {
+    public String getPlace() {
         return subtitle;
     }
 
@@ -115,27 +117,27 @@ public class Plan {
         return category;
     }
 
-    public Margins getRatios() {
+    public PreesureMapping getPreesure() {
         return ratios;
     }
 
-    public Point getOwner() {
+    public TempMapping getRealFeelTemp() {
         return owner;
     }
 
-    public int getRank() {
+    public int getUvIndex() {
         return rank;
     }
 
-    public Size getDimensions() {
+    public Size getVisibility() {
         return dimensions;
     }
 
-    public String getNotes() {
+    public String getWeatherCurrentText() {
         return notes;
     }
 
-    public ProfileSnapshot getProfile() {
+    public WindMapping getWind() {
         return profile;
     }
 }

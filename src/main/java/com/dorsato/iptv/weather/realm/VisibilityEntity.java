@@ -1,22 +1,22 @@
-package app.model.editable;
+package com.dorsato.iptv.weather.realm;
 
 import app.model.snapshot.Size;
 import com.core.imosys.data.network.model.weather.Measurement;
 import io.realm.RealmObject;
 
-public class Limits extends RealmObject {
+public class VisibilityEntity extends RealmObject {
 
     private float min;
     private float max;
 
-    public Limits() {
+    public VisibilityEntity() {
     }
 
     public float getMin() {
         return min;
     }
 
-    public Size toEntity() {
+    public Size toMapping() {
         return new Size(getMin(), getMax());
     }
 
@@ -24,7 +24,7 @@ public class Limits extends RealmObject {
      * min comes from the amount and max from the speed. Nothing enforces min <= max, and both are
      * narrowed to float.
      */
-    public void applyUpdate(Measurement measurement) {
+    public void bind(Measurement measurement) {
         setMin((float) measurement.getAmount().getValue());
         setMax((float) measurement.getSpeed().getValue());
     }

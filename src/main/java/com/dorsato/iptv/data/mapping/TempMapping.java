@@ -1,23 +1,23 @@
-package app.model.snapshot;
+package com.dorsato.iptv.data.mapping;
 
 /**
  * Immutable. Bounds.toEntity puts lower in x and upper in y.
  */
-public class Point {
+public class TempMapping {
 
     private float x;
     private float y;
 
-    public Point(float x, float y) {
+    public TempMapping(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public float getX() {
+    public float getValueUnitC() {
         return x;
     }
 
-    public float getY() {
+    public float getValueUnitF() {
         return y;
     }
 

@@ -1,10 +1,10 @@
-package app.model.snapshot;
+package com.dorsato.iptv.data.mapping;
 
 /**
  * Filled by MutableProfile.toEntity. Its numbers are copied at that moment, so later updates to
  * the live profile do not change this snapshot.
  */
-public class ProfileSnapshot {
+public class WindMapping {
 
     private float height;
     private float weight;
@@ -13,7 +13,7 @@ public class ProfileSnapshot {
     private float waterPercent;
     private String note;
 
-    public ProfileSnapshot(float height, float weight, float bodyFat,
+    public WindMapping(float height, float weight, float bodyFat,
                            float muscleMass, float waterPercent, float boneMass, String note) {
         this.height = height;
         this.weight = weight;
@@ -23,27 +23,27 @@ public class ProfileSnapshot {
         this.note = note;
     }
 
-    public String getNote() {
+    public String getDirection() {
         return note;
     }
 
-    public float getWaterPercent() {
+    public float getSpeedUnit_BEA() {
         return waterPercent;
     }
 
-    public float getHeight() {
+    public float getSpeedUnit_KMH() {
         return height;
     }
 
-    public float getWeight() {
+    public float getSpeedUnit_KPH() {
         return weight;
     }
 
-    public float getBodyFat() {
+    public float getSpeedUnit_MPH() {
         return bodyFat;
     }
 
-    public float getMuscleMass() {
+    public float getSpeedUnit_MS() {
         return muscleMass;
     }
 }

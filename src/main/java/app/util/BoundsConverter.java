@@ -1,0 +1,12 @@
+package app.util;
+
+/**
+ * Temperature conversion for TemperatureEntity: the upper value is the Fahrenheit reading of a
+ * Celsius one.
+ */
+public class BoundsConverter {
+
+    public static float toUpper(float celsius) {
+        return celsius * 9f / 5f + 32f;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorsato.iptv.data.mapping;
+
+public class AlertsSettingMapping {
+
+    public AlertsSettingMapping(boolean enabled, boolean vibrate, int volume) {
+
+    }
+}
