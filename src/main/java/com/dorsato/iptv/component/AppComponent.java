@@ -3,7 +3,7 @@ package com.dorsato.iptv.component;
 import com.dorsato.iptv.ApplicationImpl;
 import com.dorsato.iptv.alarm.AlarmReceiver;
 import com.dorsato.iptv.alarm.AlarmReloadReciver;
-import com.dorsato.iptv.data.WeatherRepository;
+import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.service.BackgroundService;
 import com.dorsato.iptv.service.WeatherService;
 import com.dorsato.iptv.widget.WidgetProvider1x1;

@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AppModule {
@@ -86,7 +87,7 @@ public class AppModule {
         return new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(
-                        b.i.a.a.a.g_2.a())
+                        RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -27,6 +27,6 @@ public final class DefaultStringFactory implements Factory<String> {
      * Throws NullPointerException with this message if the module returns null.
      */
     public static String provideDefaultString(AppModule instance) {
-        return Preconditions.checkNotNull(instance.provideDefaultString(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

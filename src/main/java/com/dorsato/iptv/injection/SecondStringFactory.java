@@ -27,6 +27,6 @@ public final class SecondStringFactory implements Factory<String> {
      * Throws NullPointerException with this message if the module returns null.
      */
     public static String provideSecondString(AppModule instance) {
-        return Preconditions.checkNotNull(instance.provideSecondString(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAppId(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,7 +11,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.alarm.AlarmReceiver;
 import com.dorsato.iptv.alarm.AlarmScheduler;
 import com.dorsato.iptv.alarm.ReminderPreferences;
-import com.dorsato.iptv.data.WeatherRepository;
+import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.service.WeatherService;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.BasePresenter;

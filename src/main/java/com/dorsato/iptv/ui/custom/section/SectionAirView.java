@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.db.WeatherRepository;
+import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.util.AqiHelper;
 import com.dorsato.iptv.ui.custom.chart.ChartSegment;
 import com.dorsato.iptv.ui.custom.chart.SegmentBarChart;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.db.WeatherRepository;
+import com.dorsato.iptv.repository.WeatherRepository;
 
 import io.realm.RealmChangeListener;
 

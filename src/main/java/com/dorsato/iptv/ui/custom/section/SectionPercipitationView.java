@@ -29,7 +29,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.db.WeatherRepository;
+import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.utils.DateFormats;
 import app.util.Logger;
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.db.WeatherRepository;
+import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.utils.DateFormats;
 import app.util.Logger;
 import com.dorsato.iptv.utils.WeatherIconMapper;
