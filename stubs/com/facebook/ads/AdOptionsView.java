@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's AdOptionsView (the "AdChoices" corner): an empty
+// LinearLayout, since no ad is ever shown.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}
