@@ -1,0 +1,17 @@
+// Stand-in for Play Services' Status, as read back from a place-picker result. c() keeps the
+// callers' shrunk name for the status message (no line names it in full).
+package com.google.android.gms.common.api;
+
+public class Status {
+    private final int statusCode;
+    private final String statusMessage;
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public String c() {
+        return statusMessage;
+    }
+}
