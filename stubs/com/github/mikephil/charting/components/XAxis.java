@@ -1,0 +1,26 @@
+// Stand-in for MPAndroidChart's XAxis: labels (the entries' x values) go below the plot when the
+// axis is enabled and its text colour is not transparent. J and j keep the callers' shrunk names
+// (no line names them in full); taken as granularity and minimum space, stored only.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+    private float granularity;
+    private float spaceMin;
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public void J(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public void j(float spaceMin) {
+        this.spaceMin = spaceMin;
+    }
+}
