@@ -38,8 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// ApplicationImpl is not in the build yet (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WeatherRepositoryTest {
 
     private static final String DAILY = "{\"DailyForecasts\":[{\"Date\":\"2026-12-15T07:00:00+01:00\","
