@@ -6,7 +6,8 @@
 #     classes.jar (and libs/*.jar) into target/classes, which is on javac's and
 #     surefire's class path;
 #  2. compiles src/main/res plus every AAR's res/ with Debian's aapt (v1) into
-#     target/resources.ap_ (read by Robolectric, see test_config.properties) and
+#     target/resources.ap_ (read by Robolectric, see test_config.properties),
+#     with src/main/assets packed in, and
 #     writes R.java for the app and for every library package into
 #     target/generated-sources/r.
 # Needs: apt-get install aapt android-framework-res unzip
@@ -37,7 +38,7 @@ done
 
 # nothing changed since the last aapt run: keep its output
 if [ -f "$T/resources.ap_" ] && [ -n "$(find "$T/generated-sources/r" -name R.java | head -n 1)" ] &&
-   [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml "$T/aars" -newer "$T/resources.ap_" | head -n 1)" ]; then
+   [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml android-res.sh "$T/aars" -newer "$T/resources.ap_" | head -n 1)" ]; then
   exit 0
 fi
 
@@ -45,6 +46,7 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -I "$FRAMEWORK" \
   -S src/main/res "$@" \
+  -A src/main/assets \
   ${pkgs:+--extra-packages "$pkgs"} \
   -J "$T/generated-sources/r" \
   -F "$T/resources.ap_"
