@@ -11,9 +11,9 @@ import android.widget.Toast;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 
-import lib.play.services.core.tasks.FailureListener;
-import lib.play.services.core.tasks.PendingTask;
-import lib.play.services.core.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Checks whether GPS is on and, if it is not, runs a location settings check. checkGpsAndNotify
@@ -30,7 +30,7 @@ public class LocationHelper {
         this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         settingsClient = com.google.android.gms.location.d_2.b(context);
-        locationRequest = LocationRequest.b();
+        locationRequest = LocationRequest.create();
         locationRequest.i(100);
         locationRequest.g(10000);
         locationRequest.f(2000);
@@ -51,10 +51,10 @@ public class LocationHelper {
             if (callback != null)
                 callback.onResult(true);
         } else {
-            PendingTask<com.google.android.gms.location.e_2> task = settingsClient.n(settingsRequest);
+            Task<com.google.android.gms.location.e_2> task = settingsClient.n(settingsRequest);
             // Throws ClassCastException when the helper was built with a context that is not an
             // Activity.
-            task.addSuccessListener((Activity) context, new SuccessListener<com.google.android.gms.location.e_2>() {
+            task.addOnSuccessListener((Activity) context, new OnSuccessListener<com.google.android.gms.location.e_2>() {
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onSuccess(com.google.android.gms.location.e_2 locationSettingsResponse) {
@@ -64,7 +64,7 @@ public class LocationHelper {
                 }
             });
 
-            task.addFailureListener((Activity) context, new FailureListener() {
+            task.addOnFailureListener((Activity) context, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // Any failure that is not of this exception type makes the cast throw inside

@@ -1,13 +1,12 @@
 package app.util;
 
 import android.content.Context;
-import android.text.format.DateUtils;
 
-import lib.android.time.util.DateFormatting;
-import lib.time.core.DateTimeValue;
-import lib.time.core.TimeZoneOffset;
-import lib.time.core.format.DateTimePatterns;
-import lib.time.core.format.PatternFormatter;
+import net.danlew.android.joda.DateUtils;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -15,41 +14,41 @@ import java.util.regex.Pattern;
 public class TimeUtils {
 
     public static String formatTimestamp(Context context, int timestamp) {
-        DateTimeValue dateTime = DateTimeValue.now().withZone(TimeZoneOffset.forOffsetMillis(timestamp));
-        return DateFormatting.formatDateTime(
+        DateTime dateTime = DateTime.now().withZone(DateTimeZone.forOffsetMillis(timestamp));
+        return DateUtils.formatDateTime(
                 context, dateTime, DateUtils.FORMAT_SHOW_DATE);
     }
 
-    public static String formatTime(Context context, boolean is12HourMode, TimeZoneOffset dateTimeZone) {
-        PatternFormatter formatter;
-        DateTimeValue dateTime = DateTimeValue.now();
+    public static String formatTime(Context context, boolean is12HourMode, DateTimeZone dateTimeZone) {
+        DateTimeFormatter formatter;
+        DateTime dateTime = DateTime.now();
         if (!is12HourMode) {
-            formatter = DateTimePatterns.ofPattern("HH:mm");
-            // A null zone leaves the zone from DateTimeValue.now() unchanged.
+            formatter = DateTimeFormat.forPattern("HH:mm");
+            // A null zone leaves the zone from DateTime.now() unchanged.
             if (dateTimeZone == null)
-                return dateTime.format(formatter);
+                return dateTime.toString(formatter);
             else
-                return dateTime.withZone(dateTimeZone).format(formatter);
+                return dateTime.withZone(dateTimeZone).toString(formatter);
         } else {
-            formatter = DateTimePatterns.ofPattern("hh:mm a");
+            formatter = DateTimeFormat.forPattern("hh:mm a");
             if (dateTimeZone == null)
-                return dateTime.format(formatter);
+                return dateTime.toString(formatter);
             else
-                return dateTime.withZone(dateTimeZone).format(formatter);
+                return dateTime.withZone(dateTimeZone).toString(formatter);
         }
     }
 
     public static String formatFullDateTime(Context context, String dt) {
-        DateTimeValue dateTime = new DateTimeValue(dt);
-        return DateFormatting.formatDateTime(
+        DateTime dateTime = new DateTime(dt);
+        return DateUtils.formatDateTime(
                 context, dateTime,
                 DateUtils.FORMAT_NUMERIC_DATE);
     }
 
     public static String formatDateTime(Context context, String dateTime) {
 
-        return DateFormatting.formatDateTime(
-                context, new DateTimeValue(dateTime),
+        return DateUtils.formatDateTime(
+                context, new DateTime(dateTime),
                 DateUtils.FORMAT_SHOW_DATE);
 
     }
@@ -79,15 +78,15 @@ public class TimeUtils {
     public static String formatTimeHm(String dt) {
         int offset = TimeUtils.getOffsetMillis(dt);
         // Prints the time in the string's own offset, not the device zone.
-        DateTimeValue dateTime = new DateTimeValue(dt).withZone(TimeZoneOffset.forOffsetMillis(offset));
-        PatternFormatter formatter = DateTimePatterns.ofPattern("HH:mm");
+        DateTime dateTime = new DateTime(dt).withZone(DateTimeZone.forOffsetMillis(offset));
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm");
         return formatter.print(dateTime);
     }
 
     public static String formatTimeStyled(String dt, boolean is12HourMode) {
 
         int offset = TimeUtils.getOffsetMillis(dt);
-        DateTimeValue dateTime = new DateTimeValue(dt).withZone(TimeZoneOffset.forOffsetMillis(offset));
+        DateTime dateTime = new DateTime(dt).withZone(DateTimeZone.forOffsetMillis(offset));
         String pattern;
 
         // In 12-hour mode only the hour and the AM/PM marker are printed, for example "3 PM".
@@ -96,7 +95,7 @@ public class TimeUtils {
         else
             pattern = "h a";
 
-        PatternFormatter formatter = DateTimePatterns.ofPattern(pattern);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
         return formatter.print(dateTime);
 
     }
@@ -117,13 +116,13 @@ public class TimeUtils {
     }
 
     public static boolean isToday(String dateTime) {
-        return DateFormatting.isToday(new DateTimeValue(dateTime));
+        return DateUtils.isToday(new DateTime(dateTime));
     }
 
     public static String getWeekdayShort(String dateTime) {
         // EEE gives the abbreviated weekday name, for example "Mon".
-        PatternFormatter formatter = DateTimePatterns.ofPattern("EEE");
-        return formatter.print(new DateTimeValue(dateTime));
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("EEE");
+        return formatter.print(new DateTime(dateTime));
     }
 
 
@@ -131,8 +130,8 @@ public class TimeUtils {
      * The argument is an offset from UTC in milliseconds, for example 3600000 for one hour ahead.
      */
     public static String formatHourMinute(int timeZoneOffset) {
-        DateTimeValue dateTime = DateTimeValue.now().withZone(TimeZoneOffset.forOffsetMillis(timeZoneOffset));
-        PatternFormatter formatter = DateTimePatterns.ofPattern("HH:mm");
+        DateTime dateTime = DateTime.now().withZone(DateTimeZone.forOffsetMillis(timeZoneOffset));
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm");
         return formatter.print(dateTime);
     }
 
@@ -140,8 +139,8 @@ public class TimeUtils {
 
     public static String formatDateOrDash(Context context, String dateTime) {
         // Null input gives "--" instead of being parsed.
-        return null!=dateTime?DateFormatting.formatDateTime(
-                context, new DateTimeValue(dateTime),
+        return null!=dateTime?DateUtils.formatDateTime(
+                context, new DateTime(dateTime),
                 DateUtils.FORMAT_SHOW_DATE |
                         DateUtils.FORMAT_SHOW_WEEKDAY)
                 : "--";

@@ -1,10 +1,9 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.view.View;
-
-import app.ui.base.BaseActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dorsato.iptv.R;
@@ -22,7 +21,7 @@ public final class UiUtils {
     }
 
 
-    public static BottomSheetDialog showProgressDialog(BaseActivity activity) {
+    public static BottomSheetDialog showProgressDialog(Activity activity) {
         View layoutView = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null);
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity);
         // Cancelable, so the user can dismiss it. hideProgress then finds it no longer showing.

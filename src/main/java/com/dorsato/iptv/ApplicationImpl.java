@@ -1,5 +1,7 @@
 package com.dorsato.iptv;
 
+import net.danlew.android.joda.JodaTimeAndroid;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -70,7 +72,7 @@ public class ApplicationImpl extends MultiDexApplication {
         ViewPump.init(calligraphyBuilder.build());
         configureDomains();
         // Library initialization that needs the application context.
-        g.a.a.a.b_2.a(this);
+        JodaTimeAndroid.init(this);
         getAppComponent().getAppDependency().initSettings();
         scheduleReloadAlarm();
 

@@ -118,7 +118,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private DailyPresenter<DailyView> dailyPresenter() {
@@ -127,7 +127,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   /**
@@ -139,7 +139,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private DetailPresenter<DetailView> detailPresenter() {
@@ -148,7 +148,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private FeaturePresenter<FeatureView> featurePresenter() {
@@ -157,7 +157,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private HourlyPresenterImpl<HourlyView> hourlyPresenter() {
@@ -166,7 +166,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private LanguageDialogPresenterImpl<LanguageDialogView> languageDialogPresenter() {
@@ -175,7 +175,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
 
@@ -185,7 +185,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private SettingPresenterImpl<SettingView> mainSettingPresenter() {
@@ -194,7 +194,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private NotiPresenterImpl<NotiView> notificationPresenter() {
@@ -203,7 +203,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private SplashPresenterImpl<SplashView> splashPresenter() {
@@ -212,7 +212,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private UnitsPresenterImpl<UnitsView> unitsPresenter() {
@@ -221,7 +221,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   private UpdateDialogPresenterImpl<UpdateDialogView> updatePresenter() {
@@ -230,7 +230,7 @@ public final class UiComponentImpl implements UiComponent {
         appComponent.getAppDependency(),
         "Cannot return null from a non-@Nullable component method"
       ),
-    AppCompatDelegateFactory.provide(module));
+    AppCompatDelegateFactory.provideAppCompatDelegate(module));
   }
 
   /**
@@ -317,55 +317,55 @@ public final class UiComponentImpl implements UiComponent {
    * failure during construction means the factory is never called.
    */
   private AlertsPresenter<Object> alertsProvider() {
-    return AlertFragmentFactory.provide(module, alertsPresenter());
+    return AlertFragmentFactory.provideAlert(module, alertsPresenter());
   }
 
   private DailyMvpPresenter<DailyView> dailyProvider() {
-    return DailyFragmentFactory.provide(module, dailyPresenter());
+    return DailyFragmentFactory.provideDaily(module, dailyPresenter());
   }
 
   private DemoPresenterContract<Object> demoProvider() {
-    return FragmentDemoFactory.provide(module, demoPresenter());
+    return FragmentDemoFactory.provideFragmentDemo(module, demoPresenter());
   }
 
   private DetailMvpPresenter<DetailView> detailProvider() {
-    return DetailFragmentFactory.provide(module, detailPresenter());
+    return DetailFragmentFactory.provideDetail(module, detailPresenter());
   }
 
   private FeaturePresenterContract<FeatureView> featureProvider() {
-    return FeatureFragmentFactory.provide(module, featurePresenter());
+    return FeatureFragmentFactory.provideFeature(module, featurePresenter());
   }
 
   private HourlyPresenter<HourlyView> hourlyProvider() {
-    return HourlyFragmentFactory.provide(module, hourlyPresenter());
+    return HourlyFragmentFactory.provideHourly(module, hourlyPresenter());
   }
 
   private LanguageDialogPresenter<LanguageDialogView> languageDialogProvider() {
-    return LanguageDialogFactory.provide(module, languageDialogPresenter());
+    return LanguageDialogFactory.provideLanguage(module, languageDialogPresenter());
   }
 
   private MainPresenter<MainView> mainProvider() {
-    return MainFragmentFactory.provide(module, mainPresenter());
+    return MainFragmentFactory.provideMain(module, mainPresenter());
   }
 
   private SettingPresenter<SettingView> mainSettingProvider() {
-    return SettingFragmentFactory.provide(module, mainSettingPresenter());
+    return SettingFragmentFactory.provideSetting(module, mainSettingPresenter());
   }
 
   private NotiPresenter<NotiView> notificationProvider() {
-    return NotificationFragmentFactory.provide(module, notificationPresenter());
+    return NotificationFragmentFactory.provideNotification(module, notificationPresenter());
   }
 
   private SplashPresenter<SplashView> splashProvider() {
-    return SplashFragmentFactory.provide(module, splashPresenter());
+    return SplashFragmentFactory.provideSplash(module, splashPresenter());
   }
 
   private UnitsPresenter<UnitsView> unitsProvider() {
-    return UnitsFragmentFactory.provide(module, unitsPresenter());
+    return UnitsFragmentFactory.provideUnits(module, unitsPresenter());
   }
 
   private UpdateDialogPresenter<UpdateDialogView> updateProvider() {
-    return UpdateDialogFactory.provide(module, updatePresenter());
+    return UpdateDialogFactory.provideUpdate(module, updatePresenter());
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.dorsato.iptv.injection;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.app.Activity;
 
 import com.dorsato.iptv.ui.aleart.AlertsPresenter;
@@ -54,8 +56,8 @@ public class ActivityModule {
     /**
      * Builds a new instance on each call, and nothing here caches it.
      */
-    e.b.k.a_2 provideAppCompatDelegate() {
-        return new e.b.k.a_2();
+    CompositeDisposable provideAppCompatDelegate() {
+        return new CompositeDisposable();
     }
 
     MainPresenter<MainView> provideMain(MainPresenterImpl<MainView> presenter) {

@@ -1,5 +1,7 @@
 package com.dorsato.iptv.injection;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import dagger.internal.Preconditions;
 
 @SuppressWarnings({
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
 })
 public final class AppCompatDelegateFactory {
     // Returns a new instance per call. A null from the module throws NullPointerException here.
-    public static e.b.k.a_2 provideAppCompatDelegate(ActivityModule instance) {
+    public static CompositeDisposable provideAppCompatDelegate(ActivityModule instance) {
         return Preconditions
                 .checkNotNull(instance.provideAppCompatDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }

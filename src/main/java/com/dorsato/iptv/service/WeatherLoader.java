@@ -1,5 +1,11 @@
 package com.dorsato.iptv.service;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -24,10 +30,10 @@ import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
 import com.dorsato.iptv.data.network.response.DailyForecastResponse;
 import com.dorsato.iptv.data.network.response.ItemForecastHourly;
 import com.dorsato.iptv.data.network.response.ItemWeatherCurrent;
-import com.dorsato.iptv.utils.LocationHelper;
+import app.util.LocationHelper;
 import app.util.Logger;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +51,7 @@ public class WeatherLoader {
     private String pageId;
     private Context context;
     private WeatherRepository repository;
-    private e.b.k.a_2 disposables;
+    private CompositeDisposable disposables;
     private FusedLocationProviderClient fusedLocationClient;
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;
@@ -53,7 +59,7 @@ public class WeatherLoader {
     public WeatherLoader(WeatherRepository repository, Context context, String pageId) {
         Logger.log("Init Weather Job");
         this.repository = repository;
-        this.disposables = new e.b.k.a_2();
+        this.disposables = new CompositeDisposable();
         this.context = context;
         this.pageId = pageId;
         this.apiKey = "YOUR_WEATHER_API_KEY";
@@ -81,7 +87,7 @@ public class WeatherLoader {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
 
-                        repository.updateCoordinates("0", latitude, longitude);
+                        repository.updateLatLng("0", latitude, longitude);
                         fetchLocationKey(null);
                         resolvePlaceName("0", latitude, longitude);
                     }
@@ -110,7 +116,7 @@ public class WeatherLoader {
 
     private void fetchLocationKey(String placeName) {
         SettingMapping settingMapping = repository.getSetting();
-        LocationWeatherMapping weatherMapping = repository.getLocationWeather(pageId);
+        LocationWeatherMapping weatherMapping = repository.getLocation(pageId);
 
         // If either mapping is missing, nothing is fetched and no result is broadcast.
         if (weatherMapping != null && settingMapping != null) {
@@ -121,13 +127,13 @@ public class WeatherLoader {
                 // The query is "lat,lng", e.g. "10.5,106.7".
                 getDisposables().b(repository.geoSearch(apiKey, weatherMapping.getLat() + "," + weatherMapping.getLng(), settingMapping.getLanguageSetting()
                         .getCurrentLangCode())
-                        .q(e.b.q.a_2.b())
-                        .j(e.b.j.b.a_2.a())
+                        .q(Schedulers.io())
+                        .j(AndroidSchedulers.mainThread())
                         .i(itemWeather -> {
                             saveLocationKey(itemWeather.getKey());
                             return itemWeather.getKey();
                         })
-                        .j(e.b.j.b.a_2.a())
+                        .j(AndroidSchedulers.mainThread())
                         .d(200, TimeUnit.MILLISECONDS)
                         .n(o -> {
                             fetchWeatherData();
@@ -147,8 +153,8 @@ public class WeatherLoader {
      */
     private void fetchLocationByIp() {
         getDisposables().b(repository.getLocationByIP(apiKey)
-                .q(e.b.q.a_2.b())
-                .j(e.b.q.a_2.a())
+                .q(Schedulers.io())
+                .j(Schedulers.computation())
                 .n(getLocationByIpResponse -> {
                     Logger.log("getByIp");
 
@@ -157,7 +163,7 @@ public class WeatherLoader {
                                 .getLatitude();
                         longitude = getLocationByIpResponse.getGeoPosition()
                                 .getLongitude();
-                        repository.updateCoordinates("0", latitude, longitude);
+                        repository.updateLatLng("0", latitude, longitude);
                         Logger.log("getByIp lat = " + latitude + "Lon = " + longitude);
                         fetchLocationKey(null);
                         resolvePlaceName("0", latitude, longitude);
@@ -172,7 +178,7 @@ public class WeatherLoader {
                 }));
     }
 
-    private e.b.k.a_2 getDisposables() {
+    private CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -196,7 +202,7 @@ public class WeatherLoader {
                                 Location location = task.o();
                                 latitude = location.getLatitude();
                                 longitude = location.getLongitude();
-                                repository.updateCoordinates("0", latitude, longitude);
+                                repository.updateLatLng("0", latitude, longitude);
                                 fetchLocationKey(null);
                                 resolvePlaceName("0", latitude, longitude);
                             } else {
@@ -239,16 +245,16 @@ public class WeatherLoader {
         Logger.d("getPlaceName");
         Geocoder gcd = new Geocoder(context, Locale.getDefault());
 
-        // Wraps the Geocoder lookup in a Callable for e_2.c.
+        // Wraps the Geocoder lookup in a Callable for Observable.c.
         Callable<String> callable = () -> {
-            return repository.getPlaceName(gcd, latitude, longitude);
+            return repository.reverseGeocode(gcd, latitude, longitude);
         };
 
-        e_2<String> placeName = e_2.c(callable);
+        Observable<String> placeName = Observable.c(callable);
 
         getDisposables().b(placeName
-                .q(e.b.q.a_2.b())
-                .j(e.b.q.a_2.a())
+                .q(Schedulers.io())
+                .j(Schedulers.computation())
                 .i(itemWeather -> {
                     repository.updatePlaceName(currentKey, itemWeather);
                     return itemWeather;
@@ -262,7 +268,7 @@ public class WeatherLoader {
     private void fetchWeatherData() {
         String apiKey = this.apiKey;
         SettingMapping settingMapping = repository.getSetting();
-        LocationWeatherMapping weatherMapping = repository.getLocationWeather(pageId);
+        LocationWeatherMapping weatherMapping = repository.getLocation(pageId);
 
         // Without a location key nothing is requested and no result is broadcast.
         if (weatherMapping != null && settingMapping != null && weatherMapping.getLocationKey() != null && !weatherMapping.getLocationKey()
@@ -273,22 +279,22 @@ public class WeatherLoader {
             // The AQI location is "geo:lat;lng", e.g. "geo:10.5;106.7".
             String location = "geo:" + String.valueOf(weatherMapping.getLat()) + ";" + String.valueOf(weatherMapping.getLng());
 
-            e_2<DailyForecastResponse> forecastDaily = repository.getDailyForecast(locationKey, apiKey, true, languageCode, true);
-            e_2<List<ItemForecastHourly>> forecastHourly = repository.getHourlyForecast(locationKey, apiKey, true, languageCode, true);
-            e_2<List<ItemWeatherCurrent>> currentCondition = repository.getCurrentCondidion(locationKey, apiKey, true, languageCode);
-            e_2<AirQualityIndexResponse> airQuality = repository.getAQI(location, "YOUR_AQI_TOKEN");
+            Observable<DailyForecastResponse> forecastDaily = repository.getDailyForecast(locationKey, apiKey, true, languageCode, true);
+            Observable<List<ItemForecastHourly>> forecastHourly = repository.getHourlyForecast(locationKey, apiKey, true, languageCode, true);
+            Observable<List<ItemWeatherCurrent>> currentCondition = repository.getCurrentCondidion(locationKey, apiKey, true, languageCode);
+            Observable<AirQualityIndexResponse> airQuality = repository.getAQI(location, "YOUR_AQI_TOKEN");
 
             // Combines the four requests. An error in any one broadcasts 0, and only full success
             // broadcasts 1.
-            getDisposables().b(e_2.s(forecastDaily, forecastHourly, currentCondition, airQuality,
+            getDisposables().b(Observable.s(forecastDaily, forecastHourly, currentCondition, airQuality,
                     (forecastResponse, hourlyForecastResponse, currentWeathers, aqiResponse) -> {
                         // Only the first current-condition entry is saved.
-                        repository.saveWeather(pageId, forecastResponse, currentWeathers.get(0), hourlyForecastResponse, aqiResponse.getData()
+                        repository.updateForecast(pageId, forecastResponse, currentWeathers.get(0), hourlyForecastResponse, aqiResponse.getData()
                                 .getAqi());
-                        return e_2.h("");
+                        return Observable.h("");
                     })
-                    .q(e.b.q.a_2.b())
-                    .j(e.b.j.b.a_2.a())
+                    .q(Schedulers.io())
+                    .j(AndroidSchedulers.mainThread())
                     .n(s -> {
                         broadcastResult(1);
                     }, o -> broadcastResult(0)));

@@ -22,14 +22,14 @@ import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import app.util.Logger;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 import com.dorsato.iptv.ui.main.MainActivity;
 
-import i.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
-import io.realm.v;
+import io.realm.RealmChangeListener;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Service that shows a persistent weather notification for page "0" and starts WeatherLoader jobs
  * on request. u(Object) is the v callback and rebuilds the notification each time it is called.
  */
-public class WeatherService extends Service implements v {
+public class WeatherService extends Service implements RealmChangeListener {
 
     @Inject
     WeatherRepositoryImpl repository;
@@ -58,10 +58,10 @@ public class WeatherService extends Service implements v {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((ApplicationImpl) getApplication()).getAppComponent().inject(this);
+        ((ApplicationImpl) getApplication()).getAppComponent().injectWeatherService(this);
         // Passes this service, as its v, to f0 on the repository's realm before the first update.
         repository.getRealm()
-                .f0(this);
+                .addChangeListener(this);
         // remoteViews and notificationManager must be set before createOngoingNotification, which
         // uses both.
         remoteViews = new RemoteViews(getPackageName(), R.layout.layout_remote_ongoing);
@@ -144,7 +144,7 @@ public class WeatherService extends Service implements v {
     /**
      * Returns null when there are no days or the first day has no epoch date.
      */
-    private f_2 buildForecastDate(LocationWeatherMapping location, SettingMapping setting) {
+    private DateTimeZone buildForecastDate(LocationWeatherMapping location, SettingMapping setting) {
 
         if (location == null || location.getDays() == null || location.getDays().size() <= 0) {
             return null;
@@ -154,7 +154,7 @@ public class WeatherService extends Service implements v {
             if (location.getDays()
                     .get(0)
                     .getEpochDate() != null) {
-                return f_2.g(DateFormats.convertEpochDate(location.getDays()
+                return DateTimeZone.forOffsetMillis(TimeUtils.getOffsetMillis(location.getDays()
                         .get(0)
                         .getEpochDate()));
             } else {
@@ -171,7 +171,7 @@ public class WeatherService extends Service implements v {
      */
     private void updateOngoingNotification() {
 
-        LocationWeatherMapping location = repository.getLocationWeather("0");
+        LocationWeatherMapping location = repository.getLocation("0");
         SettingMapping setting = repository.getSetting();
 
         if (setting.getNotificationSetting()
@@ -180,7 +180,7 @@ public class WeatherService extends Service implements v {
                 // Any exception while filling views is logged, and the notification is still
                 // posted with whatever was set.
                 try {
-                    f_2 forecastDate = buildForecastDate(location, setting);
+                    DateTimeZone forecastDate = buildForecastDate(location, setting);
                     Logger.e("Update Widget");
 
                     if (forecastDate != null && location.getCurrentTemp() != null) {
@@ -252,7 +252,7 @@ public class WeatherService extends Service implements v {
     }
 
     private void loadAllPages() {
-        List<LocationWeatherMapping> pages = repository.getLocationWeathers();
+        List<LocationWeatherMapping> pages = repository.getLocations();
 
         if (pages != null) {
             for (LocationWeatherMapping page : pages) {
@@ -282,7 +282,7 @@ public class WeatherService extends Service implements v {
     }
 
     @Override
-    public void u(@NonNull Object o) {
+    public void onChange(@NonNull Object o) {
         updateOngoingNotification();
     }
 }

@@ -13,7 +13,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import io.realm.RealmChangeListener;
 
@@ -38,7 +38,7 @@ public class WidgetProvider1x1 extends AppWidgetProvider implements RealmChangeL
         // Injection happens only in onUpdate, so on an instance that never ran it this field is
         // still null.
         if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().y0(this);
+            dataManager.getRealm().removeChangeListener(this);
         }
 
     }
@@ -59,11 +59,11 @@ public class WidgetProvider1x1 extends AppWidgetProvider implements RealmChangeL
     public void onUpdate(final Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
-        ((ApplicationImpl) context.getApplicationContext()).getAppComponent().inject(this);
+        ((ApplicationImpl) context.getApplicationContext()).getAppComponent().injectWidgetProvider1x1(this);
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_1x1);
         componentName = new ComponentName(context, WidgetProvider1x1.class);
-        dataManager.getRealm().f0(this);
+        dataManager.getRealm().addChangeListener(this);
 
         // Set before the first refresh, which needs it for the icon and the AppWidgetManager
         // lookup.

@@ -13,11 +13,11 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.e.DateFormats;
+import app.util.TimeUtils;
 import app.util.Logger;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
-import i.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
 import io.realm.RealmChangeListener;
 
@@ -45,7 +45,7 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().y0(this);
+            dataManager.getRealm().removeChangeListener(this);
         }
 
         // Cancelled and cleared so a later refresh on this instance can start a fresh timer.
@@ -69,11 +69,11 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
     public void onUpdate(final Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
-        ((ApplicationImpl) context.getApplicationContext()).getAppComponent().inject(this);
+        ((ApplicationImpl) context.getApplicationContext()).getAppComponent().injectWidgetProvider4x1_1(this);
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_1);
         componentName = new ComponentName(context, WidgetProvider4x1_1.class);
-        dataManager.getRealm().f0(this);
+        dataManager.getRealm().addChangeListener(this);
 
         this.context = context;
         updateWidgetViews();
@@ -90,7 +90,7 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
             // Must run before the date line, since it supplies the timestamp that line formats.
             int timeUnixs = updateCurrentTime(weather, settings);
 
-            String currentDateStr = DateFormats.formatDate(context, timeUnixs);
+            String currentDateStr = TimeUtils.formatTimestamp(context, timeUnixs);
             remoteViews.setTextViewText(R.id.current_date, currentDateStr);
 
             boolean isCDegreeUnit = settings.getUnitsSetting().isCDegreeUnit();
@@ -133,7 +133,7 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
                         int timeUnixs2 = updateCurrentTime(weather, settings);
                         Logger.e("Update Widget");
 
-                        String currentDateStr2 = DateFormats.formatDate(context, timeUnixs2);
+                        String currentDateStr2 = TimeUtils.formatTimestamp(context, timeUnixs2);
                         remoteViews.setTextViewText(R.id.current_date, currentDateStr2);
 
                         AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
@@ -154,14 +154,14 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
      */
     private int updateCurrentTime(LocationWeatherMapping weather, SettingMapping settings) {
         int timeUnix = 0;
-        f_2 time = null;
+        DateTimeZone time = null;
 
         if (weather != null && weather.getDays() != null && weather.getDays().size() > 0 && weather.getDays().size() > 0 && weather.getDays().get(0).getEpochDate() != null) {
-            timeUnix = DateFormats.toTimestamp(weather.getDays().get(0).getEpochDate());
-            time = f_2.g(timeUnix);
+            timeUnix = TimeUtils.getOffsetMillis(weather.getDays().get(0).getEpochDate());
+            time = DateTimeZone.forOffsetMillis(timeUnix);
         }
 
-        String formattedTime = DateFormats.formatTime(context, settings.getUnitsSetting().is12HFormat(), time);
+        String formattedTime = TimeUtils.formatTime(context, settings.getUnitsSetting().is12HFormat(), time);
         remoteViews.setTextViewText(R.id.current_time, formattedTime);
         return timeUnix;
     }

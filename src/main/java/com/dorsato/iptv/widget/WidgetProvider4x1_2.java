@@ -13,8 +13,8 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.e.DateFormats;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import app.util.TimeUtils;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import io.realm.RealmChangeListener;
 
@@ -37,7 +37,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().y0(this);
+            dataManager.getRealm().removeChangeListener(this);
         }
     }
 
@@ -55,13 +55,13 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
     public void onUpdate(final Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
-        ((ApplicationImpl) context.getApplicationContext()).getAppComponent().inject(this);
+        ((ApplicationImpl) context.getApplicationContext()).getAppComponent().injectWidgetProvider4x1_2(this);
 
         // A new RemoteViews is built on every onUpdate. onChange reuses this one, so values set
         // earlier on it carry into later pushes.
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_2);
         componentName = new ComponentName(context, WidgetProvider4x1_2.class);
-        dataManager.getRealm().f0(this);
+        dataManager.getRealm().addChangeListener(this);
 
         this.context = context;
         updateHourlyViews();
@@ -94,7 +94,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
 
                     // Whether the hour is shown in 12- or 24-hour form follows the units setting
                     // read above.
-                    hourStr = DateFormats.formatHour(weather.getHours().get(0).getDateTime(), is12HFormat);
+                    hourStr = TimeUtils.formatTimeStyled(weather.getHours().get(0).getDateTime(), is12HFormat);
 
                     remoteViews.setTextViewText(R.id.temp_value_1, tempStr);
                     remoteViews.setTextViewText(R.id.hour_value_1, hourStr);
@@ -107,7 +107,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
                 if (weather.getHours().get(1).getTemperature() != null) {
                     tempStr = (isCDegreeUnit ? Math.round(weather.getHours().get(1).getTemperature().getValueUnitC()) : Math.round(weather.getHours().get(1).getTemperature().getValueUnitF())) + "°";
 
-                    hourStr = DateFormats.formatHour(weather.getHours().get(1).getDateTime(), is12HFormat);
+                    hourStr = TimeUtils.formatTimeStyled(weather.getHours().get(1).getDateTime(), is12HFormat);
 
                     remoteViews.setTextViewText(R.id.temp_value_2, tempStr);
                     remoteViews.setTextViewText(R.id.hour_value_2, hourStr);
@@ -119,7 +119,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
                 if (weather.getHours().get(2).getTemperature() != null) {
                     tempStr = (isCDegreeUnit ? Math.round(weather.getHours().get(2).getTemperature().getValueUnitC()) : Math.round(weather.getHours().get(2).getTemperature().getValueUnitF())) + "°";
 
-                    hourStr = DateFormats.formatHour(weather.getHours().get(2).getDateTime(), is12HFormat);
+                    hourStr = TimeUtils.formatTimeStyled(weather.getHours().get(2).getDateTime(), is12HFormat);
 
                     remoteViews.setTextViewText(R.id.temp_value_3, tempStr);
                     remoteViews.setTextViewText(R.id.hour_value_3, hourStr);
@@ -132,7 +132,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
                 if (weather.getHours().get(3).getTemperature() != null) {
                     tempStr = (isCDegreeUnit ? Math.round(weather.getHours().get(3).getTemperature().getValueUnitC()) : Math.round(weather.getHours().get(3).getTemperature().getValueUnitF())) + "°";
 
-                    hourStr = DateFormats.formatHour(weather.getHours().get(3).getDateTime(), is12HFormat);
+                    hourStr = TimeUtils.formatTimeStyled(weather.getHours().get(3).getDateTime(), is12HFormat);
 
                     remoteViews.setTextViewText(R.id.temp_value_4, tempStr);
                     remoteViews.setTextViewText(R.id.hour_value_4, hourStr);
@@ -145,7 +145,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
                 if (weather.getHours().get(4).getTemperature() != null) {
                     tempStr = (isCDegreeUnit ? Math.round(weather.getHours().get(4).getTemperature().getValueUnitC()) : Math.round(weather.getHours().get(4).getTemperature().getValueUnitF())) + "°";
 
-                    hourStr = DateFormats.formatHour(weather.getHours().get(4).getDateTime(), is12HFormat);
+                    hourStr = TimeUtils.formatTimeStyled(weather.getHours().get(4).getDateTime(), is12HFormat);
 
                     remoteViews.setTextViewText(R.id.temp_value_5, tempStr);
                     remoteViews.setTextViewText(R.id.hour_value_5, hourStr);
@@ -158,7 +158,7 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
                 if (weather.getHours().get(5).getTemperature() != null) {
                     tempStr = (isCDegreeUnit ? Math.round(weather.getHours().get(5).getTemperature().getValueUnitC()) : Math.round(weather.getHours().get(5).getTemperature().getValueUnitF())) + "°";
 
-                    hourStr = DateFormats.formatHour(weather.getHours().get(5).getDateTime(), is12HFormat);
+                    hourStr = TimeUtils.formatTimeStyled(weather.getHours().get(5).getDateTime(), is12HFormat);
 
                     remoteViews.setTextViewText(R.id.temp_value_6, tempStr);
                     remoteViews.setTextViewText(R.id.hour_value_6, hourStr);

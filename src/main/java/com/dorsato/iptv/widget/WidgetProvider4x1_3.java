@@ -12,9 +12,9 @@ import com.dorsato.iptv.ApplicationImpl;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepositoryImpl;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
-import com.dorsato.iptv.e.DateFormats;
+import app.util.TimeUtils;
 import app.util.Logger;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import io.realm.RealmChangeListener;
 
@@ -62,7 +62,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         ApplicationImpl application = (ApplicationImpl) context.getApplicationContext();
         // Injection must come before anything below touches dataManager.
-        application.getAppComponent().inject(this);
+        application.getAppComponent().injectWidgetProvider4x1_3(this);
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_3);
         componentName = new ComponentName(context, WidgetProvider4x1_3.class);
         // From here on, every Realm change calls onChange and redraws the widget.
@@ -126,7 +126,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
 
                 // Each day fills three views with the same index suffix: weekday, high/low text
                 // and icon. Day 0 goes to suffix 1, day 5 to suffix 6.
-                remoteViews.setTextViewText(R.id.dOfw_value_1, DateFormats.formatDayOfWeek(locationEntityRealm.getDays().get(0).getEpochDate()));
+                remoteViews.setTextViewText(R.id.dOfw_value_1, TimeUtils.getWeekdayShort(locationEntityRealm.getDays().get(0).getEpochDate()));
                 remoteViews.setTextViewText(R.id.dOfm_value_1, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_1, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(0).getDay().getIcon(), false));
 
@@ -153,7 +153,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 }
 
 
-                remoteViews.setTextViewText(R.id.dOfw_value_2, DateFormats.formatDayOfWeek(locationEntityRealm.getDays().get(1).getEpochDate()));
+                remoteViews.setTextViewText(R.id.dOfw_value_2, TimeUtils.getWeekdayShort(locationEntityRealm.getDays().get(1).getEpochDate()));
                 remoteViews.setTextViewText(R.id.dOfm_value_2, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_2, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(1).getDay().getIcon(), false));
 
@@ -179,7 +179,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 }
 
 
-                remoteViews.setTextViewText(R.id.dOfw_value_3, DateFormats.formatDayOfWeek(locationEntityRealm.getDays().get(2).getEpochDate()));
+                remoteViews.setTextViewText(R.id.dOfw_value_3, TimeUtils.getWeekdayShort(locationEntityRealm.getDays().get(2).getEpochDate()));
                 remoteViews.setTextViewText(R.id.dOfm_value_3, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_3, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(2).getDay().getIcon(), false));
 
@@ -205,7 +205,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 }
 
 
-                remoteViews.setTextViewText(R.id.dOfw_value_4, DateFormats.formatDayOfWeek(locationEntityRealm.getDays().get(3).getEpochDate()));
+                remoteViews.setTextViewText(R.id.dOfw_value_4, TimeUtils.getWeekdayShort(locationEntityRealm.getDays().get(3).getEpochDate()));
                 remoteViews.setTextViewText(R.id.dOfm_value_4, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_4, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(3).getDay().getIcon(), false));
 
@@ -231,7 +231,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 }
 
 
-                remoteViews.setTextViewText(R.id.dOfw_value_5, DateFormats.formatDayOfWeek(locationEntityRealm.getDays().get(4).getEpochDate()));
+                remoteViews.setTextViewText(R.id.dOfw_value_5, TimeUtils.getWeekdayShort(locationEntityRealm.getDays().get(4).getEpochDate()));
                 remoteViews.setTextViewText(R.id.dOfm_value_5, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_5, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(4).getDay().getIcon(), false));
 
@@ -257,7 +257,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 }
 
 
-                remoteViews.setTextViewText(R.id.dOfw_value_6, DateFormats.formatDayOfWeek(locationEntityRealm.getDays().get(5).getEpochDate()));
+                remoteViews.setTextViewText(R.id.dOfw_value_6, TimeUtils.getWeekdayShort(locationEntityRealm.getDays().get(5).getEpochDate()));
                 remoteViews.setTextViewText(R.id.dOfm_value_6, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_6, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(5).getDay().getIcon(), false));
 

@@ -19,7 +19,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.data.mapping.TempMapping;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, dayForecast.getDay().getIcon(), true));
                 }
                 if (!TextUtils.isEmpty(dayForecast.getEpochDate())) {
-                    dateTime.setText(DateFormats.formatEpochDate(context, dayForecast.getEpochDate()));
+                    dateTime.setText(TimeUtils.formatFullDateTime(context, dayForecast.getEpochDate()));
                 }
                 if (maxTemp != null) {
                     // Rounded to a whole number, e.g. 21.6 shows "22" and -0.5 shows "0".

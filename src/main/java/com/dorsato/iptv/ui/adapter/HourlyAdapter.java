@@ -18,7 +18,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.HourMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!TextUtils.isEmpty(d.getDateTime())) {
                     // is12Hour picks 12-hour or 24-hour output; an empty time leaves the text
                     // unchanged.
-                    hourValue.setText(DateFormats.formatHour(d.getDateTime(), is12Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(d.getDateTime(), is12Hour));
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.HourMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.data.mapping.WindMapping;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void computeSections() {
         ArrayList<String> sections = new ArrayList<>();
         for (HourMapping mapping : hours) {
-            sections.add(mapping != null ? DateFormats.formatDayTitle(context, mapping.getDateTime()) : null);
+            sections.add(mapping != null ? TimeUtils.formatDateOrDash(context, mapping.getDateTime()) : null);
         }
         // Clears every slot first, so the only marks left are the ones set below.
         for (int j = 0; j < sectionIndexes.length; j++) {
@@ -201,10 +201,10 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 sectionTitle.setVisibility(isSection ? View.VISIBLE : View.GONE);
                 // Today's rows get the "today" label; other days get their formatted day title.
                 if (!TextUtils.isEmpty(mapping.getDateTime())) {
-                    if (DateFormats.isToday(mapping.getDateTime())) {
+                    if (TimeUtils.isToday(mapping.getDateTime())) {
                         sectionTitle.setText(R.string.today_label);
                     } else {
-                        sectionTitle.setText(DateFormats.formatDayTitle(context, mapping.getDateTime()));
+                        sectionTitle.setText(TimeUtils.formatDateOrDash(context, mapping.getDateTime()));
                     }
                 }
                 // Rounds to whole degrees in the chosen unit, e.g. 21.6 shows as "22".
@@ -222,7 +222,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (mapping.getWeatherIcon() > 0)
                     iconWeather.setImageResource(WeatherIconMapper.getIconResource(context, mapping.getWeatherIcon(), true));
                 if (!TextUtils.isEmpty(mapping.getDateTime()))
-                    hourValue.setText(DateFormats.formatHour(mapping.getDateTime(), use12Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(mapping.getDateTime(), use12Hour));
                 weatherSummary.setText(mapping.getIconPhrase());
                 if (mapping.getWindRealm() != null)
                     windDirection.setText(mapping.getWindRealm().getDirection());

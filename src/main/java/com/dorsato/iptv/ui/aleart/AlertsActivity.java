@@ -45,7 +45,7 @@ public class AlertsActivity extends BaseActivity implements MvpView
 
     @Override public void setupData() {
         // Inject before attachView, because the presenter field is null until injection runs.
-        getComponent().inject(this);
+        getComponent().injectAlertsActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

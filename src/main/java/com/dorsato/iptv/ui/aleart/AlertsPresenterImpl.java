@@ -1,5 +1,7 @@
 package com.dorsato.iptv.ui.aleart;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
 
@@ -9,7 +11,7 @@ public class AlertsPresenterImpl<V extends Object> extends BasePresenter<V> impl
   /**
    * Both dependencies are passed to BasePresenter unchanged.
    */
-  @Inject public AlertsPresenterImpl(WeatherRepository weatherRepo, e.b.k.a_2 schedulersProvider) {
+  @Inject public AlertsPresenterImpl(WeatherRepository weatherRepo, CompositeDisposable schedulersProvider) {
     super(weatherRepo, schedulersProvider);
   }
 }

@@ -1,5 +1,7 @@
 package com.dorsato.iptv.ui.base;
 
+import lib.ui.window.WindowHelper;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -30,10 +32,10 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.component.UiComponent;
 import com.dorsato.iptv.component.UiComponentImpl;
 import com.dorsato.iptv.injection.ActivityModule;
-import com.dorsato.iptv.util.ActivityExitHelper;
+import app.util.UiUtils;
 import app.util.Logger;
 
-import e.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     private FirebaseAnalytics analytics;
 
     private void setupLibraries() {
-        b.h.a.a_2.c(this);
+        WindowHelper.setup(this);
     }
 
     /**
@@ -87,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         // The current dialog is closed first, so only the newest dialog is referenced and can
         // later be hidden.
         hideProgress();
-        bottomSheetDialog = ActivityExitHelper.showLoadingDialog(this);
+        bottomSheetDialog = UiUtils.showProgressDialog(this);
     }
 
     @Override
@@ -160,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

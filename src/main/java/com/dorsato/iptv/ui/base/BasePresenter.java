@@ -12,7 +12,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepository;
 import app.util.Logger;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -24,12 +24,12 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     private final WeatherRepository dataManager;
 
-    private final a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     private V view;
 
     @Inject
-    public BasePresenter(WeatherRepository dataManager, a_2 compositeDisposable) {
+    public BasePresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         this.compositeDisposable = compositeDisposable;
         this.dataManager = dataManager;
     }

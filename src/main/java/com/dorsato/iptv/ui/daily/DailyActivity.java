@@ -15,8 +15,8 @@ import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.adapter.DailyAdapter;
-import com.dorsato.iptv.utils.ActivityDestroyHelper;
-import com.dorsato.iptv.utils.ActivityExitHelper;
+import app.util.InterstitialHelper;
+import app.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class DailyActivity extends BaseActivity implements DailyView {
     public void setupData() {
         // Injection must come before attachView, and binding before setupViews touches
         // screenTitle.
-        getComponent().inject(this);
+        getComponent().injectDailyActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }
@@ -91,9 +91,9 @@ public class DailyActivity extends BaseActivity implements DailyView {
         // The helper is chosen by the clock: when the millisecond count divides by 3 (about one
         // destroy in three) handleExit runs, otherwise handleDestroy.
         if (System.currentTimeMillis() % 3 == 0) {
-            ActivityExitHelper.handleExit(this);
+            UiUtils.initFullAds(this);
         } else {
-            ActivityDestroyHelper.handleDestroy(this);
+            InterstitialHelper.loadInterstitialAd(this);
         }
         super.onDestroy();
     }

@@ -7,7 +7,7 @@ import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public class DailyPresenter<V extends DailyView> extends BasePresenter<V> implements DailyMvpPresenter<V> {
     @Inject
-    public DailyPresenter(WeatherRepository dataManager, a_2 compositeDisposable) {
+    public DailyPresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 

@@ -33,7 +33,7 @@ import com.dorsato.iptv.ui.custom.section.SectionRadarView;
 import com.dorsato.iptv.ui.custom.section.SectionRefresher;
 import com.dorsato.iptv.ui.custom.section.SectionSunView;
 import com.dorsato.iptv.ui.custom.section.SectionWindView;
-import com.dorsato.iptv.utils.LocationHelper;
+import app.util.LocationHelper;
 import app.util.Logger;
 
 import javax.inject.Inject;
@@ -193,7 +193,7 @@ public class DetailFragment extends BaseFragment implements DetailView {
         // check at once. The null check guards a callback that arrives late.
         if (getArguments().getInt(KEY_PAGE_POS) == 0) {
             LocationHelper helper = new LocationHelper(getBaseActivity());
-            helper.requestLocation(result -> {
+            helper.checkGpsAndNotify(result -> {
                 if (presenter != null)
                     presenter.refreshIfOutdated();
             });
@@ -205,7 +205,7 @@ public class DetailFragment extends BaseFragment implements DetailView {
     protected void bindViews(View view) {
         // Order matters: inject supplies the presenter, bind fills the view fields, and attachView
         // must precede initialize, which calls getView().
-        getComponent().inject(this);
+        getComponent().injectDetailFragment(this);
         setUnbinder(ButterKnife.bind(this, view));
         presenter.attachView(this);
     }

@@ -18,7 +18,7 @@ import com.dorsato.iptv.service.WeatherService;
 import com.dorsato.iptv.ui.custom.section.SectionRefresher;
 import app.util.Logger;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.realm.RealmChangeListener;
 
@@ -39,7 +39,7 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
     private long lastUpdateTime = 0;
 
     @Inject
-    public DetailPresenter(WeatherRepository dataManager, a_2 compositeDisposable) {
+    public DetailPresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
@@ -112,7 +112,7 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
     @Override
     public void attachView(V mvpView) {
         super.attachView(mvpView);
-        getDataManager().getRealm().f0(this);
+        getDataManager().getRealm().addChangeListener(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
 
     @Override
     public void destroy() {
-        getDataManager().getRealm().y0(this);
+        getDataManager().getRealm().removeChangeListener(this);
         super.destroy();
         // unregisterReceiver throws if the receiver is not registered, so that failure is logged
         // rather than propagated. The block is skipped entirely when initialize never ran.

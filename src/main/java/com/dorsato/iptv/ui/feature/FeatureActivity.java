@@ -12,7 +12,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import app.util.Logger;
@@ -87,7 +87,7 @@ public class FeatureActivity extends BaseActivity implements FeatureView {
 
 
     @Override
-    public void showAdmobNativeAd(i_2 nativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
         // Any exception from showing the ad is printed and dropped, so a bad ad cannot crash the
         // screen.
         try {
@@ -145,7 +145,7 @@ public class FeatureActivity extends BaseActivity implements FeatureView {
     public void setupData() {
         // Order matters: inject the presenter, bind the views, then attach, so the presenter never
         // sees a view with unbound switches.
-        getComponent().inject(this);
+        getComponent().injectFeatureActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

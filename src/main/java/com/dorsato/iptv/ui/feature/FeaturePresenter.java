@@ -1,5 +1,7 @@
 package com.dorsato.iptv.ui.feature;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.dorsato.iptv.data.mapping.FeatureSettingMapping;
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
@@ -12,14 +14,14 @@ import javax.inject.Inject;
 public class FeaturePresenter<V extends FeatureView> extends BasePresenter<V> implements FeaturePresenterContract<V> {
 
     @Inject
-    public FeaturePresenter(WeatherRepository dataManager, e.b.k.a_2 schedulerProvider) {
+    public FeaturePresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
     @Override
     public void loadFeatureSettings() {
         // Uses getView without a null check, so a view must be attached before loading.
-        FeatureSettingMapping featureSettingMapping = getDataManager().getAppSettings().getFeatureSetting();
+        FeatureSettingMapping featureSettingMapping = getDataManager().getSetting().getFeatureSetting();
         // Argument order follows the parameters of setFeatureSwitches.
         getView().setFeatureSwitches(
                 featureSettingMapping.isPhotos(),
@@ -41,7 +43,7 @@ public class FeaturePresenter<V extends FeatureView> extends BasePresenter<V> im
                                       boolean isSun, boolean isMoon, boolean isRadar, boolean isWind) {
         // Saving comes before closing, so the screen closes only after the values reach the
         // repository.
-        getDataManager().saveFeatureSettings(
+        getDataManager().setAllFeatures(
                 isPhotos,
                 isDetail,
                 isNext24h,

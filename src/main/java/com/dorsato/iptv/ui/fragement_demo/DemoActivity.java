@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseActivity;
 
@@ -43,7 +43,7 @@ public class DemoActivity extends BaseActivity {
      * Left empty because this activity shows no native ad itself.
      */
     @Override
-    public void showAdmobNativeAd(i_2 ad) {
+    public void showAdmobNativeAd(UnifiedNativeAd ad) {
 
     }
 

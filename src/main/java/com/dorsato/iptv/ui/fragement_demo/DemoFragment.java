@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseFragment;
 import com.dorsato.iptv.ui.base.MvpView;
@@ -55,7 +55,7 @@ public class DemoFragment extends BaseFragment implements MvpView {
     @Override
     protected void bindViews(View v) {
         // Order matters: inject the presenter, bind the views, then attach.
-        getComponent().inject(this);
+        getComponent().injectDemoFragment(this);
         setUnbinder(ButterKnife.bind(this, v));
         presenter.attachView(this);
     }
@@ -86,7 +86,7 @@ public class DemoFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void showAdmobNativeAd(i_2 ad) {
+    public void showAdmobNativeAd(UnifiedNativeAd ad) {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.dorsato.iptv.ui.fragement_demo;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
 
@@ -11,7 +13,7 @@ import javax.inject.Inject;
 public class DemoPresenter<V extends Object> extends BasePresenter<V> implements DemoPresenterContract<V> {
 
     @Inject
-    public DemoPresenter(WeatherRepository dataManager, e.b.k.a_2 schedulerProvider) {
+    public DemoPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 }

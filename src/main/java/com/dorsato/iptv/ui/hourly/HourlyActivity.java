@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.HourMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.helper.ActivityDestroyHelper;
-import com.dorsato.iptv.helper.ActivityExitHelper;
+import app.util.InterstitialHelper;
+import app.util.UiUtils;
 import com.dorsato.iptv.ui.adapter.HourlyDetailAdapter;
 import com.dorsato.iptv.ui.base.BaseActivity;
 
@@ -49,7 +49,7 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
      * 11 and 21.
      */
     @Override
-    public void showAdmobNativeAd(i_2 nativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
         if (adapter != null) {
             adapter.addNativeAd(nativeAd, hourStart);
             loadCount++;
@@ -87,7 +87,7 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
     public void setupData() {
         // Injection must come first because presenter is null until inject runs. attachView must
         // follow binding, since the presenter's callbacks touch bound views.
-        getComponent().inject(this);
+        getComponent().injectHourlyActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }
@@ -98,9 +98,9 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
         // The choice follows the clock, so about one exit in three goes to ActivityExitHelper and
         // the rest go to ActivityDestroyHelper.
         if (System.currentTimeMillis() % 3L == 0L){
-            ActivityExitHelper.show(this);
+            UiUtils.initFullAds(this);
         } else {
-            ActivityDestroyHelper.show(this);
+            InterstitialHelper.loadInterstitialAd(this);
         }
         super.onDestroy();
     }

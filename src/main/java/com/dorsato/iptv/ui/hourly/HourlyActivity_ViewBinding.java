@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorsato.iptv.R;
 
@@ -26,13 +26,13 @@ public class HourlyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.screenTitle = c_2.c(source, R.id.screen_title, "field 'screenTitle'", TextView.class);
-    target.recycleviewHourly = c_2.c(source, R.id.recycleview_hourly, "field 'recycleviewHourly'", RecyclerView.class);
-    view = c_2.b(source, R.id.action_back, "method 'onViewClicked'");
+    target.screenTitle = Utils.findRequiredViewAsType(source, R.id.screen_title, "field 'screenTitle'", TextView.class);
+    target.recycleviewHourly = Utils.findRequiredViewAsType(source, R.id.recycleview_hourly, "field 'recycleviewHourly'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.action_back, "method 'onViewClicked'");
     viewActionBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -7,7 +7,7 @@ import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.BasePresenter;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class HourlyPresenterImpl<V extends HourlyView> extends BasePresenter<V> implements HourlyPresenter<V> {
 
     @Inject
-    public HourlyPresenterImpl(WeatherRepository dataManager, a_2 compositeDisposable) {
+    public HourlyPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
@@ -27,7 +27,7 @@ public class HourlyPresenterImpl<V extends HourlyView> extends BasePresenter<V> 
     @Override
     public void loadHours(BaseActivity activity, String pageId) {
         if (pageId != null && !TextUtils.isEmpty(pageId)) {
-            ArrayList<HourMapping> mappings = getDataManager().getWeatherByPageId(pageId).getHours();
+            ArrayList<HourMapping> mappings = getDataManager().getLocation(pageId).getHours();
             getView().showHours(mappings, getDataManager().getSetting());
         }
     }

@@ -1,5 +1,9 @@
 package com.dorsato.iptv.ui.main;
 
+import com.google.android.gms.ads.AdRequest;
+
+import app.rate.prompt.RatePrompt;
+
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +27,7 @@ import butterknife.OnClick;
 
 import com.google.android.gms.ads.c0.c_2;
 import com.google.android.gms.ads.c0.d_2;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
@@ -33,8 +37,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.helper.ActivityDestroyHelper;
-import com.dorsato.iptv.helper.ActivityExitHelper;
+import app.util.InterstitialHelper;
+import app.util.UiUtils;
 import com.dorsato.iptv.ui.adapter.DetailPagerAdapter;
 import com.dorsato.iptv.ui.adapter.NavigationAdapter;
 import com.dorsato.iptv.ui.base.BaseActivity;
@@ -156,7 +160,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
             }
         };
 
-        rewardedAd.b(new com.google.android.gms.ads.e_2.a_2().d(), callback);
+        rewardedAd.b(new AdRequest.Builder().build(), callback);
     }
 
     private void subscribePromotion() {
@@ -166,7 +170,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     @Override
-    public void showAdmobNativeAd(i_2 nativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
 
     }
 
@@ -200,9 +204,9 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     public void showInterstitialAd() {
         // The same clock split as on exit: about one call in three takes the first branch.
         if (System.currentTimeMillis() % 3L == 0L){
-            ActivityExitHelper.show(this);
+            UiUtils.initFullAds(this);
         } else {
-            ActivityDestroyHelper.show(this);
+            InterstitialHelper.loadInterstitialAd(this);
         }
     }
 
@@ -225,7 +229,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
         // fetch listener is tied to.
         presenter.setupLocations(this);
         presenter.initRemoteConfig();
-        b.b.a.a_2.a(this, getPackageName(), 0, 3);
+        RatePrompt.onLaunch(this, getPackageName(), 0, 3);
         // Pages restored later go into pagerAdapter, which must already exist above.
         requestLocationPermission();
         subscribePromotion();
@@ -241,7 +245,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
      */
     @Override
     public void setupData() {
-        getComponent().inject(this);
+        getComponent().injectMainActivity(this);
         presenter.attachView(this);
 
         setUnbinder(ButterKnife.bind(this));

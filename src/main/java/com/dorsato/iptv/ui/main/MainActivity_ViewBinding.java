@@ -8,8 +8,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.dorsato.iptv.R;
@@ -33,34 +33,34 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNaviView = c_2.c(source, R.id.nav_view, "field 'mNaviView'", NavigationView.class);
-    target.mDrawerLayout = c_2.c(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.pageIndicatorView = c_2.c(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-    target.viewpaper = c_2.c(source, R.id.viewpaper, "field 'viewpaper'", ViewPager.class);
+    target.mNaviView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mNaviView'", NavigationView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.viewpaper = Utils.findRequiredViewAsType(source, R.id.viewpaper, "field 'viewpaper'", ViewPager.class);
     // open_nav and open_setting share onViewClicked(View), which switches on the view id.
-    view = c_2.b(source, R.id.open_nav, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.open_nav, "method 'onViewClicked'");
     viewOpenNav = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.open_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.open_setting, "method 'onViewClicked'");
     viewOpenSetting = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // openRateMe goes to the no-argument onViewClicked overload, so the two overloads must keep
     // distinct signatures.
-    view = c_2.b(source, R.id.openRateMe, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.openRateMe, "method 'onViewClicked'");
     viewOpenRateMe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -15,7 +15,7 @@ import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.ui.detail.DetailFragment;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.realm.RealmChangeListener;
 
@@ -37,7 +37,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     private BaseActivity activity;
 
     @Inject
-    public MainPresenterImpl(WeatherRepository dataManager, a_2 compositeDisposable) {
+    public MainPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
@@ -47,7 +47,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
         // With nothing stored, a placeholder location is saved and page 0 is built with page id
         // "0" and coordinates -1.0, -1.0.
         if (mappings == null || mappings.size() == 0) {
-            getDataManager().saveLocation(null, true);
+            getDataManager().addPlace(null, true);
             getView().getPagerAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0, -1.0, null));
             getView().getViewPager().setOffscreenPageLimit(getView().getPagerAdapter().getCount());
             pageCount++;
@@ -79,7 +79,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     }
 
     public void removePage(String pageId, int index) {
-        getDataManager().deleteLocation(pageId);
+        getDataManager().removePlace(pageId);
         pageCount--;
         getView().getPagerAdapter().removeFragment(index);
         getView().getViewPager().setOffscreenPageLimit(getView().getPagerAdapter().getCount());
@@ -103,7 +103,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     @Override
     public void destroy() {
         //Unsubscribe change listener
-        getDataManager().getRealm().y0(this);
+        getDataManager().getRealm().removeChangeListener(this);
         super.destroy();
     }
 
@@ -111,7 +111,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     public void addPlace(Place place) {
         // A place id that is already stored is ignored; nothing is saved or shown.
         if (!getDataManager().hasLocation(place.getId())) {
-            getDataManager().saveLocation(place, false);
+            getDataManager().addPlace(place, false);
             // The new page takes the old pageCount as its index. With 3 pages it gets index 3, and
             // selectPage(3) shows it.
             getView().getPagerAdapter().addFragment(DetailFragment.newInstance(pageCount, place.getId(), place.getLatLng().latitude, place.getLatLng().longitude, place.getName().toString()));
@@ -134,7 +134,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
         getView().showLocations(mappings, settingMapping);
 
         //Subscribe change listener
-        getDataManager().getRealm().f0(this);
+        getDataManager().getRealm().addChangeListener(this);
 
         showInterstitialAd();
     }

@@ -112,7 +112,7 @@ public class NotiAcitivity extends BaseActivity implements NotiView {
      */
     @Override
     public void setupData() {
-        getComponent().inject(this);
+        getComponent().injectNotiActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

@@ -16,7 +16,7 @@ import com.dorsato.iptv.service.WeatherService;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.BasePresenter;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,7 +36,7 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
     private int minute;
 
     @Inject
-    public NotiPresenterImpl(WeatherRepository repository, a_2 context) {
+    public NotiPresenterImpl(WeatherRepository repository, CompositeDisposable context) {
         super(repository, context);
     }
 

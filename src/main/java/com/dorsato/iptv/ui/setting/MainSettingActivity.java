@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.about.AboutActivity;
 import com.dorsato.iptv.ui.aleart.AlertsActivity;
@@ -49,7 +49,7 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
 
 
     @Override
-    public void showAdmobNativeAd(i_2 nativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
 
     }
 
@@ -85,7 +85,7 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
      */
     @Override
     public void setupData() {
-        getComponent().inject(this);
+        getComponent().injectMainSettingActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

@@ -8,9 +8,9 @@ import com.dorsato.iptv.data.network.model.lang.LanguageData;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.ui.base.BaseActivity;
-import com.dorsato.iptv.utils.ActivityExitHelper;
+import app.util.UiUtils;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.realm.RealmChangeListener;
 
@@ -30,7 +30,7 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
     private BaseActivity activity;
 
     @Inject
-    public SettingPresenterImpl(WeatherRepository weatherRepository, a_2 compositeDisposable) {
+    public SettingPresenterImpl(WeatherRepository weatherRepository, CompositeDisposable compositeDisposable) {
         super(weatherRepository, compositeDisposable);
     }
 
@@ -38,11 +38,11 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
     @Override
     public void loadLanguages(BaseActivity view) {
         this.activity = view;
-        String currentLangCode = getDataManager().getSettings().getLanguageSetting()
+        String currentLangCode = getDataManager().getSetting().getLanguageSetting()
                 .getCurrentLangCode();
         Gson gson = new Gson();
         try {
-            languageData = gson.fromJson(ActivityExitHelper.readFile(activity, "lang.json"),
+            languageData = gson.fromJson(UiUtils.readAssetText(activity, "lang.json"),
                     LanguageData.class);
             // If an ISO code repeats, the last entry's name wins.
             for (Language language : languageData.getDatas()) {
@@ -64,7 +64,7 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
      */
     @Override
     public void onChange(@NonNull Object object) {
-        String currentLangCode = getDataManager().getSettings().getLanguageSetting()
+        String currentLangCode = getDataManager().getSetting().getLanguageSetting()
                 .getCurrentLangCode();
         String currentLangName = languageNames.get(currentLangCode);
         getView().showCurrentLanguage(currentLangName);

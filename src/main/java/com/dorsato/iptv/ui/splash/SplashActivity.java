@@ -12,7 +12,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.dialog.language.LanguageDialog;
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void showAdmobNativeAd(i_2 nativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
 
     }
 
@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     @Override
     public void setupData() {
-        getComponent().inject(this);
+        getComponent().injectSplashActivity(this);
         presenter.attachView(this);
         setUnbinder(ButterKnife.bind(this));
     }

@@ -1,6 +1,6 @@
 package com.dorsato.iptv.ui.splash;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.ui.base.BasePresenter;
@@ -12,7 +12,7 @@ public class SplashPresenterImpl<V extends SplashView> extends BasePresenter<V> 
 
     @Inject
     public SplashPresenterImpl(WeatherRepository weatherRepository,
-                               a_2 compositeDisposable) {
+                               CompositeDisposable compositeDisposable) {
         super(weatherRepository, compositeDisposable);
 
     }

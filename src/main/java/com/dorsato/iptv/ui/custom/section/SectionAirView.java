@@ -23,7 +23,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.repository.WeatherRepository;
-import com.dorsato.iptv.util.AqiHelper;
+import app.util.AqiUtils;
 import com.dorsato.iptv.ui.custom.chart.ChartSegment;
 import com.dorsato.iptv.ui.custom.chart.SegmentBarChart;
 
@@ -88,10 +88,10 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
         // The index is shown as a whole number. It is coloured by the same helper as the status
         // text, so both always share one colour per index.
         currentIndex.setText(String.format("%d", locationWeatherMapping.getAqiIndex()));
-        currentIndex.setTextColor(context.getResources().getColor(AqiHelper.getAqiColor(locationWeatherMapping.getAqiIndex())));
-        aqiStatus.setText(AqiHelper.getAqiStatus(context, locationWeatherMapping.getAqiIndex()));
-        aqiStatus.setTextColor(context.getResources().getColor(AqiHelper.getAqiColor(locationWeatherMapping.getAqiIndex())));
-        aqiDescription.setText(AqiHelper.getAqiDescription(context, locationWeatherMapping.getAqiIndex()));
+        currentIndex.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(locationWeatherMapping.getAqiIndex())));
+        aqiStatus.setText(AqiUtils.getAqiLabel(context, locationWeatherMapping.getAqiIndex()));
+        aqiStatus.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(locationWeatherMapping.getAqiIndex())));
+        aqiDescription.setText(AqiUtils.getAqiDescription(context, locationWeatherMapping.getAqiIndex()));
     }
 
     /**
@@ -158,7 +158,7 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
             if (weatherRepository == null) {
                 return;
             }
-            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocationWeather(locationId);
+            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
             SettingMapping s = weatherRepository.getSetting();
             this.lastWeatherUpdate = locationWeatherMapping.getLastupdate();
             bindWeather(locationWeatherMapping, s);
@@ -173,7 +173,7 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
             if (weatherRepository == null) {
                 return;
             }
-            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocationWeather(locationId);
+            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
             SettingMapping s = weatherRepository.getSetting();
             if (lastWeatherUpdate < locationWeatherMapping.getLastupdate() || lastSettingUpdate < s.getLastUpdate()) {
                 bindWeather(locationWeatherMapping, s);

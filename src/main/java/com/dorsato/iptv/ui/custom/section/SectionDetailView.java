@@ -164,7 +164,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
             if (weatherRepository == null) {
                 return;
             }
-            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocationWeather(locationId);
+            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
             SettingMapping s = weatherRepository.getSetting();
             this.lastWeatherUpdate = locationWeatherMapping.getLastupdate();
             bindWeather(locationWeatherMapping, s);
@@ -179,7 +179,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
             if (weatherRepository == null) {
                 return;
             }
-            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocationWeather(locationId);
+            LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
             SettingMapping s = weatherRepository.getSetting();
             if (lastWeatherUpdate < locationWeatherMapping.getLastupdate() || lastSettingUpdate < s.getLastUpdate()) {
                 bindWeather(locationWeatherMapping, s);

@@ -19,7 +19,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 import com.dorsato.iptv.ui.custom.LineChartViewDouble;
 import com.dorsato.iptv.ui.daily.DailyActivity;
@@ -91,18 +91,18 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
         // six days are shown, so fewer than six leaves the section untouched
         if(locationWeather.getDays() == null || locationWeather.getDays().size() <= 5) return;
 
-        day1Name.setText(DateFormats.formatDayName(locationWeather.getDays().get(0).getEpochDate()));
-        day2Name.setText(DateFormats.formatDayName(locationWeather.getDays().get(1).getEpochDate()));
-        day3Name.setText(DateFormats.formatDayName(locationWeather.getDays().get(2).getEpochDate()));
-        day4Name.setText(DateFormats.formatDayName(locationWeather.getDays().get(3).getEpochDate()));
-        day5Name.setText(DateFormats.formatDayName(locationWeather.getDays().get(4).getEpochDate()));
-        day6Name.setText(DateFormats.formatDayName(locationWeather.getDays().get(5).getEpochDate()));
-        date1Name.setText(DateFormats.formatDate(context, locationWeather.getDays().get(0).getEpochDate()));
-        date2Name.setText(DateFormats.formatDate(context, locationWeather.getDays().get(1).getEpochDate()));
-        date3Name.setText(DateFormats.formatDate(context, locationWeather.getDays().get(2).getEpochDate()));
-        date4Name.setText(DateFormats.formatDate(context, locationWeather.getDays().get(3).getEpochDate()));
-        date5Name.setText(DateFormats.formatDate(context, locationWeather.getDays().get(4).getEpochDate()));
-        date6Name.setText(DateFormats.formatDate(context, locationWeather.getDays().get(5).getEpochDate()));
+        day1Name.setText(TimeUtils.getWeekdayShort(locationWeather.getDays().get(0).getEpochDate()));
+        day2Name.setText(TimeUtils.getWeekdayShort(locationWeather.getDays().get(1).getEpochDate()));
+        day3Name.setText(TimeUtils.getWeekdayShort(locationWeather.getDays().get(2).getEpochDate()));
+        day4Name.setText(TimeUtils.getWeekdayShort(locationWeather.getDays().get(3).getEpochDate()));
+        day5Name.setText(TimeUtils.getWeekdayShort(locationWeather.getDays().get(4).getEpochDate()));
+        day6Name.setText(TimeUtils.getWeekdayShort(locationWeather.getDays().get(5).getEpochDate()));
+        date1Name.setText(TimeUtils.formatDateTime(context, locationWeather.getDays().get(0).getEpochDate()));
+        date2Name.setText(TimeUtils.formatDateTime(context, locationWeather.getDays().get(1).getEpochDate()));
+        date3Name.setText(TimeUtils.formatDateTime(context, locationWeather.getDays().get(2).getEpochDate()));
+        date4Name.setText(TimeUtils.formatDateTime(context, locationWeather.getDays().get(3).getEpochDate()));
+        date5Name.setText(TimeUtils.formatDateTime(context, locationWeather.getDays().get(4).getEpochDate()));
+        date6Name.setText(TimeUtils.formatDateTime(context, locationWeather.getDays().get(5).getEpochDate()));
 
         // the unit setting picks which stored value is charted; both branches fill the same six
         // slots, slot 0 being the first day in the list
@@ -176,7 +176,7 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
         try {
             // before bind there is no repository and nothing is shown
             if(controller == null) return;
-            LocationWeatherMapping locationWeather = controller.getLocationWeather(pageId);
+            LocationWeatherMapping locationWeather = controller.getLocation(pageId);
             SettingMapping setting = controller.getSetting();
             showForecast(locationWeather, setting);
         }catch (Exception e){
@@ -188,7 +188,7 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
         try {
             if(controller == null) return;
 
-            LocationWeatherMapping loc = controller.getLocationWeather(pageId);
+            LocationWeatherMapping loc = controller.getLocation(pageId);
             SettingMapping setting = controller.getSetting();
 
             // Realm notifies for any write in the whole Realm, so these timestamps keep unrelated

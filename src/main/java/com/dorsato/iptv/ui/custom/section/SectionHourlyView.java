@@ -79,7 +79,7 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 
             // a null location throws on the next line and is swallowed, leaving the list without
             // an adapter
-            LocationWeatherMapping locationWeather = controller.getLocationWeather(pageId);
+            LocationWeatherMapping locationWeather = controller.getLocation(pageId);
             SettingMapping setting = controller.getSetting();
             this.lastWeatherUpdate = locationWeather.getLastupdate();
 
@@ -102,7 +102,7 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 
             if(controller == null) return;
 
-            LocationWeatherMapping loc= controller.getLocationWeather(pageId);
+            LocationWeatherMapping loc= controller.getLocation(pageId);
             SettingMapping setting = controller.getSetting();
 
             // a null location or setting throws here and is swallowed, so nothing is rebuilt

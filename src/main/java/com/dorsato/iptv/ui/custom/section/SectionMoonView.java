@@ -86,7 +86,7 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
         try {
             if(controller == null) return;
 
-            LocationWeatherMapping locationWeather = controller.getLocationWeather(pageId);
+            LocationWeatherMapping locationWeather = controller.getLocation(pageId);
             SettingMapping setting = controller.getSetting();
             // the only place the weather timestamp is set; a null location throws here and is
             // swallowed
@@ -104,7 +104,7 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
 
             if(controller == null) return;
 
-            LocationWeatherMapping loc= controller.getLocationWeather(pageId);
+            LocationWeatherMapping loc= controller.getLocation(pageId);
 
             // only the weather timestamp is compared, so a settings change alone never redraws
             // this section

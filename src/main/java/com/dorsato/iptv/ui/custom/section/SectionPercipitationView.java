@@ -30,7 +30,7 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.repository.WeatherRepository;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import app.util.Logger;
 
 import io.realm.RealmChangeListener;
@@ -103,12 +103,12 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
             String time4Str = lw.getHours().get(12).getDateTime();
             String time5Str = lw.getHours().get(16).getDateTime();
             String time6Str = lw.getHours().get(20).getDateTime();
-            time1.setText(DateFormats.formatHour(time1Str, show12H));
-            time2.setText(DateFormats.formatHour(time2Str, show12H));
-            time3.setText(DateFormats.formatHour(time3Str, show12H));
-            time4.setText(DateFormats.formatHour(time4Str, show12H));
-            time5.setText(DateFormats.formatHour(time5Str, show12H));
-            time6.setText(DateFormats.formatHour(time6Str, show12H));
+            time1.setText(TimeUtils.formatTimeStyled(time1Str, show12H));
+            time2.setText(TimeUtils.formatTimeStyled(time2Str, show12H));
+            time3.setText(TimeUtils.formatTimeStyled(time3Str, show12H));
+            time4.setText(TimeUtils.formatTimeStyled(time4Str, show12H));
+            time5.setText(TimeUtils.formatTimeStyled(time5Str, show12H));
+            time6.setText(TimeUtils.formatTimeStyled(time6Str, show12H));
         }
     }
 
@@ -286,7 +286,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     public void bind(WeatherRepository weatherRepository, final String locationKey) {
         this.locationKey = locationKey;
         this.weatherRepository = weatherRepository;
-        this.weatherRepository.getRealm().f0(this);
+        this.weatherRepository.getRealm().addChangeListener(this);
         loadWeather();
     }
 
@@ -294,7 +294,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     protected void onDetachedFromWindow() {
         // A view that was never bound has no repository to unregister from.
         if (weatherRepository != null)
-            weatherRepository.getRealm().y0(this);
+            weatherRepository.getRealm().removeChangeListener(this);
         super.onDetachedFromWindow();
     }
 

@@ -20,11 +20,11 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.repository.WeatherRepository;
-import com.dorsato.iptv.utils.DateFormats;
+import app.util.TimeUtils;
 import app.util.Logger;
 import com.dorsato.iptv.utils.WeatherIconMapper;
 
-import i.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
 import io.realm.RealmChangeListener;
 
@@ -142,26 +142,26 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     }
 
     private void startClock(final boolean is12H, LocationWeatherMapping lw) {
-        f_2 currentTime = null;
+        DateTimeZone currentTime = null;
         final int epochDay;
 
         // Without a first day carrying an epoch date, the clock receives a null time and epoch day
         // 0.
         if (lw != null && lw.getDays() != null && lw.getDays().size() > 0 && lw.getDays().size() > 0 &&lw.getDays().get(0).getEpochDate()!=null) {
 
-            epochDay=DateFormats.toEpochDay(lw.getDays().get(0).getEpochDate());
-            currentTime = f_2.g(epochDay);
+            epochDay=TimeUtils.getOffsetMillis(lw.getDays().get(0).getEpochDate());
+            currentTime = DateTimeZone.forOffsetMillis(epochDay);
 
         } else {
             epochDay=0;
         }
         // Copied into a final local so the timer's anonymous class can capture it.
-        final f_2 finalCurrentTime = currentTime;
+        final DateTimeZone finalCurrentTime = currentTime;
 
-        todayCurrentTime.setText(DateFormats.formatCurrentTime(context, is12H, finalCurrentTime));
+        todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalCurrentTime));
 
 
-        dateTimeLabel.setText(DateFormats.formatDate(context,epochDay));
+        dateTimeLabel.setText(TimeUtils.formatTimestamp(context, epochDay));
 
         // refreshes the time and date labels once a minute
         if (clockTimer == null) {
@@ -170,10 +170,10 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
             clockTimer = new CountDownTimer(999999999, 60000) {
                 public void onTick(long millisUntilFinished) {
 
-                    todayCurrentTime.setText(DateFormats.formatCurrentTime(context, is12H, finalCurrentTime));
+                    todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalCurrentTime));
 
 
-                    dateTimeLabel.setText(DateFormats.formatDate(context,epochDay));
+                    dateTimeLabel.setText(TimeUtils.formatTimestamp(context, epochDay));
                 }
 
                 public void onFinish() {
@@ -185,10 +185,10 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
             clockTimer.cancel();
             clockTimer = new CountDownTimer(999999999, 60000) {
                 public void onTick(long millisUntilFinished) {
-                    todayCurrentTime.setText(DateFormats.formatCurrentTime(context, is12H, finalCurrentTime));
+                    todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalCurrentTime));
 
 
-                    dateTimeLabel.setText(DateFormats.formatDate(context,epochDay));
+                    dateTimeLabel.setText(TimeUtils.formatTimestamp(context, epochDay));
                 }
 
                 public void onFinish() {
@@ -205,9 +205,9 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
         this.weatherRepository = weatherRepository;
         this.locationKey = locationKey;
 
-        placeName = weatherRepository.getLocation(locationKey).getPlaceName();
+        placeName = weatherRepository.getLocation(locationKey).getPlace();
         if (this.weatherRepository != null) {
-            this.weatherRepository.getRealm().f0(this);
+            this.weatherRepository.getRealm().addChangeListener(this);
             loadWeather();
         }
     }
@@ -216,7 +216,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     protected void onDetachedFromWindow() {
         Logger.e("onDetachedFromWindow " + placeName);
         if (weatherRepository != null)
-            weatherRepository.getRealm().y0(this);
+            weatherRepository.getRealm().removeChangeListener(this);
         // Stops the minute timer so it no longer writes to a detached view.
         if (clockTimer != null) clockTimer.cancel();
 

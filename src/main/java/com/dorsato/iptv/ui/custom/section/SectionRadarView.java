@@ -22,15 +22,15 @@ import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
-import io.realm.v;
+import io.realm.RealmChangeListener;
 
 /**
  * A display-only radar map for one location. bindData must be called with a non-null repository
  * before anything is shown; the view passes itself to f0 there and to y0 on detach.
  */
-public class SectionRadarView extends LinearLayout implements v {
+public class SectionRadarView extends LinearLayout implements RealmChangeListener {
 
     @BindView(R.id.section_radar)
     LinearLayout sectionRadar;
@@ -127,14 +127,14 @@ public class SectionRadarView extends LinearLayout implements v {
         Logger.e("Section Radar");
         this.locationKey = locationKey;
         this.dataSource = dataSource;
-        this.dataSource.getRealm().f0(this);
+        this.dataSource.getRealm().addChangeListener(this);
         refresh();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (dataSource != null) {
-            dataSource.getRealm().y0(this);
+            dataSource.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }
@@ -143,7 +143,7 @@ public class SectionRadarView extends LinearLayout implements v {
      * Every notice goes through the timestamp check rather than forcing a reload.
      */
     @Override
-    public void u(@NonNull Object o) {
+    public void onChange(@NonNull Object o) {
         refreshIfChanged();
     }
 

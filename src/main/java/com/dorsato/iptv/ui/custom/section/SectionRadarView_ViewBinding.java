@@ -19,8 +19,8 @@ public class SectionRadarView_ViewBinding implements Unbinder {
   public SectionRadarView_ViewBinding(SectionRadarView target, View source) {
     this.target = target;
 
-    target.sectionRadar = Utils.c(source, R.id.section_radar, "field 'sectionRadar'", LinearLayout.class);
-    target.mWindRadar = Utils.c(source, R.id.wind_radar, "field 'mWindRadar'", WebView.class);
+    target.sectionRadar = Utils.findRequiredViewAsType(source, R.id.section_radar, "field 'sectionRadar'", LinearLayout.class);
+    target.mWindRadar = Utils.findRequiredViewAsType(source, R.id.wind_radar, "field 'mWindRadar'", WebView.class);
   }
 
   @Override

@@ -15,16 +15,16 @@ import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import com.dorsato.iptv.e.DateFormats;
+import app.util.TimeUtils;
 import com.dorsato.iptv.ui.custom.sunview.SunView;
 
-import io.realm.v;
+import io.realm.RealmChangeListener;
 
 /**
  * Shows the first day's sunrise and sunset on a SunView. It needs bindData with a non-null
  * repository, and passes itself to f0 there and to y0 on detach.
  */
-public class SectionSunView extends LinearLayout implements v {
+public class SectionSunView extends LinearLayout implements RealmChangeListener {
 
     @BindView(R.id.sunView)
     SunView sunView;
@@ -50,11 +50,11 @@ public class SectionSunView extends LinearLayout implements v {
             String sunRise = location.getDays().get(0).getSunRealm().getSunEpochRise();
             String sunSet = location.getDays().get(0).getSunRealm().getSunEpochSet();
 
-            int noonHour = (DateFormats.parseHour(sunRise));
+            int noonHour = (TimeUtils.getOffsetMillis(sunRise));
 
-            sunView.setStartTime(DateFormats.formatTime(sunRise));
-            sunView.setEndTime(DateFormats.formatTime(sunSet));
-            sunView.setCurrentTime(DateFormats.formatCurrentTime(noonHour));
+            sunView.setStartTime(TimeUtils.formatTimeHm(sunRise));
+            sunView.setEndTime(TimeUtils.formatTimeHm(sunSet));
+            sunView.setCurrentTime(TimeUtils.formatHourMinute(noonHour));
             sunView.setVisibility(VISIBLE);
         }
 
@@ -109,20 +109,20 @@ public class SectionSunView extends LinearLayout implements v {
     public void bindData(WeatherRepository dataSource, String locationKey) {
         this.locationKey = locationKey;
         this.dataSource = dataSource;
-        this.dataSource.getRealm().f0(this);
+        this.dataSource.getRealm().addChangeListener(this);
         refresh();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (dataSource != null) {
-            dataSource.getRealm().y0(this);
+            dataSource.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }
 
     @Override
-    public void u(@NonNull Object o) {
+    public void onChange(@NonNull Object o) {
         refreshIfChanged();
     }
 }

@@ -19,8 +19,8 @@ public class SectionSunView_ViewBinding implements Unbinder {
   public SectionSunView_ViewBinding(SectionSunView target, View source) {
     this.target = target;
 
-    target.sunView = Utils.c(source, R.id.sunView, "field 'sunView'", SunView.class);
-    target.sectionSun = Utils.c(source, R.id.section_sun, "field 'sectionSun'", LinearLayout.class);
+    target.sunView = Utils.findRequiredViewAsType(source, R.id.sunView, "field 'sunView'", SunView.class);
+    target.sectionSun = Utils.findRequiredViewAsType(source, R.id.section_sun, "field 'sectionSun'", LinearLayout.class);
   }
 
   @Override

@@ -18,13 +18,13 @@ import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.data.mapping.WindMapping;
 
-import io.realm.v;
+import io.realm.RealmChangeListener;
 
 /**
  * Shows the current wind speed in the chosen unit, plus the direction. It needs bindData with a
  * non-null repository, and passes itself to f0 there and to y0 on detach.
  */
-public class SectionWindView extends LinearLayout implements v {
+public class SectionWindView extends LinearLayout implements RealmChangeListener {
 
     @BindView(R.id.wind_value)
     TextView windValue;
@@ -138,20 +138,20 @@ public class SectionWindView extends LinearLayout implements v {
     public void bindData(WeatherRepository dataSource, String locationKey) {
         this.locationKey = locationKey;
         this.dataSource = dataSource;
-        this.dataSource.getRealm().f0(this);
+        this.dataSource.getRealm().addChangeListener(this);
         refresh();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (dataSource != null) {
-            dataSource.getRealm().y0(this);
+            dataSource.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }
 
     @Override
-    public void u(@NonNull Object o) {
+    public void onChange(@NonNull Object o) {
         refreshIfChanged();
     }
 }

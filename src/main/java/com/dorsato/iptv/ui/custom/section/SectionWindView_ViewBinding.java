@@ -19,10 +19,10 @@ public class SectionWindView_ViewBinding implements Unbinder {
   public SectionWindView_ViewBinding(SectionWindView target, View source) {
     this.target = target;
 
-    target.windValue = Utils.c(source, R.id.wind_value, "field 'windValue'", TextView.class);
-    target.windUnit = Utils.c(source, R.id.wind_unit, "field 'windUnit'", TextView.class);
-    target.windDirection = Utils.c(source, R.id.wind_direction, "field 'windDirection'", TextView.class);
-    target.sectionWind = Utils.c(source, R.id.section_wind, "field 'sectionWind'", LinearLayout.class);
+    target.windValue = Utils.findRequiredViewAsType(source, R.id.wind_value, "field 'windValue'", TextView.class);
+    target.windUnit = Utils.findRequiredViewAsType(source, R.id.wind_unit, "field 'windUnit'", TextView.class);
+    target.windDirection = Utils.findRequiredViewAsType(source, R.id.wind_direction, "field 'windDirection'", TextView.class);
+    target.sectionWind = Utils.findRequiredViewAsType(source, R.id.section_wind, "field 'sectionWind'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.data.network.model.lang.Language;
 import com.dorsato.iptv.ui.base.BaseActivity;
@@ -75,7 +75,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
     }
 
     @Override
-    public void showAdmobNativeAd(i_2 iUnifiedNativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd iUnifiedNativeAd) {
 
     }
 

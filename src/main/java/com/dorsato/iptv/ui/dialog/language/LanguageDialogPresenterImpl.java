@@ -8,7 +8,7 @@ import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.BasePresenter;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.service.WeatherService;
-import com.dorsato.iptv.utils.ActivityExitHelper;
+import app.util.UiUtils;
 import app.util.Logger;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
             // The order of this list decides the radio button ids, so it must match the order
             // shown.
             languageData = gson.fromJson(
-                    ActivityExitHelper.readAssetText(
+                    UiUtils.readAssetText(
                             view,
                             "lang.json"),
                     LanguageData.class);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.ui.base.BaseActivity;
 
@@ -74,7 +74,7 @@ public class UpdateDialog extends BaseActivity implements UpdateDialogView {
     }
 
     @Override
-    public void showAdmobNativeAd(i_2 iUnifiedNativeAd) {
+    public void showAdmobNativeAd(UnifiedNativeAd iUnifiedNativeAd) {
 
     }
 
