@@ -15,7 +15,7 @@ import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.e.DateFormats;
 import app.util.Logger;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import i.a.a.f_2;
 

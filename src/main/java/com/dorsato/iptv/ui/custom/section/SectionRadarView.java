@@ -22,7 +22,7 @@ import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
-import com.dorsato.iptv.e.WeatherIconMapper;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import io.realm.v;
 
