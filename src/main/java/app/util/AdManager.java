@@ -22,8 +22,8 @@ public class AdManager {
                 fullAd = new com.google.android.gms.ads.k(context);
                 fullAd.f(context.getString(R.string.admodFullAds));
                 if (fullAd != null) {
-                    fullAd.c(new com.google.android.gms.ads.e_2.a_2().d());
-                    fullAd.d(new com.google.android.gms.ads.c_2() {
+                    fullAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
+                    fullAd.d(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void M() {
                             super.M();
@@ -35,7 +35,7 @@ public class AdManager {
                             // A fresh request is loaded into the same instance so a later call has
                             // something to show.
                             if (fullAd != null) {
-                                fullAd.c(new com.google.android.gms.ads.e_2.a_2().d());
+                                fullAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
                             }
                         }
 

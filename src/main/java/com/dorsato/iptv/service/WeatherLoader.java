@@ -27,14 +27,15 @@ import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.dorsato.iptv.data.network.response.DailyForecastResponse;
-import com.dorsato.iptv.data.network.response.ItemForecastHourly;
-import com.dorsato.iptv.data.network.response.ItemWeatherCurrent;
 import app.util.LocationHelper;
 import app.util.Logger;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -125,17 +126,17 @@ public class WeatherLoader {
             if (pageId.equals("0") || weatherMapping.getLocationKey() == null || weatherMapping.getLocationKey()
                     .isEmpty()) {
                 // The query is "lat,lng", e.g. "10.5,106.7".
-                getDisposables().b(repository.geoSearch(apiKey, weatherMapping.getLat() + "," + weatherMapping.getLng(), settingMapping.getLanguageSetting()
+                getDisposables().add(repository.geoSearch(apiKey, weatherMapping.getLat() + "," + weatherMapping.getLng(), settingMapping.getLanguageSetting()
                         .getCurrentLangCode())
-                        .q(Schedulers.io())
-                        .j(AndroidSchedulers.mainThread())
-                        .i(itemWeather -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(itemWeather -> {
                             saveLocationKey(itemWeather.getKey());
                             return itemWeather.getKey();
                         })
-                        .j(AndroidSchedulers.mainThread())
-                        .d(200, TimeUnit.MILLISECONDS)
-                        .n(o -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .delay(200, TimeUnit.MILLISECONDS)
+                        .subscribe(o -> {
                             fetchWeatherData();
                         }, throwable -> {
                             Log.e("Error", throwable.getMessage());
@@ -152,10 +153,10 @@ public class WeatherLoader {
      * position or an error broadcasts 0.
      */
     private void fetchLocationByIp() {
-        getDisposables().b(repository.getLocationByIP(apiKey)
-                .q(Schedulers.io())
-                .j(Schedulers.computation())
-                .n(getLocationByIpResponse -> {
+        getDisposables().add(repository.getLocationByIP(apiKey)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(getLocationByIpResponse -> {
                     Logger.log("getByIp");
 
                     if (getLocationByIpResponse != null && getLocationByIpResponse.getGeoPosition() != null) {
@@ -194,7 +195,7 @@ public class WeatherLoader {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 
             // With location services off, only the last known location is tried.
-            if (!locationHelper.isLocationEnabled()) {
+            if (!locationHelper.isGpsEnabled()) {
                 fusedLocationClient.getLastLocation()
                         .c(task -> {
                             if (task.s() && task.o() != null) {
@@ -245,21 +246,21 @@ public class WeatherLoader {
         Logger.d("getPlaceName");
         Geocoder gcd = new Geocoder(context, Locale.getDefault());
 
-        // Wraps the Geocoder lookup in a Callable for Observable.c.
+        // Wraps the Geocoder lookup in a Callable for Observable.fromCallable.
         Callable<String> callable = () -> {
-            return repository.reverseGeocode(gcd, latitude, longitude);
+            return repository.reverseGeocode(gcd, latitude, longitude).blockingFirst();
         };
 
-        Observable<String> placeName = Observable.c(callable);
+        Observable<String> placeName = Observable.fromCallable(callable);
 
-        getDisposables().b(placeName
-                .q(Schedulers.io())
-                .j(Schedulers.computation())
-                .i(itemWeather -> {
+        getDisposables().add(placeName
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(itemWeather -> {
                     repository.updatePlaceName(currentKey, itemWeather);
                     return itemWeather;
                 })
-                .n(itemWeather -> Logger.d("getPlaceName --> " + itemWeather), throwable -> {
+                .subscribe(itemWeather -> Logger.d("getPlaceName --> " + itemWeather), throwable -> {
                     Logger.d(throwable.getMessage());
                     broadcastResult(0);
                 }));
@@ -280,22 +281,22 @@ public class WeatherLoader {
             String location = "geo:" + String.valueOf(weatherMapping.getLat()) + ";" + String.valueOf(weatherMapping.getLng());
 
             Observable<DailyForecastResponse> forecastDaily = repository.getDailyForecast(locationKey, apiKey, true, languageCode, true);
-            Observable<List<ItemForecastHourly>> forecastHourly = repository.getHourlyForecast(locationKey, apiKey, true, languageCode, true);
-            Observable<List<ItemWeatherCurrent>> currentCondition = repository.getCurrentCondidion(locationKey, apiKey, true, languageCode);
+            Observable<ArrayList<HourlyForecastItem>> forecastHourly = repository.getHourlyForecast(locationKey, apiKey, true, languageCode, true);
+            Observable<ArrayList<CurrentConditionResponse>> currentCondition = repository.getCurrentCondidion(locationKey, apiKey, true, languageCode);
             Observable<AirQualityIndexResponse> airQuality = repository.getAQI(location, "YOUR_AQI_TOKEN");
 
             // Combines the four requests. An error in any one broadcasts 0, and only full success
             // broadcasts 1.
-            getDisposables().b(Observable.s(forecastDaily, forecastHourly, currentCondition, airQuality,
+            getDisposables().add(Observable.zip(forecastDaily, forecastHourly, currentCondition, airQuality,
                     (forecastResponse, hourlyForecastResponse, currentWeathers, aqiResponse) -> {
                         // Only the first current-condition entry is saved.
                         repository.updateForecast(pageId, forecastResponse, currentWeathers.get(0), hourlyForecastResponse, aqiResponse.getData()
                                 .getAqi());
-                        return Observable.h("");
+                        return Observable.just("");
                     })
-                    .q(Schedulers.io())
-                    .j(AndroidSchedulers.mainThread())
-                    .n(s -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> {
                         broadcastResult(1);
                     }, o -> broadcastResult(0)));
         }

@@ -5,6 +5,6 @@ import com.dorsato.iptv.ui.base.MvpPresenter;
 /**
  * Alerts presenter contract. It declares nothing beyond MvpPresenter.
  */
-public interface AlertsPresenter<V extends Object> extends MvpPresenter<V>
+public interface AlertsPresenter<V extends Object> extends MvpPresenter
 {
 }

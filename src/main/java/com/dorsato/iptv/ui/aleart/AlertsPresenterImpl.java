@@ -7,7 +7,7 @@ import com.dorsato.iptv.repository.WeatherRepository;
 
 import javax.inject.Inject;
 
-public class AlertsPresenterImpl<V extends Object> extends BasePresenter<V> implements AlertsPresenter<V> {
+public class AlertsPresenterImpl<V extends Object> extends BasePresenter implements AlertsPresenter<V> {
   /**
    * Both dependencies are passed to BasePresenter unchanged.
    */

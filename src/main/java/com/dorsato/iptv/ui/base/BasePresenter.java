@@ -50,7 +50,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     @Override
     public void destroy() {
         // The view is cleared so that ad callbacks finishing after destroy skip it.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         view = null;
     }
 

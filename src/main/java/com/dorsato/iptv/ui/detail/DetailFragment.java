@@ -139,17 +139,17 @@ public class DetailFragment extends BaseFragment implements DetailView {
 
     @Override
     public void showWind(String pageId, WeatherRepository repository) {
-        sectionWind.bind(repository, pageId);
+        sectionWind.bindData(repository, pageId);
     }
 
     @Override
     public void showDetails(String pageId, WeatherRepository repository) {
-        sectionDetails.bind(repository, pageId);
+        sectionDetails.bindLocation(repository, pageId);
     }
 
     @Override
     public void showRadar(String pageId, WeatherRepository repository) {
-        sectionRadar.bindRadar(repository, pageId);
+        sectionRadar.bindData(repository, pageId);
     }
 
     @Override
@@ -165,12 +165,12 @@ public class DetailFragment extends BaseFragment implements DetailView {
 
     @Override
     public void showAirQuality(String pageId, WeatherRepository repository) {
-        sectionAir.bindData(repository, pageId);
+        sectionAir.bindLocation(repository, pageId);
     }
 
     @Override
     public void showPrecipitation(String pageId, WeatherRepository repository) {
-        sectionPreci.bindData(repository, pageId);
+        sectionPreci.bind(repository, pageId);
     }
 
     @Override

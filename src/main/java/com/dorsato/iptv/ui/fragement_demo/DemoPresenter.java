@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Adds nothing of its own. Both dependencies go straight to BasePresenter.
  */
-public class DemoPresenter<V extends Object> extends BasePresenter<V> implements DemoPresenterContract<V> {
+public class DemoPresenter<V extends Object> extends BasePresenter implements DemoPresenterContract<V> {
 
     @Inject
     public DemoPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {

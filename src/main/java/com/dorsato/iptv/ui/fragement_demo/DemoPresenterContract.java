@@ -5,5 +5,5 @@ import com.dorsato.iptv.ui.base.MvpPresenter;
 /**
  * Declares no methods of its own, so every call DemoFragment makes comes from MvpPresenter.
  */
-public interface DemoPresenterContract<V extends Object> extends MvpPresenter<V> {
+public interface DemoPresenterContract<V extends Object> extends MvpPresenter {
 }

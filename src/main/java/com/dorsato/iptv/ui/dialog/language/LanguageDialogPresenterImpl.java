@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import reactive.base.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
         extends BasePresenter<V> implements LanguageDialogPresenter<V> {
@@ -26,7 +26,7 @@ public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
     private LanguageData languageData;
 
     @Inject
-    public LanguageDialogPresenterImpl(WeatherRepository dataManager, DisposableGroup compositeDisposable) {
+    public LanguageDialogPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 

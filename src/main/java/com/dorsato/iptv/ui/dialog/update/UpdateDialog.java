@@ -56,14 +56,14 @@ public class UpdateDialog extends BaseActivity implements UpdateDialogView {
 
         setUnbinder(ButterKnife.bind(this));
 
-        presenter.onAttach(this);
+        presenter.attachView((UpdateDialogView) this);
     }
 
     @Override
     protected void setupViews() {
         dilogTitle.setText(R.string.update_frequency_title);
         // Checks the radio button that matches the stored frequency.
-        presenter.attachView(this);
+        presenter.attachView((BaseActivity) this);
 
     }
 

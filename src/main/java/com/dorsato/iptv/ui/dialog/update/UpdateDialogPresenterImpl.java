@@ -6,7 +6,7 @@ import com.dorsato.iptv.repository.WeatherRepository;
 
 import javax.inject.Inject;
 
-import reactive.base.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the stored update frequency and saves a newly chosen one.
@@ -16,7 +16,7 @@ public class UpdateDialogPresenterImpl<V extends UpdateDialogView>
     private BaseActivity view;
 
     @Inject
-    public UpdateDialogPresenterImpl(WeatherRepository dataManager, DisposableGroup compositeDisposable) {
+    public UpdateDialogPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
