@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.ContextWrapper;
 
+import com.dorsato.iptv.ApplicationImpl;
 import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.mapping.HourMapping;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
@@ -19,8 +19,6 @@ import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.dorsato.iptv.data.network.response.DailyForecastResponse;
 import com.dorsato.iptv.injection.AppModule;
 import com.dorsato.iptv.injection.GsonFactory;
-import com.dorsato.iptv.injection.SecondStringFactory;
-import com.dorsato.iptv.repository.local.ApiServiceImpl;
 import com.dorsato.iptv.weather.realm.SettingEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
@@ -38,11 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// ApplicationImpl is not in the build yet (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WeatherRepositoryTest {
 
     private static final String DAILY = "{\"DailyForecasts\":[{\"Date\":\"2026-12-15T07:00:00+01:00\","
@@ -66,23 +61,16 @@ public class WeatherRepositoryTest {
             + "\"Wind\":{\"Speed\":{\"Value\":16.0},\"Direction\":{\"Localized\":\"SW\"}},\"PrecipitationProbability\":60}]";
     private static final String AQI = "{\"status\":\"ok\",\"data\":{\"aqi\":57}}";
 
-    private Application app;
+    private ApplicationImpl app;
     private WeatherRepository repository;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        repository = open();
+        app = (ApplicationImpl) RuntimeEnvironment.getApplication();
+        repository = app.getAppComponent().getAppDependency();
     }
 
-    /** The store and the preferences as AppModule and its factories build them. */
-    private WeatherRepository open() {
-        AppModule module = new AppModule(app);
-        return new WeatherRepositoryImpl(app, new ApiServiceImpl(app, SecondStringFactory.provideSecondString(module)), null,
-                new com.dorsato.iptv.db.repository.WeatherRepositoryImpl(app));
-    }
-
-    /** Drops what the process holds in memory, as a restart does, and opens the store again. */
+    /** Drops what the process holds in memory, as a restart does; the store reads its file again. */
     private void reopen() {
         Realm.init(new ContextWrapper(app) {
             @Override
@@ -90,7 +78,7 @@ public class WeatherRepositoryTest {
                 return new File(app.getCacheDir(), "elsewhere");
             }
         });
-        repository = open();
+        Realm.init(app);
     }
 
     @Test
