@@ -10,6 +10,8 @@ import android.view.Window;
 
 import com.dorsato.iptv.R;
 
+import butterknife.ButterKnife;
+
 /**
  * Asks the user to rate the app; the button opens the app's page in the store app, or in the
  * browser when no store app is installed, and closes the dialog.
@@ -23,7 +25,7 @@ public class DialogRateMe extends Dialog {
         this.activity = activity;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_rate_me);
-        findViewById(R.id.cmd_rate_me).setOnClickListener(this::onViewClicked);
+        ButterKnife.bind(this);
     }
 
     public void onViewClicked(View view) {

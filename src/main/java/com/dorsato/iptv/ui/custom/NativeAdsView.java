@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dorsato.iptv.R;
 
+import butterknife.ButterKnife;
+
 /**
  * Slot for a native ad: icon, title and install button on a card. The card is hidden until an ad
  * fills it, which never happens here.
@@ -27,10 +29,7 @@ public class NativeAdsView extends FrameLayout {
     public NativeAdsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_native_ads, this, true);
-        adsIcon = findViewById(R.id.ads_icon);
-        adsTitle = findViewById(R.id.ads_title);
-        adsInstall = findViewById(R.id.ads_install);
-        adsRoot = findViewById(R.id.ads_root);
+        ButterKnife.bind(this);
         adsRoot.setVisibility(GONE);
     }
 }
