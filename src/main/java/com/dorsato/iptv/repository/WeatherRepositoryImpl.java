@@ -68,12 +68,12 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 
     @Override
     public void setDailyReminderEnabled(boolean enabled) {
-        localSource.setDailyReminderEnabled(enabled);
+        preferencesHelper.setDailyReminderEnabled(enabled);
     }
 
     @Override
     public void setOnGoingStatus(boolean enabled) {
-        localSource.setOnGoingStatus(enabled);
+        preferencesHelper.setOnGoingStatus(enabled);
     }
 
     @Override

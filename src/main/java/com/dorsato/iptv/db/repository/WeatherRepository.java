@@ -186,6 +186,17 @@ public interface WeatherRepository {
     void removePlace(String pageId);
 
     /**
+     * Stores the daily reminder switch in the notification setting.
+     */
+    void setDailyReminderEnabled(boolean enabled);
+
+    /**
+     * Stores the ongoing notification switch; getSetting().getNotificationSetting().isOnGoing()
+     * reads it back.
+     */
+    void setOnGoingStatus(boolean onGoing);
+
+    /**
      * Updates all data. It includes dailyForecast, currentCondition, hourlyForecast and utc offset
      *
      * @param pageId          page id

@@ -21,6 +21,7 @@ import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -616,6 +617,35 @@ public class WeatherRepositoryImpl implements WeatherRepository {
             if (realm != null) {
                 realm.close();
             }
+        }
+    }
+
+    @Override
+    public void setDailyReminderEnabled(boolean enabled) {
+        updateSetting(setting -> setting.setDailyReminderEnabled(enabled));
+    }
+
+    @Override
+    public void setOnGoingStatus(boolean onGoing) {
+        updateSetting(setting -> setting.setOnGoingStatus(onGoing));
+    }
+
+    /**
+     * Applies a change to the settings row in one transaction, creating the row when missing.
+     */
+    private void updateSetting(Consumer<SettingEntity> change) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(realmTr -> {
+                SettingEntity setting = realmTr.where(SettingEntity.class).findFirst();
+                if (setting == null) {
+                    setting = new SettingEntity();
+                }
+                change.accept(setting);
+                realmTr.copyToRealmOrUpdate(setting);
+            });
+        } finally {
+            realm.close();
         }
     }
 }

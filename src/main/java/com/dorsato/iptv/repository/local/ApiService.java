@@ -1,7 +1,7 @@
 package com.dorsato.iptv.repository.local;
 
 /**
- * Values kept on the device outside the store: the launch count and the notification switches.
+ * Values kept on the device outside the store: the launch count.
  */
 public interface ApiService {
     void clearCache();
@@ -11,8 +11,4 @@ public interface ApiService {
     int getOpenCount();
 
     void updateOpenCount();
-
-    void setDailyReminderEnabled(boolean enabled);
-
-    void setOnGoingStatus(boolean enabled);
 }

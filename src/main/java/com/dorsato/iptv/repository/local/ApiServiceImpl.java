@@ -37,14 +37,4 @@ public class ApiServiceImpl implements ApiService {
     public void updateOpenCount() {
         prefs.edit().putInt("openCount", getOpenCount() + 1).apply();
     }
-
-    @Override
-    public void setDailyReminderEnabled(boolean enabled) {
-        prefs.edit().putBoolean("dailyReminder", enabled).apply();
-    }
-
-    @Override
-    public void setOnGoingStatus(boolean enabled) {
-        prefs.edit().putBoolean("onGoing", enabled).apply();
-    }
 }

@@ -113,7 +113,15 @@ public class SettingEntity extends RealmObject {
      * unchanged. setLastUpdateTime behaves the same way.
      */
     public void setShowClock(boolean active) {
-        getSchedule().setEnabled(active);
+        getMeasurements().i(active);
+    }
+
+    public void setDailyReminderEnabled(boolean enabled) {
+        getSchedule().setEnabled(enabled);
+    }
+
+    public void setOnGoingStatus(boolean onGoing) {
+        getSchedule().setSound(onGoing);
     }
 
     public void setAllFeatures(boolean showTemperature, boolean showWind, boolean showHumidity,
