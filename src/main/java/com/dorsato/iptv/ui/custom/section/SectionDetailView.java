@@ -127,7 +127,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
                 pressureUnit.setText("mmHg");
                 break;
             case 4:
-                pressureValue.setText(locationWeatherMapping.getPreesure().getmBar() + "");
+                pressureValue.setText(locationWeatherMapping.getPreesure().getmBar() / 1000 + "");
                 pressureUnit.setText("Bar");
                 break;
             case 3:

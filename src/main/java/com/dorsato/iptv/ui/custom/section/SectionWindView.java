@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.util.ProfileConverter;
+
 import com.dorsato.iptv.R;
 import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
@@ -89,7 +91,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                         windUnit.setText("Beaufort");
                         break;
                     case 6:
-                        windValue.setText("" + Math.round(wind.getSpeedUnit_BEA()));
+                        windValue.setText("" + Math.round(ProfileConverter.toBoneMass(wind.getSpeedUnit_KMH())));
                         windUnit.setText("Ft/s");
                         break;
                     default:
