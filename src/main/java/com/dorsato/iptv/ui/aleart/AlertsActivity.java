@@ -73,5 +73,7 @@ public class AlertsActivity extends BaseActivity implements MvpView
     }
 
     @OnClick(R.id.action_back)
-    public void onViewClicked() {}
+    public void onViewClicked() {
+        finish();
+    }
 }

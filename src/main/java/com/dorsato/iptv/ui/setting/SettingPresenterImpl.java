@@ -55,9 +55,17 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
             e.printStackTrace();
         }
 
+        // From here on a stored change (a new language) relabels the screen through onChange.
+        getDataManager().getRealm().addChangeListener(this);
 
     }
 
+
+    @Override
+    public void destroy() {
+        getDataManager().getRealm().removeChangeListener(this);
+        super.destroy();
+    }
 
     /**
      * Relies on the map from loadLanguages. Before that call, every lookup returns null.

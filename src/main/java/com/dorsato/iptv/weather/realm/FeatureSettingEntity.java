@@ -124,8 +124,8 @@ public class FeatureSettingEntity extends RealmObject {
     }
 
     /**
-     * The parameter order here lists pressure before moon, while toMapping lists moon before
-     * pressure. Keep both call sites aligned with their own order.
+     * The parameter order must match the order toMapping reads the flags in (the screen's ten
+     * switches, photos to wind); visibility is the eleventh flag, which no section reads.
      */
     public void setFeatures(boolean hourly, boolean daily, boolean currentConditions,
                             boolean pressure, boolean moon, boolean wind,
@@ -145,11 +145,11 @@ public class FeatureSettingEntity extends RealmObject {
     }
 
     /**
-     * The argument order is hourly, daily, current conditions, moon, pressure, wind, visibility,
-     * UV index, humidity, dew point, feels-like.
+     * The argument order is hourly, daily, current conditions, pressure, moon, wind, UV index,
+     * humidity, dew point, feels-like, visibility: the order setFeatures writes them in.
      */
     public FeatureSettingMapping toMapping() {
-        return new FeatureSettingMapping(o0(), L0(), x(), K(), q(), k(), g1(),
-                F0(), K1(), n0(), c());
+        return new FeatureSettingMapping(o0(), L0(), x(), q(), K(), k(), F0(),
+                K1(), n0(), c(), g1());
     }
 }
