@@ -14,8 +14,8 @@ import com.dorsato.iptv.ui.main.MainActivity;
 import javax.inject.Inject;
 
 /**
- * Daily reminder receiver. On boot it re-arms the daily alarm. Otherwise it posts the current
- * temperature and forecast for location "0".
+ * Daily reminder receiver. On boot it re-arms the daily alarm. Otherwise, while the reminder is
+ * on, it posts the current temperature and forecast for location "0".
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -36,6 +36,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             return;
         }
+        // The reminder switch is read at each alarm; with it off nothing is posted.
+        if (!new ReminderPreferences(context).isReminderEnabled()) return;
 
         boolean isCDegree = repository.getSetting().getUnitsSetting().isCDegreeUnit();
 

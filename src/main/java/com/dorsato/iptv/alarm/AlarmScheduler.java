@@ -35,7 +35,7 @@ public class AlarmScheduler {
      * Disables the receiver component and cancels its alarm. The PendingIntent must match the one
      * built in scheduleDailyAlarm (same class, code 100) for the cancel to reach it.
      */
-    private static void cancelAlarm(Context context, Class<?> cls) {
+    public static void cancelAlarm(Context context, Class<?> cls) {
         // disable
 
         ComponentName receiver = new ComponentName(context, cls);

@@ -121,6 +121,12 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
         getDataManager().setDailyReminderEnabled(on);
 
         (getView().getTimePreLayout()).setAlpha(on ? 1.0f : 0.4f);
+        // On arms the daily alarm at the stored time; off cancels it.
+        if (on) {
+            AlarmScheduler.scheduleDailyAlarm(activity, AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());
+        } else {
+            AlarmScheduler.cancelAlarm(activity, AlarmReceiver.class);
+        }
 
         startOngoingService();
     }
