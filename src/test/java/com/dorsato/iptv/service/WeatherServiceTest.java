@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -170,19 +169,16 @@ public class WeatherServiceTest {
     }
 
     @Test
-    public void bootReArmsTheReloadAlarmAndAStaleTickReloadsEveryPage() throws Exception {
+    public void bootReArmsTheReloadAlarmAndQueuedReloadLoadsEveryPage() throws Exception {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(PendingIntent.getBroadcast(app, 0, new Intent(app, AlarmReloadReciver.class), PendingIntent.FLAG_UPDATE_CURRENT));
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
         new AlarmReloadReciver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(5 * 60 * 1000, shadowOf(alarms).getNextScheduledAlarm().interval);
 
+        // The queued work (SettingsScreensTest checks the tick queues it) loads every page.
         repository.addPlace(null, true);
         repository.addPlace(new Place("place-tokyo", "Tokyo", new LatLng(35.68, 139.69)), false);
-        new AlarmReloadReciver().onReceive(app, new Intent());
-        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertEquals(BackgroundService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-
         BackgroundService background = Robolectric.buildService(BackgroundService.class).create().get();
         background.onHandleWork(new Intent().putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL"));
         assertEquals(1, awaitBroadcast("place-tokyo"));
