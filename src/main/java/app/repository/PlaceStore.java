@@ -1,11 +1,11 @@
 package app.repository;
 
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 
-import com.core.imosys.data.network.api.model.HourlyItem;
-import com.core.imosys.data.network.response.ConditionsResponse;
-import com.core.imosys.data.network.response.DailyResponse;
+import com.core.imosys.data.network.model.weather.HourlyForecast;
+import com.core.imosys.data.network.response.CurrentConditions;
+import com.core.imosys.data.network.response.CurrentConditionsList;
 import com.google.android.libraries.places.api.model.Place;
 
 import io.realm.Realm;
@@ -26,7 +26,7 @@ public interface PlaceStore {
     /**
      * May return null instead of an empty list.
      */
-    List<Plan> getPlaces();
+    List<LocationWeatherMapping> getPlaces();
 
     void setLocationUpdateEnabled(boolean enabled);
 
@@ -34,9 +34,9 @@ public interface PlaceStore {
 
     void updatePlaceLatLng(String locationCode, double newLat, double newLon);
 
-    Record getSettings();
+    SettingMapping getSettings();
 
-    Plan getPlace(String pageId);
+    LocationWeatherMapping getPlace(String pageId);
 
     void setLanguage(String language);
 
@@ -59,6 +59,6 @@ public interface PlaceStore {
 
     void removePlace(String pageId);
 
-    void updateAiqData(String locationCode, DailyResponse conditionsList,
-                       ConditionsResponse conditions, ArrayList<HourlyItem> hourlyDataList, int uvIndex);
+    void updateAiqData(String locationCode, CurrentConditionsList conditionsList,
+                       CurrentConditions conditions, ArrayList<HourlyForecast> hourlyDataList, int uvIndex);
 }

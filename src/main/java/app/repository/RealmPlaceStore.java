@@ -2,15 +2,15 @@ package app.repository;
 
 import android.content.Context;
 
-import app.model.editable.Settings;
 import app.model.editable.WeatherData;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.weather.realm.SettingEntity;
 import app.util.Logger;
 
-import com.core.imosys.data.network.api.model.HourlyItem;
-import com.core.imosys.data.network.response.ConditionsResponse;
-import com.core.imosys.data.network.response.DailyResponse;
+import com.core.imosys.data.network.model.weather.HourlyForecast;
+import com.core.imosys.data.network.response.CurrentConditions;
+import com.core.imosys.data.network.response.CurrentConditionsList;
 import com.google.android.libraries.places.api.model.Place;
 
 import io.realm.Realm;
@@ -53,7 +53,7 @@ public class RealmPlaceStore implements PlaceStore {
         // One-element array because the lambda may replace the element with a new Settings, and
         // captured locals must be effectively final. The other Settings setters repeat this
         // pattern.
-        Settings[] locationSetting = {realm.where(Settings.class).findFirst()};
+        SettingEntity[] locationSetting = {realm.where(SettingEntity.class).findFirst()};
 
         try{
 
@@ -62,10 +62,10 @@ public class RealmPlaceStore implements PlaceStore {
             realm.executeTransaction(realmTransaction -> {
 
                 if (locationSetting[0] == null) {
-                    locationSetting[0] = new Settings();
+                    locationSetting[0] = new SettingEntity();
                 }
 
-                locationSetting[0].setScheduleActive(enabled);
+                locationSetting[0].setShowClock(enabled);
                 realmTransaction.copyToRealmOrUpdate(locationSetting[0]);
             });
 
@@ -83,14 +83,14 @@ public class RealmPlaceStore implements PlaceStore {
      */
     @Override public void initSettings() {
         Realm realm = null;
-        Settings locationSetting;
+        SettingEntity locationSetting;
 
         try {
             realm = Realm.getDefaultInstance();
-            locationSetting = realm.where(Settings.class).findFirst();
+            locationSetting = realm.where(SettingEntity.class).findFirst();
 
             if (locationSetting == null) {
-                Settings settings = new Settings();
+                SettingEntity settings = new SettingEntity();
 
                 realm.executeTransaction(realmTransaction -> {
                     Logger.logWarning("initSetting");
@@ -106,7 +106,7 @@ public class RealmPlaceStore implements PlaceStore {
         }
     }
 
-    @Override public List<Plan> getPlaces() {
+    @Override public List<LocationWeatherMapping> getPlaces() {
 
         Realm realm = null;
         RealmResults<WeatherData> locations;
@@ -120,11 +120,11 @@ public class RealmPlaceStore implements PlaceStore {
             // Returns null, not an empty list, when there are no rows or the read fails.
             if (locations != null && locations.size() > 0) {
 
-                List<Plan> locInfoList = new ArrayList<>();
+                List<LocationWeatherMapping> locInfoList = new ArrayList<>();
                 // Plans are built while the Realm is still open; managed objects cannot be read
                 // after the close in finally.
                 for (WeatherData loc : locations) {
-                    Plan info = loc.toInfo();
+                    LocationWeatherMapping info = loc.toInfo();
                     locInfoList.add(info);
                 }
                 return locInfoList;
@@ -144,16 +144,16 @@ public class RealmPlaceStore implements PlaceStore {
      */
     @Override public void setLocationUpdateEnabled(boolean enabled) {
         Realm realm = Realm.getDefaultInstance();
-        Settings[] locationSetting = {realm.where(Settings.class).findFirst()};
+        SettingEntity[] locationSetting = {realm.where(SettingEntity.class).findFirst()};
 
         try{
             realm.executeTransaction(realmTransaction -> {
 
                 if (locationSetting[0] == null) {
-                    locationSetting[0] = new Settings();
+                    locationSetting[0] = new SettingEntity();
                 }
 
-                locationSetting[0].setScheduleRepeat(enabled);
+                locationSetting[0].setHour24Format(enabled);
                 realmTransaction.copyToRealmOrUpdate(locationSetting[0]);
             });
 
@@ -168,18 +168,18 @@ public class RealmPlaceStore implements PlaceStore {
 
     @Override public void setUpdateInterval(long intervalMillis) {
         Realm realm = Realm.getDefaultInstance();
-        Settings[] locationSetting = {realm.where(Settings.class).findFirst()};
+        SettingEntity[] locationSetting = {realm.where(SettingEntity.class).findFirst()};
 
         try{
             realm.executeTransaction(realmTransaction -> {
 
                 if (locationSetting[0] == null) {
-                    locationSetting[0] = new Settings();
+                    locationSetting[0] = new SettingEntity();
                 }
 
                 // The value is passed on unchecked, so zero or negative intervals are stored as
                 // given.
-                locationSetting[0].updateGoalTimeout(intervalMillis);
+                locationSetting[0].setLastUpdateTime(intervalMillis);
                 realmTransaction.copyToRealmOrUpdate(locationSetting[0]);
             });
 
@@ -224,16 +224,16 @@ public class RealmPlaceStore implements PlaceStore {
      * Returns null when no Settings row exists or the read fails.
      */
     @Override
-    public Record getSettings() {
+    public SettingMapping getSettings() {
         Realm realm = null;
-        Settings locationSetting;
-        Record entity = null;
+        SettingEntity locationSetting;
+        SettingMapping entity = null;
 
         try {
             realm = Realm.getDefaultInstance();
-            locationSetting = realm.where(Settings.class).findFirst();
+            locationSetting = realm.where(SettingEntity.class).findFirst();
             if (locationSetting != null) {
-                entity = locationSetting.toEntity();
+                entity = locationSetting.toMapping();
             }
         } catch (Exception ignored) {
         } finally {
@@ -245,11 +245,11 @@ public class RealmPlaceStore implements PlaceStore {
     }
 
     @Override
-    public Plan getPlace(String pageId) {
+    public LocationWeatherMapping getPlace(String pageId) {
 
         Realm realm = null;
         WeatherData data;
-        Plan data1 = null;
+        LocationWeatherMapping data1 = null;
 
         try {
             realm = Realm.getDefaultInstance();
@@ -273,16 +273,16 @@ public class RealmPlaceStore implements PlaceStore {
     @Override public void setLanguage(String language) {
 
         Realm realm = Realm.getDefaultInstance();
-        Settings[] locationSetting = {realm.where(Settings.class).findFirst()};
+        SettingEntity[] locationSetting = {realm.where(SettingEntity.class).findFirst()};
 
         try {
             realm.executeTransaction(realmTransaction -> {
 
                 if (locationSetting[0] == null) {
-                    locationSetting[0] = new Settings();
+                    locationSetting[0] = new SettingEntity();
                 }
 
-                locationSetting[0].updatePreferenceLabel(language);
+                locationSetting[0].setLanguage(language);
                 realmTransaction.copyToRealmOrUpdate(locationSetting[0]);
             });
 
@@ -409,16 +409,16 @@ public class RealmPlaceStore implements PlaceStore {
     @Override
     public void setFeatureFlags(boolean isWind, boolean isFeel, boolean isGust, int uvThreshold, boolean isDust, int gustThreshold) {
         Realm realm = Realm.getDefaultInstance();
-        Settings[] locationSetting = {realm.where(Settings.class).findFirst()};
+        SettingEntity[] locationSetting = {realm.where(SettingEntity.class).findFirst()};
 
         try{
             realm.executeTransaction(realmTransaction -> {
 
                 if (locationSetting[0] == null) {
-                    locationSetting[0] = new Settings();
+                    locationSetting[0] = new SettingEntity();
                 }
 
-                locationSetting[0].updateAlerts(isWind, isFeel, isGust, uvThreshold, isDust, gustThreshold);
+                locationSetting[0].setFeatures(isWind, isFeel, isGust, uvThreshold, isDust, gustThreshold);
                 realmTransaction.copyToRealmOrUpdate(locationSetting[0]);
             });
 
@@ -441,16 +441,16 @@ public class RealmPlaceStore implements PlaceStore {
 
     @Override public void setAllFeatureFlags(boolean setWind, boolean setHumidity, boolean setPressure, boolean setRain, boolean setSnow, boolean setLightning, boolean setUV, boolean setAir, boolean setGust, boolean setStorm) {
         Realm realm = Realm.getDefaultInstance();
-        Settings[] locationSetting = {realm.where(Settings.class).findFirst()};
+        SettingEntity[] locationSetting = {realm.where(SettingEntity.class).findFirst()};
 
         try{
             realm.executeTransaction(realmTransaction -> {
 
                 if (locationSetting[0] == null) {
-                    locationSetting[0] = new Settings();
+                    locationSetting[0] = new SettingEntity();
                 }
 
-                locationSetting[0].updateProfile(setWind, setHumidity, setPressure, setRain, setSnow, setLightning, setUV, setAir, setGust, setStorm);
+                locationSetting[0].setAllFeatures(setWind, setHumidity, setPressure, setRain, setSnow, setLightning, setUV, setAir, setGust, setStorm);
                 realmTransaction.copyToRealmOrUpdate(locationSetting[0]);
             });
 
@@ -490,8 +490,8 @@ public class RealmPlaceStore implements PlaceStore {
     }
 
     @Override
-    public void updateAiqData(String locationCode, DailyResponse conditionsList,
-                              ConditionsResponse conditions, ArrayList<HourlyItem> hourlyDataList, int uvIndex) {
+    public void updateAiqData(String locationCode, CurrentConditionsList conditionsList,
+                              CurrentConditions conditions, ArrayList<HourlyForecast> hourlyDataList, int uvIndex) {
         Realm realm = Realm.getDefaultInstance();
 
         try {

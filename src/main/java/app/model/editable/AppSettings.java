@@ -1,6 +1,6 @@
 package app.model.editable;
 
-import app.model.snapshot.Toggles;
+import com.dorsato.iptv.data.mapping.AlertsSettingMapping;
 
 import io.realm.RealmObject;
 
@@ -29,8 +29,8 @@ public class AppSettings extends RealmObject {
 		this.notifications = notifications;
 	}
 	
-	public Toggles toInfo() {
-		return new Toggles(
+	public AlertsSettingMapping toInfo() {
+		return new AlertsSettingMapping(
 				isMetric(),
 				isNotifications(),
 				getRefreshMinutes()

@@ -1,6 +1,8 @@
 package app.model.editable;
 
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
+import com.dorsato.iptv.weather.realm.SunEntity;
+import com.dorsato.iptv.weather.realm.TemperatureEntity;
 
 import com.core.imosys.data.network.model.weather.DailyDetail;
 
@@ -12,11 +14,11 @@ import io.realm.RealmObject;
  */
 public class CityWeather extends RealmObject {
 	private String name;
-	private Bounds highTemp;
-	private Bounds lowTemp;
+	private TemperatureEntity highTemp;
+	private TemperatureEntity lowTemp;
 	private CurrentWeather currentWeather;
 	private CurrentWeather previousWeather;
-	private Identity airQuality;
+	private SunEntity airQuality;
 	private ForecastPeriod period;
 	
 	public CityWeather() {
@@ -29,15 +31,15 @@ public class CityWeather extends RealmObject {
 	/**
 	 * Any nested object may be null, and it maps to null in the snapshot.
 	 */
-	public Segment toInfo() {
-		return new Segment(
+	public FullDayMapping toInfo() {
+		return new FullDayMapping(
 				getName(),
-				getHighTemp() != null ? getHighTemp().toEntity() : null,
-				getLowTemp() != null ? getLowTemp().toEntity() : null,
+				getLowTemp() != null ? getLowTemp().toMapping() : null,
+				getHighTemp() != null ? getHighTemp().toMapping() : null,
 				getCurrentWeather() != null ? getCurrentWeather().toInfo() : null,
 				getPreviousWeather() != null ? getPreviousWeather().toInfo() : null,
 				
-				getAirQuality() != null ? getAirQuality().toEntity() : null,
+				getAirQuality() != null ? getAirQuality().toMapping() : null,
 				
 				getPeriod() != null ? getPeriod().toInfo() : null
 		);
@@ -47,11 +49,11 @@ public class CityWeather extends RealmObject {
 		return currentWeather;
 	}
 	
-	public Bounds getLowTemp() {
+	public TemperatureEntity getLowTemp() {
 		return lowTemp;
 	}
 	
-	public Bounds getHighTemp() {
+	public TemperatureEntity getHighTemp() {
 		return highTemp;
 	}
 	
@@ -63,7 +65,7 @@ public class CityWeather extends RealmObject {
 		return previousWeather;
 	}
 	
-	public Identity getAirQuality() {
+	public SunEntity getAirQuality() {
 		return airQuality;
 	}
 	
@@ -71,11 +73,11 @@ public class CityWeather extends RealmObject {
 		this.currentWeather = currentWeather;
 	}
 	
-	public void setLowTemp(Bounds lowTemp) {
+	public void setLowTemp(TemperatureEntity lowTemp) {
 		this.lowTemp = lowTemp;
 	}
 	
-	public void setHighTemp(Bounds highTemp) {
+	public void setHighTemp(TemperatureEntity highTemp) {
 		this.highTemp = highTemp;
 	}
 	
@@ -87,7 +89,7 @@ public class CityWeather extends RealmObject {
 		this.previousWeather = previousWeather;
 	}
 	
-	public void setAirQuality(Identity airQuality) {
+	public void setAirQuality(SunEntity airQuality) {
 		this.airQuality = airQuality;
 	}
 	
@@ -106,16 +108,16 @@ public class CityWeather extends RealmObject {
 		
 		setPeriod(new ForecastPeriod());
 		getPeriod().updateFrom(dailyDetail.getMoon());
-		setAirQuality(new Identity());
-		getAirQuality().applyUpdate(dailyDetail.getSun());
+		setAirQuality(new SunEntity());
+		getAirQuality().bind(dailyDetail.getSun());
 		
 		setPreviousWeather(new CurrentWeather());
 		getPreviousWeather().updateFrom(dailyDetail.getNight());
 		
-		setHighTemp(new Bounds());
-		getHighTemp().applyUpdate(dailyDetail.getTemperature().getMaximum());
-		setLowTemp(new Bounds());
-		getLowTemp().applyUpdate(dailyDetail.getTemperature().getMinimum());
+		setHighTemp(new TemperatureEntity());
+		getHighTemp().bind(dailyDetail.getTemperature().getMaximum());
+		setLowTemp(new TemperatureEntity());
+		getLowTemp().bind(dailyDetail.getTemperature().getMinimum());
 	}
 	
 	public void setName(String date) {

@@ -1,6 +1,7 @@
 package app.model.editable;
 
-import app.model.snapshot.CurrentWeatherInfo;
+import com.dorsato.iptv.data.mapping.DayItemMapping;
+import com.dorsato.iptv.weather.realm.WindEntity;
 
 import com.core.imosys.data.network.model.weather.DayPart;
 
@@ -15,7 +16,7 @@ public class CurrentWeather extends RealmObject {
 	private String summary;
 	private String icon;
 	private int humidity;
-	private MutableProfile wind;
+	private WindEntity wind;
 	
 	public CurrentWeather() {
 	}
@@ -27,18 +28,18 @@ public class CurrentWeather extends RealmObject {
 	/**
 	 * A missing wind object becomes null in the snapshot instead of throwing.
 	 */
-	public CurrentWeatherInfo toInfo() {
-		return new CurrentWeatherInfo(
+	public DayItemMapping toInfo() {
+		return new DayItemMapping(
 				getTemperature(),
 				getSummary(),
 				getIcon(),
 				getHumidity(),
 				getPressure(),
-				getWind() != null ? getWind().toEntity() : null
+				getWind() != null ? getWind().toMapping() : null
 		);
 	}
 	
-	public MutableProfile getWind() {
+	public WindEntity getWind() {
 		return wind;
 	}
 	
@@ -75,7 +76,7 @@ public class CurrentWeather extends RealmObject {
 	 * wind stays null. day must be non-null.
 	 */
 	public void updateFrom(DayPart day) {
-		applyTemperature(day.getTemperature());
+		applyTemperature(day.getWeatherIcon());
 		applySummary(day.getWeatherText());
 		applyIcon(day.getPhrase());
 		applyHumidity(day.getRainProbability());

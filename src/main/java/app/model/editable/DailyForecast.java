@@ -1,6 +1,8 @@
 package app.model.editable;
 
-import app.model.snapshot.LogEntry;
+import com.dorsato.iptv.data.mapping.HourMapping;
+import com.dorsato.iptv.weather.realm.TemperatureEntity;
+import com.dorsato.iptv.weather.realm.WindEntity;
 
 import com.core.imosys.data.network.model.weather.HourlyForecast;
 
@@ -15,9 +17,9 @@ public class DailyForecast extends RealmObject {
 	private int tempHigh;
 	private String icon;
 	private long date;
-	private Bounds dayPart;
-	private Bounds nightPart;
-	private MutableProfile wind;
+	private TemperatureEntity dayPart;
+	private TemperatureEntity nightPart;
+	private WindEntity wind;
 	private int humidity;
 	
 	public DailyForecast() {
@@ -27,38 +29,38 @@ public class DailyForecast extends RealmObject {
 		this.tempHigh = tempHigh;
 	}
 	
-	public LogEntry toInfo() {
-		return new LogEntry(
+	public HourMapping toInfo() {
+		return new HourMapping(
 				getDate(),
 				getTempHigh(),
 				getIcon(),
 				
-				getDayPart() != null ? getDayPart().toEntity() : null,
-				getNightPart() != null ? getNightPart().toEntity() : null,
+				getDayPart() != null ? getDayPart().toMapping() : null,
+				getNightPart() != null ? getNightPart().toMapping() : null,
 				
-				getWind() != null ? getWind().toEntity() : null,
+				getWind() != null ? getWind().toMapping() : null,
 				getHumidity(),
 				getDescription()
 		);
 	}
 	
-	public Bounds getNightPart() {
+	public TemperatureEntity getNightPart() {
 		return nightPart;
 	}
 	
-	public Bounds getDayPart() {
+	public TemperatureEntity getDayPart() {
 		return dayPart;
 	}
 	
-	public MutableProfile getWind() {
+	public WindEntity getWind() {
 		return wind;
 	}
 	
-	public void setNightPart(Bounds nightPart) {
+	public void setNightPart(TemperatureEntity nightPart) {
 		this.nightPart = nightPart;
 	}
 	
-	public void setDayPart(Bounds dayPart) {
+	public void setDayPart(TemperatureEntity dayPart) {
 		this.dayPart = dayPart;
 	}
 	
@@ -66,7 +68,7 @@ public class DailyForecast extends RealmObject {
 		this.description = description;
 	}
 	
-	public void setWind(MutableProfile wind) {
+	public void setWind(WindEntity wind) {
 		this.wind = wind;
 	}
 	
@@ -82,14 +84,14 @@ public class DailyForecast extends RealmObject {
 		setTempHigh(hourlyForecast.getWeatherIcon());
 		setIcon(hourlyForecast.getIconPhrase());
 		
-		setDayPart(realm.createObject(Bounds.class));
-		getDayPart().applyUpdate(hourlyForecast.getTemperature());
+		setDayPart(realm.createObject(TemperatureEntity.class));
+		getDayPart().bind(hourlyForecast.getTemperature());
 		
-		setNightPart(realm.createObject(Bounds.class));
-		getNightPart().applyUpdate(hourlyForecast.getRealFeelTemperature());
+		setNightPart(realm.createObject(TemperatureEntity.class));
+		getNightPart().bind(hourlyForecast.getRealFeelTemperature());
 		
-		setWind(realm.createObject(MutableProfile.class));
-		getWind().applyUpdate(hourlyForecast.getWind());
+		setWind(realm.createObject(WindEntity.class));
+		getWind().bind(hourlyForecast.getWind());
 		
 		// Rounds to the nearest int, with halves rounding up: 42.5 gives 43, and 42.4 gives 42.
 		setHumidity(Math.round(hourlyForecast.getPrecipitationProbability()));

@@ -1,6 +1,6 @@
 package app.model.editable;
 
-import app.model.snapshot.DisplaySettingsInfo;
+import com.dorsato.iptv.data.mapping.FeatureSettingMapping;
 
 import io.realm.RealmObject;
 
@@ -66,8 +66,8 @@ public class DisplaySettings extends RealmObject {
 	 * The snapshot takes pressure before visibility, while update takes visibility before
 	 * pressure.
 	 */
-	public DisplaySettingsInfo toInfo() {
-		return new DisplaySettingsInfo(
+	public FeatureSettingMapping toInfo() {
+		return new FeatureSettingMapping(
 				isShowTemperature(),
 				isShowWind(),
 				isShowHumidity(),

@@ -1,6 +1,6 @@
 package app.model.editable;
 
-import app.model.snapshot.Badge;
+import com.dorsato.iptv.data.mapping.MoonMapping;
 
 import com.core.imosys.data.network.model.weather.MoonPhase;
 
@@ -36,8 +36,8 @@ public class ForecastPeriod extends RealmObject {
 		this.startDate = startDate;
 	}
 	
-	public Badge toInfo() {
-		return new Badge(
+	public MoonMapping toInfo() {
+		return new MoonMapping(
 				getName(),
 				getSummary(),
 				getDays(),
@@ -58,7 +58,7 @@ public class ForecastPeriod extends RealmObject {
 		applyStartDate("2018-10-10");
 		applyEndDate("2018-10-26");
 		
-		applyName(moon.getName());
+		applyName(moon.getDescription());
 		applyIcon(moon.getPhase());
 	}
 	

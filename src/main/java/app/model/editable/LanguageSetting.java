@@ -1,6 +1,6 @@
 package app.model.editable;
 
-import app.model.snapshot.Label;
+import com.dorsato.iptv.data.mapping.LanguageSettingMapping;
 
 import io.realm.RealmObject;
 
@@ -19,8 +19,8 @@ public class LanguageSetting extends RealmObject {
 		return language;
 	}
 	
-	public Label toInfo() {
-		return new Label(
+	public LanguageSettingMapping toInfo() {
+		return new LanguageSettingMapping(
 				getLanguage()
 		);
 	}

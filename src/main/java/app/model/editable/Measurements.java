@@ -1,7 +1,7 @@
 package app.model.editable;
 
-import app.model.snapshot.Margins;
-import app.util.MeasurementConverter;
+import com.dorsato.iptv.data.mapping.PreesureMapping;
+import com.dorsato.iptv.util.PressureUnitConverter;
 import com.core.imosys.data.network.model.weather.Amount;
 import io.realm.RealmObject;
 
@@ -24,8 +24,8 @@ public class Measurements extends RealmObject {
      * Margins takes the five values by position, so chest, waist, hips, thigh and calf fill its
      * parameters in that order.
      */
-    public Margins toEntity() {
-        return new Margins(
+    public PreesureMapping toEntity() {
+        return new PreesureMapping(
                 getChest(),
                 getWaist(),
                 getHips(),
@@ -39,10 +39,10 @@ public class Measurements extends RealmObject {
         // Chest is rounded from the raw amount. Each converter below also gets the unrounded
         // amount, not the rounded chest. For example, 92.6 stores chest 93.0.
         setChest(Math.round(amount.getValue()));
-        setWaist(Math.round(MeasurementConverter.toWaist((float) amount.getValue())));
-        setHips(Math.round(MeasurementConverter.toHips((float) amount.getValue())));
-        setThigh(Math.round(MeasurementConverter.toThigh((float) amount.getValue())));
-        setCalf(Math.round(MeasurementConverter.toCalf((float) amount.getValue())));
+        setWaist(Math.round(PressureUnitConverter.toInchesOfMercury((float) amount.getValue())));
+        setHips(Math.round(PressureUnitConverter.toMillimetersOfMercury((float) amount.getValue())));
+        setThigh(Math.round(PressureUnitConverter.toKilopascals((float) amount.getValue())));
+        setCalf(Math.round(PressureUnitConverter.toAtmospheres((float) amount.getValue())));
     }
 
     public float getCalf() {

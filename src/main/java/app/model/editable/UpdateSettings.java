@@ -1,6 +1,6 @@
 package app.model.editable;
 
-import app.model.snapshot.Status;
+import com.dorsato.iptv.data.mapping.NotificationSettingMapping;
 
 import io.realm.RealmObject;
 
@@ -30,8 +30,8 @@ public class UpdateSettings extends RealmObject {
 		return intervalHours;
 	}
 	
-	public Status toInfo() {
-		return new Status(
+	public NotificationSettingMapping toInfo() {
+		return new NotificationSettingMapping(
 				isAutoUpdate(),
 				getIntervalHours(),
 				isWifiOnly()

@@ -1,8 +1,11 @@
 package app.model.editable;
 
-import app.model.snapshot.LogEntry;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
+import com.dorsato.iptv.data.mapping.HourMapping;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.weather.realm.TemperatureEntity;
+import com.dorsato.iptv.weather.realm.VisibilityEntity;
+import com.dorsato.iptv.weather.realm.WindEntity;
 
 import com.core.imosys.data.network.model.weather.DailyDetail;
 import com.core.imosys.data.network.model.weather.HourlyForecast;
@@ -29,12 +32,12 @@ public class WeatherData extends RealmObject {
 	private String sunPhase;
 	private String timezone;
 	private String region;
-	private Bounds current;
+	private TemperatureEntity current;
 	private Measurements sun;
-	private Bounds precipitation;
-	private Limits pressure;
-	private MutableProfile wind;
-	private Bounds alerts;
+	private TemperatureEntity precipitation;
+	private VisibilityEntity pressure;
+	private WindEntity wind;
+	private TemperatureEntity alerts;
 	private RealmList<DailyForecast> hourlyForecasts;
 	private RealmList<CityWeather> dailyForecasts;
 	private String dataSource;
@@ -93,9 +96,9 @@ public class WeatherData extends RealmObject {
 	 * Both forecast lists must be set first, through updateDaily and updateHourly. On a new object
 	 * they are null, and the loops throw NullPointerException. Snapshot entries keep list order.
 	 */
-	public Plan toInfo() {
-		ArrayList<LogEntry> hourly = new ArrayList<>();
-		ArrayList<Segment> daily = new ArrayList<>();
+	public LocationWeatherMapping toInfo() {
+		ArrayList<HourMapping> hourly = new ArrayList<>();
+		ArrayList<FullDayMapping> daily = new ArrayList<>();
 		
 		for (CityWeather entry : (RealmList<CityWeather>) getDailyForecasts()) {
 			daily.add(entry.toInfo());
@@ -105,17 +108,17 @@ public class WeatherData extends RealmObject {
 			hourly.add(entry.toInfo());
 		}
 		
-		return new Plan(
+		return new LocationWeatherMapping(
 				getCityName(),
 				getCountryCode(),
 				
-				getCurrent() != null ? getCurrent().toEntity() : null,
+				getCurrent() != null ? getCurrent().toMapping() : null,
 				
 				getTimezone(),
 				getRegion(),
 				
 				getLatitude(),
-				getLongitude(),
+				longitude,
 				getFetchTime(),
 				
 				getSunPhase(),
@@ -127,11 +130,11 @@ public class WeatherData extends RealmObject {
 				getDayCount(),
 				
 				
-				getPressure() != null ? getPressure().toEntity() : null,
-				getPrecipitation() != null ? getPrecipitation().toEntity() : null,
+				getPressure() != null ? getPressure().toMapping() : null,
+				getPrecipitation() != null ? getPrecipitation().toMapping() : null,
 				getSun() != null ? getSun().toEntity() : null,
-				getAlerts() != null ? getAlerts().toEntity() : null,
-				getWind() != null ? getWind().toEntity() : null,
+				getAlerts() != null ? getAlerts().toMapping() : null,
+				getWind() != null ? getWind().toMapping() : null,
 				
 				getUvIndex(),
 				getUpdatedAt(),
@@ -140,11 +143,11 @@ public class WeatherData extends RealmObject {
 		);
 	}
 	
-	public Bounds getCurrent() {
+	public TemperatureEntity getCurrent() {
 		return current;
 	}
 	
-	public Bounds getPrecipitation() {
+	public TemperatureEntity getPrecipitation() {
 		return precipitation;
 	}
 	
@@ -152,19 +155,19 @@ public class WeatherData extends RealmObject {
 		return sun;
 	}
 	
-	public Bounds getAlerts() {
+	public TemperatureEntity getAlerts() {
 		return alerts;
 	}
 	
-	public Limits getPressure() {
+	public VisibilityEntity getPressure() {
 		return pressure;
 	}
 	
-	public MutableProfile getWind() {
+	public WindEntity getWind() {
 		return wind;
 	}
 	
-	public void setCurrent(Bounds current) {
+	public void setCurrent(TemperatureEntity current) {
 		this.current = current;
 	}
 	
@@ -176,7 +179,7 @@ public class WeatherData extends RealmObject {
 		this.dailyForecasts = dailyForecasts;
 	}
 	
-	public void setPrecipitation(Bounds precipitation) {
+	public void setPrecipitation(TemperatureEntity precipitation) {
 		this.precipitation = precipitation;
 	}
 	
@@ -212,7 +215,7 @@ public class WeatherData extends RealmObject {
 		return uvIndex;
 	}
 	
-	public void setAlerts(Bounds alerts) {
+	public void setAlerts(TemperatureEntity alerts) {
 		this.alerts = alerts;
 	}
 	
@@ -220,11 +223,11 @@ public class WeatherData extends RealmObject {
 		return updatedAt;
 	}
 	
-	public void setPressure(Limits pressure) {
+	public void setPressure(VisibilityEntity pressure) {
 		this.pressure = pressure;
 	}
 	
-	public void setWind(MutableProfile wind) {
+	public void setWind(WindEntity wind) {
 		this.wind = wind;
 	}
 	
@@ -291,27 +294,27 @@ public class WeatherData extends RealmObject {
 	 */
 	public void updateFrom(CurrentConditions result, Realm realm) {
 		
-		setCurrent(realm.createObject(Bounds.class));
-		getCurrent().applyUpdate(result.getTemperature().getMaximum());
+		setCurrent(realm.createObject(TemperatureEntity.class));
+		getCurrent().bind(result.getTemperature().getAmount());
 		
-		setAlerts(realm.createObject(Bounds.class));
-		getAlerts().applyUpdate(result.getRealFeelTemperature().getMaximum());
+		setAlerts(realm.createObject(TemperatureEntity.class));
+		getAlerts().bind(result.getRealFeelTemperature().getAmount());
 		
 		setHourCount(Math.round(result.getRelativeHumidity()));
 		
-		setPrecipitation(realm.createObject(Bounds.class));
-		getPrecipitation().applyUpdate(result.getDewPoint().getMaximum());
+		setPrecipitation(realm.createObject(TemperatureEntity.class));
+		getPrecipitation().bind(result.getDewPoint().getAmount());
 		
 		setDayCount(result.getUvIndex());
 		
 		setSun(realm.createObject(Measurements.class));
-		getSun().applyUpdate(result.getPressure().getMaximum());
+		getSun().applyMeasurements(result.getPressure().getAmount());
 		
-		setPressure(realm.createObject(Limits.class));
-		getPressure().applyUpdate(result.getVisibility());
+		setPressure(realm.createObject(VisibilityEntity.class));
+		getPressure().bind(result.getVisibility());
 		
-		setWind(realm.createObject(MutableProfile.class));
-		getWind().applyReport(result.getWind());
+		setWind(realm.createObject(WindEntity.class));
+		getWind().bindCurrentWind(result.getWind());
 		
 		setUpdatedAt(System.currentTimeMillis());
 		

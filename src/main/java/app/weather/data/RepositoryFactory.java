@@ -2,7 +2,7 @@ package app.weather.data;
 
 import android.content.Context;
 
-import app.prefs.PrefsStore;
+import com.dorsato.iptv.repository.local.ApiService;
 import app.repository.PlaceStore;
 
 import com.core.imosys.data.network.ApiHelper;
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 /**
  * Provider-based factory for WeatherRepositoryImpl. No provider is resolved until get() runs.
  */
-public final class RepositoryFactory implements c.a.b_2<WeatherRepositoryImpl> {
+public final class RepositoryFactory implements dagger.internal.Factory<WeatherRepositoryImpl> {
 	private final Provider<Context> contextProvider;
-	private final Provider<PrefsStore> locationSourceProvider;
+	private final Provider<ApiService> locationSourceProvider;
 	private final Provider<ApiHelper> apiHelperProvider;
 	private final Provider<PlaceStore> prefsProvider;
 	
-	public RepositoryFactory(Provider<Context> contextProvider, Provider<PrefsStore> locationSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
+	public RepositoryFactory(Provider<Context> contextProvider, Provider<ApiService> locationSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
 		this.contextProvider = contextProvider;
 		this.locationSourceProvider = locationSourceProvider;
 		this.apiHelperProvider = apiHelperProvider;
 		this.prefsProvider = prefsProvider;
 	}
 	
-	public static RepositoryFactory create(Provider<Context> contextProvider, Provider<PrefsStore> locationSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
+	public static RepositoryFactory create(Provider<Context> contextProvider, Provider<ApiService> locationSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
 		return new RepositoryFactory(contextProvider, locationSourceProvider, apiHelperProvider, prefsProvider);
 	}
 	

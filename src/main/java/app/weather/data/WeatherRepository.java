@@ -2,16 +2,16 @@ package app.weather.data;
 
 import android.location.Geocoder;
 
-import app.prefs.PrefsStore;
+import com.dorsato.iptv.repository.local.ApiService;
 import app.repository.PlaceStore;
 
 import com.core.imosys.data.network.ApiHelper;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Combines the three contracts so that one object serves all of them, and adds place-name lookup.
  */
-public interface WeatherRepository extends PrefsStore, ApiHelper, PlaceStore {
-	e_2<String> getPlaceName(Geocoder geocoder, double latitude, double longitude);
+public interface WeatherRepository extends ApiService, ApiHelper, PlaceStore {
+	Observable<String> getPlaceName(Geocoder geocoder, double latitude, double longitude);
 }

@@ -4,22 +4,25 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
-import app.prefs.PrefsStore;
+import com.dorsato.iptv.repository.local.ApiService;
 import app.repository.PlaceStore;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
 
 import com.core.imosys.data.network.ApiHelper;
 import com.core.imosys.data.network.model.weather.HourlyForecast;
-import com.core.imosys.data.network.response.AlarmHolder;
 import com.core.imosys.data.network.response.CurrentConditions;
 import com.core.imosys.data.network.response.CurrentConditionsList;
-import com.core.imosys.data.network.response.Headline;
-import com.core.imosys.data.network.response.IpLocation;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
+import com.dorsato.iptv.data.network.response.DailyForecastResponse;
+import com.dorsato.iptv.data.network.response.GeopositionSearchResponse;
+import com.dorsato.iptv.data.network.response.LocationByIPResponse;
 import com.google.android.libraries.places.api.model.Place;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 import io.realm.Realm;
 
@@ -39,18 +42,50 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	
 	private final ApiHelper apiHelper;
 	private final PlaceStore prefs;
+	private final ApiService locationSource;
 	
 	/**
 	 * RepositoryFactory passes the arguments in this parameter order, so keep the two in step.
 	 */
 	@Inject
 	public WeatherRepositoryImpl(Context context,
-										  PrefsStore locationSource,
+										  ApiService locationSource,
 										  ApiHelper apiService,
 										  PlaceStore prefs) {
 		
 		this.apiHelper = apiService;
 		this.prefs = prefs;
+		this.locationSource = locationSource;
+	}
+	
+	@Override
+	public void clearCache() {
+		locationSource.clearCache();
+	}
+	
+	@Override
+	public int getCacheSize() {
+		return locationSource.getCacheSize();
+	}
+	
+	@Override
+	public int getOpenCount() {
+		return locationSource.getOpenCount();
+	}
+	
+	@Override
+	public void updateOpenCount() {
+		locationSource.updateOpenCount();
+	}
+	
+	@Override
+	public void setDailyReminderEnabled(boolean enabled) {
+		locationSource.setDailyReminderEnabled(enabled);
+	}
+	
+	@Override
+	public void setOnGoingStatus(boolean enabled) {
+		locationSource.setOnGoingStatus(enabled);
 	}
 	
 	@Override
@@ -59,7 +94,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public e_2<Object> autoCompleteSearch(String key, String query, String language) {
+	public Observable<Object> autoCompleteSearch(String key, String query, String language) {
 		return apiHelper.autoCompleteSearch(key, query, language);
 	}
 	
@@ -69,7 +104,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public List<Plan> getPlaces() {
+	public List<LocationWeatherMapping> getPlaces() {
 		return prefs.getPlaces();
 	}
 	
@@ -84,7 +119,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	 * NAME" when the geocoder gives a null or empty list or throws IOException.
 	 */
 	@Override
-	public e_2<String> getPlaceName(Geocoder geocoder, double latitude, double longitude) {
+	public Observable<String> getPlaceName(Geocoder geocoder, double latitude, double longitude) {
 		try {
 			// Geocoder.getFromLocation blocks while it looks up the point, so call this off the
 			// main thread. Out-of-range coordinates make it throw IllegalArgumentException, which
@@ -99,15 +134,15 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 				String country = addresses.get(0).getAddressLine(0);
 				
 				if (city != null && !city.isEmpty()) {
-					return e_2.h(city);
+					return Observable.just(city);
 				} else if (state != null && !state.isEmpty()) {
-					return e_2.h(state);
+					return Observable.just(state);
 				} else if (subAdminArea != null && !subAdminArea.isEmpty()) {
-					return e_2.h(subAdminArea);
+					return Observable.just(subAdminArea);
 				} else if (country != null && !country.isEmpty()) {
-					return e_2.h(country);
+					return Observable.just(country);
 				}else{
-					return e_2.h("NO NAME");
+					return Observable.just("NO NAME");
 				}
 			}
 		} catch (IOException e) {
@@ -115,7 +150,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 			// propagating to the caller.
 			Logger.logError(e.getMessage());
 		}
-		return e_2.h("NO NAME");
+		return Observable.just("NO NAME");
 	}
 	
 	@Override
@@ -129,71 +164,71 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public e_2<Headline> geoSearch(String key, String query, String language) {
+	public Observable<GeopositionSearchResponse> geoSearch(String key, String query, String language) {
 		// The log lines record only the call name. Keys, queries and locations are not logged.
 		Logger.logInfo("geoSearch");
 		return apiHelper.geoSearch(key, query, language);
 	}
 	
 	@Override
-	public e_2<AlarmHolder> getAQI(String key, String placeLatLng) {
+	public Observable<AirQualityIndexResponse> getAQI(String key, String placeLatLng) {
 		Logger.logInfo("getAQI");
 		return apiHelper.getAQI(key, placeLatLng);
 	}
 	
 	@Override
-	public e_2<ArrayList<Object>> getAlarm(String key, String placeKey) {
+	public Observable<ArrayList<Object>> getAlarm(String key, String placeKey) {
 		Logger.logInfo("getAlarm");
 		return apiHelper.getAlarm(key, placeKey);
 	}
 	
 	@Override
-	public e_2<ArrayList<CurrentConditions>> getCurrentCondidion(String locationKey, String apiKey, boolean details, String language) {
+	public Observable<ArrayList<CurrentConditionResponse>> getCurrentCondidion(String locationKey, String apiKey, boolean details, String language) {
 		Logger.logInfo("getCurrentCondidion");
 		return apiHelper.getCurrentCondidion(locationKey, apiKey, details, language);
 	}
 	
 	@Override
-	public e_2<CurrentConditionsList> getDailyForecast(String locationKey, String apiKey, boolean details, String language, boolean metric) {
+	public Observable<DailyForecastResponse> getDailyForecast(String locationKey, String apiKey, boolean details, String language, boolean metric) {
 		Logger.logInfo("getDailyForecast");
 		return apiHelper.getDailyForecast(locationKey, apiKey, details, language, metric);
 	}
 	
 	@Override
-	public e_2<Object> getDarkSkyForecast(String key, String langCode, String userId) {
+	public Observable<Object> getDarkSkyForecast(String key, String langCode, String userId) {
 		return apiHelper.getDarkSkyForecast(key, langCode, userId);
 	}
 	
 	@Override
-	public e_2<ArrayList<HourlyForecast>> getHourlyForecast(String key, String langCode, boolean details, String userId, boolean metric) {
+	public Observable<ArrayList<HourlyForecastItem>> getHourlyForecast(String key, String langCode, boolean details, String userId, boolean metric) {
 		Logger.logInfo("getHourlyForecast");
 		return apiHelper.getHourlyForecast(key, langCode, details, userId, metric);
 	}
 	
 	@Override
-	public e_2<ArrayList<Object>> getLanguageSupport(String key) {
+	public Observable<ArrayList<Object>> getLanguageSupport(String key) {
 		Logger.logInfo("getLanguageSupport");
 		return apiHelper.getLanguageSupport(key);
 	}
 	
 	@Override
-	public e_2<IpLocation> getLocationByIP(String key) {
+	public Observable<LocationByIPResponse> getLocationByIP(String key) {
 		Logger.logInfo("getLocationByIP");
 		return apiHelper.getLocationByIP(key);
 	}
 	
 	@Override
-	public e_2<Object> getSunRiseSet(String key, String date, String langCode, int detailsFlag) {
+	public Observable<Object> getSunRiseSet(String key, String date, String langCode, int detailsFlag) {
 		return apiHelper.getSunRiseSet(key, date, langCode, detailsFlag);
 	}
 	
 	@Override
-	public Record getSettings() {
+	public SettingMapping getSettings() {
 		return prefs.getSettings();
 	}
 	
 	@Override
-	public Plan getPlace(String placeId) {
+	public LocationWeatherMapping getPlace(String placeId) {
 		return prefs.getPlace(placeId);
 	}
 	
@@ -223,7 +258,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public void setFeatureFlags(boolean tempUnit, boolean speedUnit, boolean pressureUnit, boolean showForecast, boolean showHourly, int distanceUnit) {
+	public void setFeatureFlags(boolean tempUnit, boolean speedUnit, boolean pressureUnit, int showForecast, boolean showHourly, int distanceUnit) {
 		prefs.setFeatureFlags(tempUnit, speedUnit, pressureUnit, showForecast, showHourly, distanceUnit);
 	}
 	

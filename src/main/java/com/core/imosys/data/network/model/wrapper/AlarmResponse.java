@@ -1,5 +1,6 @@
 package com.core.imosys.data.network.model.wrapper;
 
+import com.dorsato.iptv.data.network.model.lang.Language;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ import java.util.ArrayList;
  */
 public class AlarmResponse {
     @SerializedName("data")
-    private ArrayList<AlarmItem> data;
+    private ArrayList<Language> data;
 
-    public ArrayList<AlarmItem> getData() {
+    public ArrayList<Language> getData() {
         return data;
     }
 }
