@@ -9,10 +9,10 @@ import android.os.Build;
 import android.util.Log;
 
 import app.main.MainApplication;
-import app.model.snapshot.Plan;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import app.ui.launch.LaunchActivity;
 import app.weather.data.WeatherRepositoryImpl;
-import app.weather.service.WeatherJobService;
+import com.dorsato.iptv.service.BackgroundService;
 
 import javax.inject.Inject;
 
@@ -37,18 +37,18 @@ public class WeatherUpdateReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        ((MainApplication) context.getApplicationContext()).getAppComponent().injectUpdateReceiver(this);
+        ((MainApplication) context.getApplicationContext()).getAppComponent().injectReceiverC(this);
         // A boot broadcast only restores the repeating alarm and does no refresh.
         if (intent.getAction() != null && intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
             scheduleUpdateAlarm(context);
         } else {
-            Plan city = dataRepository.getPlace("0");
+            LocationWeatherMapping city = dataRepository.getPlace("0");
             if (city == null) {
                 return;
             }
 
             // Skip while the stored data is newer than the configured update interval
-            if (System.currentTimeMillis() - city.getTimestamp() < dataRepository.getSettings().getUpdateConfig().getIntervalMinutes() * 60L * 1000L) {
+            if (System.currentTimeMillis() - city.getLastupdate() < dataRepository.getSettings().getUpdateSetting().getUpdateTime() * 60L * 1000L) {
                 // Example: an interval of 30 gives 1 800 000 ms. Data 10 minutes old returns here,
                 // while data 31 minutes old goes on to refresh. The 60L keeps the product in long.
                 return;
@@ -66,7 +66,7 @@ public class WeatherUpdateReceiver extends BroadcastReceiver {
                 try {
                     Intent priorityService = new Intent();
                     priorityService.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
-                    WeatherJobService.startWeatherWork(context, priorityService);
+                    BackgroundService.enqueueWork(context, priorityService);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

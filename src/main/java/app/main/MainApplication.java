@@ -16,11 +16,13 @@ import app.weather.data.WeatherRepositoryImpl;
 import com.google.android.libraries.places.api.Places;
 import com.dorsato.iptv.R;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.t;
+import io.realm.Realm;
+
+import net.danlew.android.joda.JodaTimeAndroid;
 
 import javax.inject.Inject;
 
@@ -75,21 +77,21 @@ public class MainApplication extends MultiDexApplication {
 
         Places.initialize(getApplicationContext(), getString(R.string.api_key_place));
 
-        f_2.a_2 configBuilder = f_2.c();
-        configBuilder.a(new CalligraphyInterceptor(calligraphyConfig));
-        f_2.e(configBuilder.b());
+        ViewPump.Builder configBuilder = ViewPump.builder();
+        configBuilder.addInterceptor(new CalligraphyInterceptor(calligraphyConfig));
+        ViewPump.init(configBuilder.build());
 
         putServerDomains();
 
-        g.a.a.a.b_2.a(this);
-        getAppComponent().getAppContext().init();
+        JodaTimeAndroid.init(this);
+        getAppComponent().getAppContext().initSettings();
 
         startUpdateAlarm();
     }
 
     @Override
     public void onTerminate() {
-        t.u0().close();
+        Realm.getDefaultInstance().close();
         super.onTerminate();
     }
 }

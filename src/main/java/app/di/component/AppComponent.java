@@ -4,8 +4,6 @@ import app.main.MainApplication;
 import app.weather.data.WeatherRepository;
 import app.alarm.WeatherNotificationReceiver;
 import app.alarm.WeatherUpdateReceiver;
-import app.weather.service.OngoingWeatherService;
-import app.weather.service.WeatherJobService;
 
 import javax.inject.Singleton;
 
@@ -18,11 +16,7 @@ public interface AppComponent {
      */
     WeatherRepository getAppContext();
 
-    void injectSettingsHolder(WeatherJobService service);
-
     void injectApplication(MainApplication mainApplication);
-
-    void injectServiceHolder(OngoingWeatherService ongoingWeatherService);
 
     void injectReceiverA(WeatherNotificationReceiver weatherNotificationReceiver);
 

@@ -8,9 +8,9 @@ import app.main.MainApplicationInjector;
 import app.weather.data.RepositoryFactory;
 import app.weather.data.WeatherRepository;
 import app.weather.data.WeatherRepositoryImpl;
-import app.prefs.PrefsStore;
-import app.prefs.SharedPrefsStore;
-import app.prefs.SharedPrefsStoreFactory;
+import com.dorsato.iptv.repository.local.ApiService;
+import com.dorsato.iptv.repository.local.ApiServiceImpl;
+import com.dorsato.iptv.repository.local.ApiServiceImpl_Factory;
 
 import app.alarm.WeatherNotificationReceiver;
 import app.alarm.WeatherNotificationReceiverInjector;
@@ -20,11 +20,6 @@ import app.alarm.WeatherUpdateReceiverInjector;
 import app.repository.PlaceStore;
 import app.repository.RealmPlaceStore;
 import app.repository.RealmPlaceStoreFactory;
-
-import app.weather.service.OngoingWeatherService;
-import app.weather.service.OngoingWeatherServiceInjector;
-import app.weather.service.WeatherJobService;
-import app.weather.service.WeatherJobServiceInjector;
 
 import app.di.provider.AppModule;
 import app.di.provider.CalligraphyConfigFactory;
@@ -65,9 +60,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<String> appKeyProvider;
 
-    private Provider<SharedPrefsStore> sharedPrefsStoreProvider;
+    private Provider<ApiServiceImpl> sharedPrefsStoreProvider;
 
-    private Provider<PrefsStore> secondaryStoreProvider;
+    private Provider<ApiService> secondaryStoreProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -96,7 +91,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Both receivers, both services and the application get the WeatherRepositoryImpl provider's
+     * Both receivers and the application get the WeatherRepositoryImpl provider's
      * single instance, not the one exposed by getAppContext().
      */
     private WeatherNotificationReceiver injectReceiverAImpl(WeatherNotificationReceiver instance) {
@@ -117,16 +112,6 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
     }
 
-    private WeatherJobService injectSettingsHolderImpl(WeatherJobService instance) {
-        WeatherJobServiceInjector.injectDataManager(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
-        return instance;
-    }
-
-    private OngoingWeatherService injectServiceHolderImpl(OngoingWeatherService instance) {
-        OngoingWeatherServiceInjector.injectDataManager(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
-        return instance;
-    }
-
     /**
      * Order matters here. Each factory is handed the current value of a provider field, so a field
      * must be assigned before any line that passes it on. Moving the contextProvider line below
@@ -141,7 +126,7 @@ public final class AppComponentImpl implements AppComponent {
         this.appKeyProvider = AppKeyFactory.create(appModuleParam);
         // The raw Provider casts skip generic checking. A factory whose type does not match its
         // field shows up only as a ClassCastException where the value is used.
-        this.sharedPrefsStoreProvider = DoubleCheck.provider((Provider) SharedPrefsStoreFactory.create((Provider) this.contextProvider, (Provider) this.appKeyProvider));
+        this.sharedPrefsStoreProvider = DoubleCheck.provider((Provider) ApiServiceImpl_Factory.create((Provider) this.contextProvider, (Provider) this.appKeyProvider));
         this.secondaryStoreProvider = DoubleCheck.provider((Provider) SecondaryStoreFactory.create(appModuleParam, (Provider) this.sharedPrefsStoreProvider));
         this.gsonProvider = DoubleCheck.provider((Provider) GsonFactory.create(appModuleParam));
         this.okHttpClientProvider = DoubleCheck.provider((Provider) OkHttpClientFactory.create(appModuleParam));
@@ -167,18 +152,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectSettingsHolder(WeatherJobService instance) {
-        injectSettingsHolderImpl(instance);
-    }
-
-    @Override
     public void injectApplication(MainApplication application) {
         injectApplicationImpl(application);
-    }
-
-    @Override
-    public void injectServiceHolder(OngoingWeatherService service) {
-        injectServiceHolderImpl(service);
     }
 
     @Override

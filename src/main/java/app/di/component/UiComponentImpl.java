@@ -5,14 +5,13 @@ import app.di.provider.AlertViewFactory;
 import app.di.provider.DailyViewFactory;
 import app.di.provider.DemoViewFactory;
 import app.di.provider.DetailViewFactory;
-import app.di.provider.DialogHelperFactoryProvider;
+import app.di.provider.DialogHelperFactory;
 import app.di.provider.FeatureViewFactory;
 import app.di.provider.HourlyViewFactory;
 import app.di.provider.LanguageDialogFactory;
 import app.di.provider.MainViewFactory;
 import app.di.provider.NotificationViewFactory;
 import app.di.provider.SettingViewFactory;
-import app.di.provider.UnitsViewFactory;
 import app.di.provider.UpdateDialogFactory;
 
 import com.core.imosys.ui.aleart.AlertsActivity;
@@ -21,14 +20,14 @@ import com.core.imosys.ui.aleart.AlertsPresenter;
 import com.core.imosys.ui.aleart.AlertsPresenterImpl;
 import com.core.imosys.ui.daily.DailyActivity;
 import com.core.imosys.ui.daily.DailyActivityInjector;
+import com.core.imosys.ui.daily.DailyMvpPresenter;
 import com.core.imosys.ui.daily.DailyPresenter;
-import com.core.imosys.ui.daily.DailyPresenterImpl;
 import com.core.imosys.ui.daily.DailyView;
 import com.core.imosys.ui.detail.DetailFragment;
 import com.core.imosys.ui.detail.DetailFragmentInjector;
 import com.core.imosys.ui.detail.DetailMvpPresenter;
 import com.core.imosys.ui.detail.DetailPresenter;
-import com.core.imosys.ui.detail.DetailView;
+import com.core.imosys.ui.detail.DetailMvpView;
 import com.core.imosys.ui.dialog.language.LanguageDialog;
 import com.core.imosys.ui.dialog.language.LanguageDialogInjector;
 import com.core.imosys.ui.dialog.language.LanguagePresenter;
@@ -61,18 +60,13 @@ import com.core.imosys.ui.main.MainPresenterImpl;
 import com.core.imosys.ui.notification.NotiAcitivity;
 import com.core.imosys.ui.notification.NotiActivityInjector;
 import com.core.imosys.ui.notification.NotiPresenter;
-import com.core.imosys.ui.notification.NotiPresenterImpl;
+import com.core.imosys.ui.notification.NotiPresenterContract;
 import com.core.imosys.ui.notification.NotiView;
 import com.core.imosys.ui.setting.MainSettingActivity;
 import com.core.imosys.ui.setting.SettingActivityInjector;
 import com.core.imosys.ui.setting.SettingPresenter;
 import com.core.imosys.ui.setting.SettingPresenterImpl;
 import com.core.imosys.ui.setting.SettingView;
-import com.core.imosys.ui.units.UnitsActivity;
-import com.core.imosys.ui.units.UnitsActivityInjector;
-import com.core.imosys.ui.units.UnitsPresenter;
-import com.core.imosys.ui.units.UnitsPresenterImpl;
-import com.core.imosys.ui.units.UnitsView;
 
 import dagger.internal.Preconditions;
 
@@ -105,7 +99,7 @@ public final class UiComponentImpl implements UiMembersInjector {
      * what is returned under the interface type.
      */
     private AlertsPresenter<Object> alertsPresenterProvider() {
-        return AlertViewFactory.provide(activityModule, aleartPresenterFactoryProvider());
+        return AlertViewFactory.bindAlertView(activityModule, aleartPresenterFactoryProvider());
     }
 
     private AlertsPresenterImpl<Object> aleartPresenterFactoryProvider() {
@@ -113,79 +107,79 @@ public final class UiComponentImpl implements UiMembersInjector {
         // null, so no presenter is constructed without a repository. When appComponent is an
         // AppComponentImpl, that repository is memoized, so presenters of all screens share one
         // instance. DialogHelperFactoryProvider is called again for each presenter built.
-        return new AlertsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new AlertsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
-    private DailyPresenter<DailyView> dailyPresenterProvider() {
-        return DailyViewFactory.provide(activityModule, dailyPresenterFactoryProvider());
+    private DailyMvpPresenter<DailyView> dailyPresenterProvider() {
+        return DailyViewFactory.bindDailyView(activityModule, dailyPresenterFactoryProvider());
     }
 
     /**
      * Same construction and the same null check as aleartPresenterFactoryProvider. The repository
      * comes first and the dialog helper second, matching the constructor.
      */
-    private DailyPresenterImpl<DailyView> dailyPresenterFactoryProvider() {
-        return new DailyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+    private DailyPresenter<DailyView> dailyPresenterFactoryProvider() {
+        return new DailyPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private DemoPresenter<Object> demoPresenterProvider() {
-        return DemoViewFactory.provide(activityModule, demoPresenterFactoryProvider());
+        return DemoViewFactory.bindDemoView(activityModule, demoPresenterFactoryProvider());
     }
 
     private DemoPresenterImpl<Object> demoPresenterFactoryProvider() {
-        return new DemoPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new DemoPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     /**
      * The concrete object is a DetailPresenter, but what gets injected is whatever
      * DetailViewFactory returns under DetailMvpPresenter.
      */
-    private DetailMvpPresenter<DetailView> detailPresenterProvider() {
-        return DetailViewFactory.provide(activityModule, detailPresenterFactoryProvider());
+    private DetailMvpPresenter<DetailMvpView> detailPresenterProvider() {
+        return DetailViewFactory.bindDetailView(activityModule, detailPresenterFactoryProvider());
     }
 
-    private DetailPresenter<DetailView> detailPresenterFactoryProvider() {
-        return new DetailPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+    private DetailPresenter<DetailMvpView> detailPresenterFactoryProvider() {
+        return new DetailPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private FeaturePresenter<FeatureView> featurePresenterProvider() {
-        return FeatureViewFactory.provide(activityModule, featurePresenterFactoryProvider());
+        return FeatureViewFactory.bindFeatureView(activityModule, featurePresenterFactoryProvider());
     }
 
     private FeaturePresenterImpl<FeatureView> featurePresenterFactoryProvider() {
-        return new FeaturePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new FeaturePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private HourlyPresenter<HourlyView> hourlyPresenterProvider() {
-        return HourlyViewFactory.provide(activityModule, hourlyPresenterFactoryProvider());
+        return HourlyViewFactory.bindHourlyView(activityModule, hourlyPresenterFactoryProvider());
     }
 
     private HourlyPresenterImpl<HourlyView> hourlyPresenterFactoryProvider() {
-        return new HourlyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new HourlyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private LanguagePresenter<LanguageView> languagePresenterProvider() {
-        return LanguageDialogFactory.provide(activityModule, languagePresenterFactoryProvider());
+        return LanguageDialogFactory.bindLanguageDialog(activityModule, languagePresenterFactoryProvider());
     }
 
     private LanguagePresenterImpl<LanguageView> languagePresenterFactoryProvider() {
-        return new LanguagePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new LanguagePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private MainPresenter<MainView> mainPresenterProvider() {
-        return MainViewFactory.provide(activityModule, mainPresenterFactoryProvider());
+        return MainViewFactory.bindMainView(activityModule, mainPresenterFactoryProvider());
     }
 
     private MainPresenterImpl<MainView> mainPresenterFactoryProvider() {
-        return new MainPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new MainPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private SettingPresenter<SettingView> settingPresenterProvider() {
-        return SettingViewFactory.provide(activityModule, settingPresenterFactoryProvider());
+        return SettingViewFactory.bindSettingView(activityModule, settingPresenterFactoryProvider());
     }
 
     private SettingPresenterImpl<SettingView> settingPresenterFactoryProvider() {
-        return new SettingPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new SettingPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     /**
@@ -249,25 +243,12 @@ public final class UiComponentImpl implements UiMembersInjector {
      * Same two-step pattern as the other screens: the concrete NotiPresenterImpl is built first
      * and then passed to NotificationViewFactory with the module.
      */
-    private NotiPresenter<NotiView> notificationPresenterProvider() {
-        return NotificationViewFactory.provide(activityModule, notificationPresenterFactoryProvider());
+    private NotiPresenterContract<NotiView> notificationPresenterProvider() {
+        return NotificationViewFactory.bindNotificationView(activityModule, notificationPresenterFactoryProvider());
     }
 
-    private NotiPresenterImpl<NotiView> notificationPresenterFactoryProvider() {
-        return new NotiPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
-    }
-
-    private UnitsActivity injectUnitsPresenter(UnitsActivity instance) {
-        UnitsActivityInjector.injectPresenter(instance, unitsPresenterProvider());
-        return instance;
-    }
-
-    private UnitsPresenter<UnitsView> unitsPresenterProvider() {
-        return UnitsViewFactory.provide(activityModule, unitsPresenterFactoryProvider());
-    }
-
-    private UnitsPresenterImpl<UnitsView> unitsPresenterFactoryProvider() {
-        return new UnitsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+    private NotiPresenter<NotiView> notificationPresenterFactoryProvider() {
+        return new NotiPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private UpdateDialog injectUpdatePresenter(UpdateDialog instance) {
@@ -276,11 +257,11 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private UpdatePresenter<UpdateView> updatePresenterProvider() {
-        return UpdateDialogFactory.provide(activityModule, updatePresenterFactoryProvider());
+        return UpdateDialogFactory.bindUpdateDialog(activityModule, updatePresenterFactoryProvider());
     }
 
     private UpdatePresenterImpl<UpdateView> updatePresenterFactoryProvider() {
-        return new UpdatePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactoryProvider.provide(activityModule));
+        return new UpdatePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     /**
@@ -325,11 +306,6 @@ public final class UiComponentImpl implements UiMembersInjector {
     @Override
     public void injectUpdateDialog(UpdateDialog dialog) {
         injectUpdatePresenter(dialog);
-    }
-
-    @Override
-    public void injectUnitsActivity(UnitsActivity unitsActivity) {
-        injectUnitsPresenter(unitsActivity);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.core.imosys.ui.hourly.HourlyActivity;
 import com.core.imosys.ui.main.MainActivity;
 import com.core.imosys.ui.notification.NotiAcitivity;
 import com.core.imosys.ui.setting.MainSettingActivity;
-import com.core.imosys.ui.units.UnitsActivity;
 
 /**
  * One method per screen; each hands a presenter to the instance passed in. UiComponentImpl builds
@@ -33,8 +32,6 @@ public interface UiMembersInjector {
     void injectMainActivity(MainActivity MainActivity);
 
     void injectUpdateDialog(UpdateDialog UpdateDialog);
-
-    void injectUnitsActivity(UnitsActivity UnitsActivity);
 
     void injectLanguageDialog(LanguageDialog LanguageDialog);
 

@@ -33,9 +33,9 @@ import com.core.imosys.ui.notification.NotiView;
 import com.core.imosys.ui.setting.SettingPresenter;
 import com.core.imosys.ui.setting.SettingPresenterImpl;
 import com.core.imosys.ui.setting.SettingView;
-import com.core.imosys.ui.units.UnitsPresenter;
-import com.core.imosys.ui.units.UnitsPresenterImpl;
-import com.core.imosys.ui.units.UnitsView;
+import com.dorsato.iptv.ui.units.UnitsPresenter;
+import com.dorsato.iptv.ui.units.UnitsPresenterImpl;
+import com.dorsato.iptv.ui.units.UnitsView;
 
 /**
  * Per-activity bindings. Each bind method maps a presenter implementation to the interface a
@@ -53,8 +53,8 @@ public class ActivityModule {
      * Builds a new helper on every call. This method applies no scoping of its own, so screens
      * share one helper only if the caller caches it.
      */
-    e.b.k.a_2 provideDialogHelper() {
-        return new e.b.k.a_2();
+    io.reactivex.disposables.CompositeDisposable provideDialogHelper() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Returns the presenter it was given. The module call runs only for its effects, and its result is
  * ignored.
  */
-public final class AlertViewFactory implements Factory<AlertsPresenter<Object>> {
+public final class AlertViewFactory {
     public static AlertsPresenter<Object> bindAlertView(ActivityModule instance, AlertsPresenterImpl<Object> presenter) {
         instance.bindAlertView(presenter);
         // Throws NullPointerException with this message if the injected presenter is null.

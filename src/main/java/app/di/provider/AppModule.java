@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.weather.data.WeatherRepository;
 import app.weather.data.WeatherRepositoryImpl;
-import app.prefs.PrefsStore;
-import app.prefs.SharedPrefsStore;
+import com.dorsato.iptv.repository.local.ApiService;
+import com.dorsato.iptv.repository.local.ApiServiceImpl;
 import app.repository.PlaceStore;
 import app.repository.RealmPlaceStore;
 
@@ -61,7 +61,7 @@ public class AppModule {
     }
 
     @Singleton
-    PrefsStore provideSecondaryStore(SharedPrefsStore sharedPrefsStore) {
+    ApiService provideSecondaryStore(ApiServiceImpl sharedPrefsStore) {
         return sharedPrefsStore;
     }
 
@@ -86,7 +86,7 @@ public class AppModule {
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(b.i.a.a.a.g_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
     }
 

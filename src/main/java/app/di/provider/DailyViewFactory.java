@@ -7,7 +7,7 @@ import com.core.imosys.ui.daily.DailyView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DailyViewFactory implements Factory<DailyMvpPresenter<DailyView>> {
+public final class DailyViewFactory {
     /**
      * The result is always the argument itself, not the module's return value. A null presenter
      * throws NullPointerException.

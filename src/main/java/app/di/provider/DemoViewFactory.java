@@ -6,7 +6,7 @@ import com.core.imosys.ui.fragement_demo.DemoPresenterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DemoViewFactory implements Factory<DemoPresenter<Object>> {
+public final class DemoViewFactory {
 	/**
 	 * Returns the given presenter, not the module's result. Passing a null presenter throws
 	 * NullPointerException with the message below.

@@ -7,7 +7,7 @@ import com.core.imosys.ui.detail.DetailPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DetailViewFactory implements Factory<DetailMvpPresenter<DetailMvpView>> {
+public final class DetailViewFactory {
     /**
      * The module's return value is discarded, and the argument is returned after a null check.
      * Null throws NullPointerException.

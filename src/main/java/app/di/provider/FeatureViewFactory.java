@@ -7,7 +7,7 @@ import com.core.imosys.ui.feature.FeatureView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FeatureViewFactory implements Factory<FeaturePresenter<FeatureView>> {
+public final class FeatureViewFactory {
     /**
      * The result is always the presenter passed in. The module call has no effect on it, and null
      * throws NullPointerException.

@@ -7,7 +7,7 @@ import com.core.imosys.ui.hourly.HourlyView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HourlyViewFactory implements Factory<HourlyPresenter<HourlyView>> {
+public final class HourlyViewFactory {
     /**
      * Returns the argument unchanged after the module call. A null hourly presenter throws
      * NullPointerException instead of reaching the screen.

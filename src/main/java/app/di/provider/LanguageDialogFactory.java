@@ -7,7 +7,7 @@ import com.core.imosys.ui.dialog.language.LanguageView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LanguageDialogFactory implements Factory<LanguagePresenter<LanguageView>> {
+public final class LanguageDialogFactory {
     /**
      * The dialog receives exactly the presenter passed here. The module's return value is ignored,
      * and null throws NullPointerException.

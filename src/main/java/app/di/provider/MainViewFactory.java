@@ -7,7 +7,7 @@ import com.core.imosys.ui.main.MainView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MainViewFactory implements Factory<MainPresenter<MainView>> {
+public final class MainViewFactory {
     /**
      * The result is the same object as the argument. A null presenter throws NullPointerException,
      * carrying the message below.

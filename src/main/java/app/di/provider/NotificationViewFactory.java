@@ -7,7 +7,7 @@ import com.core.imosys.ui.notification.NotiView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationViewFactory implements Factory<NotiPresenterContract<NotiView>> {
+public final class NotificationViewFactory {
     /**
      * Returns the given presenter typed as the contract interface. The module's result is ignored,
      * and null throws NullPointerException.

@@ -2,8 +2,8 @@ package app.di.provider;
 
 import javax.inject.Provider;
 
-import app.prefs.PrefsStore;
-import app.prefs.SharedPrefsStore;
+import com.dorsato.iptv.repository.local.ApiService;
+import com.dorsato.iptv.repository.local.ApiServiceImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,21 +12,21 @@ import dagger.internal.Preconditions;
  * Each get() resolves the preferences store from its provider first. It gets a new instance on
  * every call unless that provider caches.
  */
-public final class SecondaryStoreFactory implements Factory<PrefsStore> {
+public final class SecondaryStoreFactory implements Factory<ApiService> {
     private final AppModule module;
-    private final Provider<SharedPrefsStore> sharedPrefsStoreProvider;
+    private final Provider<ApiServiceImpl> sharedPrefsStoreProvider;
 
-    public SecondaryStoreFactory(AppModule module, Provider<SharedPrefsStore> sharedPrefsStoreProvider) {
+    public SecondaryStoreFactory(AppModule module, Provider<ApiServiceImpl> sharedPrefsStoreProvider) {
         this.module = module;
         this.sharedPrefsStoreProvider = sharedPrefsStoreProvider;
     }
 
     @Override
-    public PrefsStore get() {
+    public ApiService get() {
         return provideSecondaryStore(module, sharedPrefsStoreProvider.get());
     }
 
-    public static SecondaryStoreFactory create(AppModule module, Provider<SharedPrefsStore> sharedPrefsStoreProvider) {
+    public static SecondaryStoreFactory create(AppModule module, Provider<ApiServiceImpl> sharedPrefsStoreProvider) {
         return new SecondaryStoreFactory(module, sharedPrefsStoreProvider);
     }
 
@@ -34,8 +34,8 @@ public final class SecondaryStoreFactory implements Factory<PrefsStore> {
      * The result is the argument, not the module's return value. A null store throws
      * NullPointerException before it can reach any caller.
      */
-    public static PrefsStore provideSecondaryStore(AppModule instance, SharedPrefsStore sharedPrefsStore) {
+    public static ApiService provideSecondaryStore(AppModule instance, ApiServiceImpl sharedPrefsStore) {
         instance.provideSecondaryStore(sharedPrefsStore);
-        return (PrefsStore) Preconditions.checkNotNull(sharedPrefsStore, "Cannot return null from a non-@Nullable @Provides method");
+        return (ApiService) Preconditions.checkNotNull(sharedPrefsStore, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

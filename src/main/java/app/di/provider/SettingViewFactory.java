@@ -7,7 +7,7 @@ import com.core.imosys.ui.setting.SettingView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SettingViewFactory implements Factory<SettingPresenter<SettingView>> {
+public final class SettingViewFactory {
     /**
      * The result is always the argument. The module call changes nothing, and a null presenter
      * throws NullPointerException.

@@ -1,13 +1,13 @@
 package app.di.provider;
 
-import com.core.imosys.ui.units.UnitsPresenter;
-import com.core.imosys.ui.units.UnitsPresenterImpl;
-import com.core.imosys.ui.units.UnitsView;
+import com.dorsato.iptv.ui.units.UnitsPresenter;
+import com.dorsato.iptv.ui.units.UnitsPresenterImpl;
+import com.dorsato.iptv.ui.units.UnitsView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UnitsViewFactory implements Factory<UnitsPresenter<UnitsView>> {
+public final class UnitsViewFactory {
     /**
      * Returns the presenter passed in, not the module's result. A null presenter throws
      * NullPointerException with this message.

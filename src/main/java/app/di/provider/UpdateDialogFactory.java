@@ -7,7 +7,7 @@ import com.core.imosys.ui.dialog.update.UpdateView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UpdateDialogFactory implements Factory<UpdatePresenter<UpdateView>> {
+public final class UpdateDialogFactory {
     /**
      * The dialog receives exactly the presenter given here. The module's return value is ignored,
      * and null throws NullPointerException.

@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.Context;
 
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * base interface that all views should implement
@@ -14,7 +14,7 @@ public interface AdView2 {
 
 
 
-    void showTemplateAd(i_2 nativeAd);
+    void showTemplateAd(UnifiedNativeAd nativeAd);
 
     void hideProgress();
 

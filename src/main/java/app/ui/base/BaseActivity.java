@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorsato.iptv.R;
 
-import lib.ui.context.wrap.BaseContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import lib.ui.window.WindowHelper;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdView2 
 
         // Every context this activity hands out is the wrapped one, because wrapping happens
         // before onCreate.
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.dorsato.iptv.R;
 
-import lib.reactive.disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -23,13 +23,13 @@ import javax.inject.Inject;
 public class NativePresenter<V extends AdView2> implements Presenter<V> {
 
 
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private final WeatherRepository dataManager;
     private V view;
 
     @Inject
     public NativePresenter(WeatherRepository dataManager,
-                                DisposableGroup disposables) {
+                                CompositeDisposable disposables) {
 
         this.disposables = disposables;
         this.dataManager = dataManager;
@@ -102,15 +102,15 @@ public class NativePresenter<V extends AdView2> implements Presenter<V> {
     @Override
     public void loadNativeAd(Context context) {
         // The ad unit id is read from R.string.admodNative.
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(context, context.getString(R.string.admodNative));
-        builder.e(templateAd -> {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, context.getString(R.string.admodNative));
+        builder.forUnifiedNativeAd(templateAd -> {
             // Same check as for the other ad type: a template ad that loads after detachView is
             // dropped.
             if(getView()!=null)
             getView().showTemplateAd(templateAd);
         });
-        builder.a()
-                .a(new com.google.android.gms.ads.e_2.a_2().d());
+        builder.build()
+                .loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override

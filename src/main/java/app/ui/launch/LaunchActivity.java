@@ -8,14 +8,14 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.util.Logger;
-import app.weather.service.OngoingWeatherService;
+import com.dorsato.iptv.service.WeatherService;
 
 public class LaunchActivity extends Activity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent serviceIntent = new Intent(this, OngoingWeatherService.class);
+        Intent serviceIntent = new Intent(this, WeatherService.class);
         serviceIntent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
         // On API 26 and later the service is not started here.
         if (Build.VERSION.SDK_INT < 26) {
