@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.snapshot.Point;
-import app.model.snapshot.Record;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.TempMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
 import app.util.TimeUtils;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,8 +35,8 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private ArrayList<Segment> items;
-    private Record preferences;
+    private ArrayList<FullDayMapping> items;
+    private SettingMapping preferences;
     /**
      * Type 1 is a daily row and 0 an ad row. onCreateViewHolder treats any value other than 1 as
      * an ad.
@@ -45,7 +45,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static int viewTypeAdmob = 0;
 
 
-    public DailyAdapter(Context context, ArrayList<Segment> items, Record pre) {
+    public DailyAdapter(Context context, ArrayList<FullDayMapping> items, SettingMapping pre) {
         this.context = context;
         this.items = items;
         this.preferences = pre;
@@ -129,41 +129,41 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(view);
             ButterKnife.bind(this, view);
             // The unit choice is read once per holder, at creation.
-            useMetric = preferences.getAlerts().isUseMetric();
+            useMetric = preferences.getUnitsSetting().isCDegreeUnit();
         }
 
-        private void bindItem(Segment item) {
+        private void bindItem(FullDayMapping item) {
             // Each view is set only when its source is present. Otherwise it keeps content from
             // the row this holder last showed.
             if (item != null) {
-                Point point = item.getEnd();
+                TempMapping point = item.getMaxTemp();
                 if (
-                        item.getStartAlert() != null
-                                && item.getStartAlert().getIconCode() > 0) {
-                    iconWeather.setImageResource(WeatherIcons
-                            .getIconResId(context, item.getStartAlert().getIconCode(), true));
+                        item.getDay() != null
+                                && item.getDay().getIcon() > 0) {
+                    iconWeather.setImageResource(WeatherIconMapper
+                            .getIconResId(context, item.getDay().getIcon(), true));
                 }
 
-                if (!TextUtils.isEmpty(item.getTitle())) {
-                    dateTime.setText(TimeUtils.formatDateOrDash(context, item.getTitle()));
+                if (!TextUtils.isEmpty(item.getEpochDate())) {
+                    dateTime.setText(TimeUtils.formatDateOrDash(context, item.getEpochDate()));
                 }
                 if (point != null) {
                     // X is the metric value and Y the other unit. Math.round gives 21.6 as 22 and
                     // -2.5 as -2. The end point fills the maximum and the start point the minimum.
-                    maxTempValue.setText((useMetric ? Math.round(item.getEnd().getX()) : Math.round(item.getEnd().getY())) + "");
+                    maxTempValue.setText((useMetric ? Math.round(item.getMaxTemp().getValueUnitC()) : Math.round(item.getMaxTemp().getValueUnitF())) + "");
                 }
-                if (item.getStart() != null) {
-                    minTempValue.setText((useMetric ? Math.round(item.getStart().getX()) : Math.round(item.getStart().getY())) + "");
+                if (item.getMinTemp() != null) {
+                    minTempValue.setText((useMetric ? Math.round(item.getMinTemp().getValueUnitC()) : Math.round(item.getMinTemp().getValueUnitF())) + "");
                 }
-                if (item.getStartAlert() != null) {
-                    weatherDayPharse.setText(context.getString(R.string.day_day_label) + " " + item.getStartAlert().getPhrase());
+                if (item.getDay() != null) {
+                    weatherDayPharse.setText(context.getString(R.string.day_day_label) + " " + item.getDay().getLongPhrase());
                 }
-                if (item.getEndAlert() != null) {
-                    weatherNightPharse.setText(context.getString(R.string.night_night_label) + " " + item.getEndAlert().getPhrase());
+                if (item.getNight() != null) {
+                    weatherNightPharse.setText(context.getString(R.string.night_night_label) + " " + item.getNight().getLongPhrase());
                 }
-                if (item.getStartAlert() != null) {
+                if (item.getDay() != null) {
                     // Comes from the start alert only. The end alert's value is never shown.
-                    preciptation_pecent.setText(item.getStartAlert().getPrecipitationPercent() + "%");
+                    preciptation_pecent.setText(item.getDay().getPrecipitationProbability() + "%");
                 }
 
             }

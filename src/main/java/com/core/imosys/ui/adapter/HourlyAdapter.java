@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.snapshot.LogEntry;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.HourMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.TimeUtils;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,15 +39,15 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The caller's entries are copied into this list, so adding to or removing from the passed
      * list later does not change what the adapter shows.
      */
-    private ArrayList<LogEntry> items = new ArrayList<>();
+    private ArrayList<HourMapping> items = new ArrayList<>();
     /**
      * Keyed by adapter position, the same position the null placeholder occupies in items.
      */
     private Map<Integer, UnifiedNativeAd> adViews = new HashMap<>();
     private Context context;
-    private Record settings;
+    private SettingMapping settings;
 
-    public HourlyAdapter(Context context, ArrayList<LogEntry> items, Record settings) {
+    public HourlyAdapter(Context context, ArrayList<HourMapping> items, SettingMapping settings) {
         this.context = context;
         this.settings = settings;
         this.items.addAll(items);
@@ -70,7 +70,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HHourlyHolder) {
-            LogEntry item = items.get(position);
+            HourMapping item = items.get(position);
             HHourlyHolder vHourlyHorder = (HHourlyHolder) holder;
             if (item != null)
                 vHourlyHorder.bind(item);
@@ -122,23 +122,23 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private HHourlyHolder(final View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            useCelsius = settings.getAlerts().isCelsius();
-            use24Hour = settings.getAlerts().is24Hour();
+            useCelsius = settings.getUnitsSetting().isCDegreeUnit();
+            use24Hour = settings.getUnitsSetting().is12HFormat();
         }
 
-        private void bind(LogEntry item) {
+        private void bind(HourMapping item) {
             if (item != null) {
                 // Rounded to a whole number, e.g. 21.6 shows as "22". Fields skipped for missing
                 // data keep the text of the row this holder showed before.
-                if (item.getFrom() != null) {
-                    tempValue.setText(Math.round(useCelsius ? item.getFrom().getNote() : item.getFrom().getWaterPercent()) + "");
+                if (item.getTemperature() != null) {
+                    tempValue.setText(Math.round(useCelsius ? item.getTemperature().getValueUnitC() : item.getTemperature().getValueUnitF()) + "");
                 }
                 // An index of 0 or below leaves the previous icon in place.
-                if (item.getIndex() > 0) {
-                    weatherIcon.setImageResource(WeatherIcons.getIconResource(context, item.getIndex(), true));
+                if (item.getWeatherIcon() > 0) {
+                    weatherIcon.setImageResource(WeatherIconMapper.getIconResource(context, item.getWeatherIcon(), true));
                 }
-                if (!TextUtils.isEmpty(item.getNote())) {
-                    hourValue.setText(TimeUtils.formatTimeStyled(item.getNote(), use24Hour));
+                if (!TextUtils.isEmpty(item.getDateTime())) {
+                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use24Hour));
                 }
             }
         }

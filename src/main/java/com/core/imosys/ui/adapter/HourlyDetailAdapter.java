@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.snapshot.LogEntry;
-import app.model.snapshot.ProfileSnapshot;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.HourMapping;
+import com.dorsato.iptv.data.mapping.WindMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.TimeUtils;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,12 +42,12 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * position 0 is stored as 1 and still reads as a start.
      */
     private int[] sectionStarts;
-    private ArrayList<LogEntry> items = new ArrayList<>();
+    private ArrayList<HourMapping> items = new ArrayList<>();
     private Context context;
     private Map<Integer, UnifiedNativeAd> adViews = new HashMap<>();
-    private Record settings;
+    private SettingMapping settings;
 
-    public HourlyDetailAdapter(Context context, ArrayList<LogEntry> items, Record settings) {
+    public HourlyDetailAdapter(Context context, ArrayList<HourMapping> items, SettingMapping settings) {
         this.context = context;
         this.items.addAll(items);
         this.settings = settings;
@@ -62,8 +62,8 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void updateSections() {
         ArrayList<String> sectionTitles = new ArrayList<>();
-        for (LogEntry item : items) {
-            sectionTitles.add(item != null ? TimeUtils.formatDateTime(context, item.getNote()) : null);
+        for (HourMapping item : items) {
+            sectionTitles.add(item != null ? TimeUtils.formatDateTime(context, item.getDateTime()) : null);
         }
         // Every slot is reset so the method can be rerun on the same array.
         for (int i = 0; i < sectionStarts.length; i++) {
@@ -191,45 +191,45 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private VHourlyHorder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            useCelsius = settings.getAlerts().isCelsius();
-            use24Hour = settings.getAlerts().is24Hour();
-            windUnitType = settings.getAlerts().getWindUnit();
+            useCelsius = settings.getUnitsSetting().isCDegreeUnit();
+            use24Hour = settings.getUnitsSetting().is12HFormat();
+            windUnitType = settings.getUnitsSetting().getSpeed();
         }
 
         /**
          * The String.format calls below use the device's default locale.
          */
         @SuppressLint("DefaultLocale")
-        private void bind(LogEntry item, boolean isShowTitle) {
+        private void bind(HourMapping item, boolean isShowTitle) {
             if (item != null) {
                 // Visibility is set on every bind because holders are recycled; a reused header
                 // row would otherwise keep its header.
                 sectionTitle.setVisibility(isShowTitle ? View.VISIBLE : View.GONE);
-                if (!TextUtils.isEmpty(item.getNote())) {
-                    if (TimeUtils.isToday(item.getNote())) {
+                if (!TextUtils.isEmpty(item.getDateTime())) {
+                    if (TimeUtils.isToday(item.getDateTime())) {
                         sectionTitle.setText(R.string.today_label);
                     } else {
-                        sectionTitle.setText(TimeUtils.formatDateTime(context, item.getNote()));
+                        sectionTitle.setText(TimeUtils.formatDateTime(context, item.getDateTime()));
                     }
                 }
-                if (item.getFrom() != null) {
-                    currentValue.setText(Math.round(useCelsius ? item.getFrom().getNote() : item.getFrom().getWaterPercent()) + "");
+                if (item.getTemperature() != null) {
+                    currentValue.setText(Math.round(useCelsius ? item.getTemperature().getValueUnitC() : item.getTemperature().getValueUnitF()) + "");
                 }
-                if (item.getTo() != null) {
-                    realValue.setText(Math.round(useCelsius ? item.getTo().getNote() : item.getTo().getWaterPercent()) + "");
+                if (item.getRealFeelTemperature() != null) {
+                    realValue.setText(Math.round(useCelsius ? item.getRealFeelTemperature().getValueUnitC() : item.getRealFeelTemperature().getValueUnitF()) + "");
                 }
-                if (item.getIndex() > 0) {
-                    iconWeather.setImageResource(WeatherIcons.getIconResource(context, item.getIndex(), true));
+                if (item.getWeatherIcon() > 0) {
+                    iconWeather.setImageResource(WeatherIconMapper.getIconResource(context, item.getWeatherIcon(), true));
                 }
-                if (!TextUtils.isEmpty(item.getNote())) {
-                    hourValue.setText(TimeUtils.formatTimeStyled(item.getNote(), use24Hour));
+                if (!TextUtils.isEmpty(item.getDateTime())) {
+                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use24Hour));
                 }
-                weatherSummary.setText(item.getLabel());
-                if (item.getBody() != null)
-                    windDirection.setText(item.getBody().getNote());
+                weatherSummary.setText(item.getIconPhrase());
+                if (item.getWindRealm() != null)
+                    windDirection.setText(item.getWindRealm().getDirection());
                 // Count shown as a percent, e.g. 40 gives "40 %".
-                preciptationPecent.setText(String.format("%s %%", String.valueOf(item.getCount())));
-                ProfileSnapshot snapshot = item.getBody();
+                preciptationPecent.setText(String.format("%s %%", String.valueOf(item.getPrecipitationProbability())));
+                WindMapping snapshot = item.getWindRealm();
                 // Without a body, wind value and unit keep their previous text and bind ends here.
                 if (snapshot == null) return;
                 // windUnitType 1 to 5 picks both the source value and the unit label; any other
@@ -237,23 +237,23 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // space, e.g. 12.5 gives " 13".
                 switch (windUnitType) {
                     case 1:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getHeight())));
+                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_KMH())));
                         windUnit.setText(R.string.kmh_unit);
                         break;
                     case 2:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getWeight())));
+                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_KPH())));
                         windUnit.setText(R.string.kph_unit);
                         break;
                     case 3:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getBodyFat())));
+                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_MPH())));
                         windUnit.setText(R.string.mph_unit);
                         break;
                     case 4:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getMuscleMass())));
+                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_MS())));
                         windUnit.setText(R.string.ms_unit);
                         break;
                     case 5:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getWaterPercent())));
+                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_BEA())));
                         windUnit.setText(R.string.beaufort_unit);
                         break;
                     default:

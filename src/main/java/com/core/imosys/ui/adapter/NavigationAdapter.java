@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
-import b.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,16 +34,16 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VHLocationView> {
 
-    private List<Plan> locations = new ArrayList<>();
+    private List<LocationWeatherMapping> locations = new ArrayList<>();
     private OnLocationClickListener listener;
-    private Record settings;
+    private SettingMapping settings;
     private Context context;
 
     /**
      * Copies the given plans into its own list, so later changes to the caller's list are not seen
      * until updateLocations is called.
      */
-    public NavigationAdapter(Context context, List<Plan> locations, OnLocationClickListener listener, Record settings) {
+    public NavigationAdapter(Context context, List<LocationWeatherMapping> locations, OnLocationClickListener listener, SettingMapping settings) {
         this.context = context;
         this.locations.addAll(locations);
         this.listener = listener;
@@ -72,30 +72,30 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         /**
          * Read once, when the holder is constructed, so settings must be non-null by then.
          */
-        boolean useCelsius = settings.getAlerts().isCelsius();
+        boolean useCelsius = settings.getUnitsSetting().isCDegreeUnit();
 
         private VHLocationView(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
-        private void bindLocation(Plan plan) {
+        private void bindLocation(LocationWeatherMapping plan) {
             // Plans with no start reading leave the card's views as they were.
-            if (plan == null || plan.getStart() == null) return;
+            if (plan == null || plan.getCurrentTemp() == null) return;
             // background image for the weather code
-            c_2.t(context).o(WeatherIcons.getBackgroundImage(context, plan.getRevision())).m(bgImage);
+            Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, plan.getCurrentWeatherIcon())).into(bgImage);
 
             // today degree and unit
             unitReal.setText(useCelsius ? "C" : "F");
             // Rounded to the nearest whole degree, e.g. 21.5 shows as "22" and -0.4 as "0".
-            todayDegreeValue.setText("" + Math.round(useCelsius ? plan.getStart().getCelsius() : plan.getStart().getFahrenheit()) + "");
+            todayDegreeValue.setText("" + Math.round(useCelsius ? plan.getCurrentTemp().getValueUnitC() : plan.getCurrentTemp().getValueUnitF()) + "");
 
             // A revision of 0 or below keeps the icon already shown.
-            if (plan.getRevision() > 0) {
-                iconWeather.setImageResource(WeatherIcons.getIconResId(context, plan.getRevision(), true));
+            if (plan.getCurrentWeatherIcon() > 0) {
+                iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, plan.getCurrentWeatherIcon(), true));
             }
-            Logger.logBanner("Bind Data = "+plan.getSubtitle());
-            location.setText(plan.getSubtitle());
+            Logger.logBanner("Bind Data = "+plan.getPlace());
+            location.setText(plan.getPlace());
         }
 
         @OnClick(R.id.layout_delete)
@@ -122,7 +122,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         holder.layout_delete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
-    public void updateLocations(List<Plan> plans, Record settings){
+    public void updateLocations(List<LocationWeatherMapping> plans, SettingMapping settings){
         locations.clear();
         locations.addAll(plans);
         this.settings = settings;
@@ -135,6 +135,6 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
     }
 
     public interface OnLocationClickListener{
-        void onLocationClick(Plan location, int pos);
+        void onLocationClick(LocationWeatherMapping location, int pos);
     }
 }

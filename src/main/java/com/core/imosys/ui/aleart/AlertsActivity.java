@@ -73,7 +73,7 @@ public class AlertsActivity extends BaseActivity implements AdView2 {
     @Override
     public void initViews() {
         // Injection and binding come before attachView, which needs the injected presenter.
-        getAppComponent().inject(this);
+        getAppComponent().injectAlertsActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

@@ -5,6 +5,6 @@ import app.ui.base.Presenter;
 /**
  * Declares nothing beyond Presenter. It gives the alerts screen its own injectable type.
  */
-public interface AlertsPresenter<V> extends Presenter<V> {
+public interface AlertsPresenter<V> extends Presenter {
 
 }

@@ -3,7 +3,7 @@ package com.core.imosys.ui.aleart;
 import app.weather.data.WeatherRepository;
 import app.ui.base.NativePresenter;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -11,10 +11,10 @@ import javax.inject.Inject;
  * Adds no behaviour. All work comes from NativePresenter, with the repository and a_2 passed
  * through.
  */
-public class AlertsPresenterImpl<V> extends NativePresenter<V> implements AlertsPresenter<V>  {
+public class AlertsPresenterImpl<V> extends NativePresenter implements AlertsPresenter<V>  {
 
     @Inject
-    public AlertsPresenterImpl(WeatherRepository weatherRepository, a_2 compositeDisposable) {
+    public AlertsPresenterImpl(WeatherRepository weatherRepository, CompositeDisposable compositeDisposable) {
         super(weatherRepository,compositeDisposable);
     }
 }

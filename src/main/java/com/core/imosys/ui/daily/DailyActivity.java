@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.snapshot.Record;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
 import app.ui.base.BaseActivity;
 import app.util.InterstitialHelper;
 import app.util.UiUtils;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.core.imosys.ui.adapter.DailyAdapter;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class DailyActivity extends BaseActivity implements DailyView {
      * further ad is requested.
      */
     @Override
-    public void showTemplateAd(i_2 unifiedNativeAd) {
+    public void showTemplateAd(UnifiedNativeAd unifiedNativeAd) {
         if (adapter != null) {
             adapter.addNativeAd(unifiedNativeAd, nextStartDay);
             loadCount++;
@@ -62,7 +62,7 @@ public class DailyActivity extends BaseActivity implements DailyView {
     }
 
     @Override
-    public void showDailyForecast(ArrayList<Segment> segments, Record record) {
+    public void showDailyForecast(ArrayList<FullDayMapping> segments, SettingMapping record) {
         // Load adapter
         if (adapter == null) {
             adapter = new DailyAdapter(this, segments, record);
@@ -85,7 +85,7 @@ public class DailyActivity extends BaseActivity implements DailyView {
     @Override
     public void initViews() {
         // Injection must come before binding and attachView, since presenter is used right after.
-        getAppComponent().inject(this);
+        getAppComponent().injectDailyActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 public class DailyPresenter<V extends DailyView> extends NativePresenter<V> implements DailyMvpPresenter<V> {
 
     @Inject
-    public DailyPresenter(WeatherRepository dataManager, e.b.k.a_2 interactor) {
+    public DailyPresenter(WeatherRepository dataManager, io.reactivex.disposables.CompositeDisposable interactor) {
         super(dataManager, interactor);
     }
 
@@ -23,8 +23,8 @@ public class DailyPresenter<V extends DailyView> extends NativePresenter<V> impl
         // A null or empty page id leaves the view unchanged. Otherwise the segments of that id's
         // plan are shown.
         if (pageId != null && !TextUtils.isEmpty(pageId)) {
-            getView().showDailyForecast(getDataManager().getPlan(pageId).getSegments(),
-                    getDataManager().getRecord());
+            getView().showDailyForecast(getDataManager().getPlace(pageId).getDays(),
+                    getDataManager().getSettings());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.core.imosys.ui.daily;
 
-import app.model.snapshot.Record;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.AdView2;
 
 import java.util.ArrayList;
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * View contract for the daily screen, receiving the segments to list and the record.
  */
 public interface DailyView extends AdView2 {
-    void showDailyForecast(ArrayList<Segment> segments, Record record);
+    void showDailyForecast(ArrayList<FullDayMapping> segments, SettingMapping record);
 }

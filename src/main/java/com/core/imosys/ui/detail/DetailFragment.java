@@ -54,35 +54,35 @@ public class DetailFragment extends BaseFragment implements DetailMvpView {
     private static String pageLonKey = "ARGS_PAGE_LON";
     private static String pageNameKey = "ARGS_PAGE_NAME";
 
-    @BindView
+    @BindView(R.id.section_ads)
     FrameLayout mSectionAds;
 
-    @BindView
+    @BindView(R.id.section_photo)
     SectionPhotoView sectionPhoto;
-    @BindView
+    @BindView(R.id.section_details)
     SectionDetailView sectionDetails;
-    @BindView
+    @BindView(R.id.section_hourly)
     SectionHourlyView sectionHourly;
-    @BindView
+    @BindView(R.id.section_7_days)
     SectionForeCastView section7Days;
-    @BindView
+    @BindView(R.id.section_preci)
     SectionPercipitationView sectionPreci;
-    @BindView
+    @BindView(R.id.section_air)
     SectionAirView sectionAir;
-    @BindView
+    @BindView(R.id.section_sun)
     SectionSunView sectionSun;
-    @BindView
+    @BindView(R.id.section_moon)
     SectionMoonView sectionMoon;
-    @BindView
+    @BindView(R.id.section_radar)
     SectionRadarView sectionRadar;
-    @BindView
+    @BindView(R.id.section_wind)
     SectionWindView sectionWind;
 
-    @BindView
+    @BindView(R.id.adView)
     TemplateView mNativeAdsView;
-    @BindView
+    @BindView(R.id.adBannerView)
     AdView mAdmodBannerView;
-    @BindView
+    @BindView(R.id.fb_native_ad_container)
     NativeAdLayout mFbNativeAdsContainer;
 
     @Inject
@@ -198,7 +198,7 @@ public class DetailFragment extends BaseFragment implements DetailMvpView {
 
     @Override
     protected void bindViews(View view) {
-        this.getAppComponent().inject(this);
+        this.getAppComponent().injectDetailFragment(this);
         // The Unbinder is handed to the base class, which holds it for later unbinding.
         setUnbinder(ButterKnife.bind(this, view));
         presenter.attachView(this);

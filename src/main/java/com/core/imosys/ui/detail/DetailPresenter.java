@@ -8,18 +8,18 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.model.snapshot.DisplaySettingsInfo;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.FeatureSettingMapping;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.BaseActivity;
 import app.ui.base.NativePresenter;
 import app.util.Logger;
 import app.weather.data.WeatherRepository;
-import app.weather.service.OngoingWeatherService;
+import com.dorsato.iptv.service.WeatherService;
 
 import com.core.imosys.ui.custom.section.SectionRefreshable;
 
-import common.rx.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.realm.RealmChangeListener;
 
@@ -37,31 +37,31 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
     private long lastUpdateTime = 0L;
 
     @Inject
-    public DetailPresenter(WeatherRepository dataManager, SchedulerProvider schedulerProvider) {
+    public DetailPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
     private void updateWeatherSections() {
-        Record settings = getDataManager().getSettings();
+        SettingMapping settings = getDataManager().getSettings();
 
-        DisplaySettingsInfo st = settings.getProfile();
+        FeatureSettingMapping st = settings.getFeatureSetting();
 
         // A value of 0 means visibility has not been applied yet. After that it is re-applied only
         // when the settings' createdAt grows; for example, with 500 stored and 500 read, nothing
         // happens.
-        if (lastUpdateTime == 0 || lastUpdateTime < settings.getCreatedAt()) {
-            lastUpdateTime = settings.getCreatedAt();
+        if (lastUpdateTime == 0 || lastUpdateTime < settings.getLastUpdate()) {
+            lastUpdateTime = settings.getLastUpdate();
             getView().setSectionVisibility(
-                    st.isPhotoVisible(),
-                    st.isDetailVisible(),
-                    st.isHourlyVisible(),
-                    st.isForecastVisible(),
-                    st.isPrecipitationVisible(),
-                    st.isAirVisible(),
-                    st.isSunVisible(),
-                    st.isMoonVisible(),
-                    st.isRadarVisible(),
-                    st.isWindVisible());
+                    st.isPhotos(),
+                    st.isDetail(),
+                    st.isNext24h(),
+                    st.isNext7days(),
+                    st.isPreciptation(),
+                    st.isAirquality(),
+                    st.isSun(),
+                    st.isMoon(),
+                    st.isRadar(),
+                    st.isWind());
         }
     }
 
@@ -105,14 +105,14 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
 
     private void requestReload() {
         // requestReload and requestLoad differ only in the command extra.
-        Intent intent = new Intent(context, OngoingWeatherService.class);
+        Intent intent = new Intent(context, WeatherService.class);
         intent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_RELOAD_PAGE");
         intent.putExtra("EXTRA_PAGE_ID", pageId);
         context.startService(intent);
     }
 
     private void requestLoad() {
-        Intent intent = new Intent(context, OngoingWeatherService.class);
+        Intent intent = new Intent(context, WeatherService.class);
         intent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_PAGE");
         intent.putExtra("EXTRA_PAGE_ID", pageId);
         context.startService(intent);
@@ -150,11 +150,11 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
 
     @Override
     public void refreshIfStale() {
-        Plan placeWeather = getDataManager().getPlace(pageId);
+        LocationWeatherMapping placeWeather = getDataManager().getPlace(pageId);
         // Nothing is requested when no place is stored for this page.
         if (placeWeather != null) {
             // data older than one day counts as stale; page "0" is always reloaded
-            long deltaTime = System.currentTimeMillis() - placeWeather.getTimestamp();
+            long deltaTime = System.currentTimeMillis() - placeWeather.getLastupdate();
             if (!pageId.equalsIgnoreCase("0")) {
                 // 24 * 3600 * 1000 = 86,400,000 ms, which still fits in an int.
                 if (deltaTime > 24 * 3600 * 1000) {
@@ -162,7 +162,7 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
                     getView().showProgress();
                 }
             } else {
-                Logger.logInfo("Last update = " + placeWeather.getTimestamp() + " --> Current time: " + System.currentTimeMillis());
+                Logger.logInfo("Last update = " + placeWeather.getLastupdate() + " --> Current time: " + System.currentTimeMillis());
                 // For page "0", progress is shown only when the data is stale, even though the
                 // load is always sent.
                 if (deltaTime > 24 * 3600 * 1000) {

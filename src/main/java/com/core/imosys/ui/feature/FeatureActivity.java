@@ -24,22 +24,22 @@ public class FeatureActivity extends BaseActivity implements FeatureView {
 
     @Inject FeaturePresenter<FeatureView> presenter;
 
-    @BindView TextView screenTitle;
+    @BindView(R.id.screen_title) TextView screenTitle;
     /*switch views*/
-    @BindView Switch swPhoto;
-    @BindView Switch swDetail;
-    @BindView Switch swNext24;
-    @BindView Switch swDaily;
-    @BindView Switch swPrecip;
-    @BindView Switch swAir;
-    @BindView Switch swPole;
-    @BindView Switch swSun;
-    @BindView Switch swMoon;
-    @BindView Switch swRadar;
-    @BindView Switch swWind;
+    @BindView(R.id.sw_photo) Switch swPhoto;
+    @BindView(R.id.sw_detail) Switch swDetail;
+    @BindView(R.id.sw_next24) Switch swNext24;
+    @BindView(R.id.sw_daily) Switch swDaily;
+    @BindView(R.id.sw_precip) Switch swPrecip;
+    @BindView(R.id.sw_air) Switch swAir;
+    @BindView(R.id.sw_pole) Switch swPole;
+    @BindView(R.id.sw_sun) Switch swSun;
+    @BindView(R.id.sw_moon) Switch swMoon;
+    @BindView(R.id.sw_radar) Switch swRadar;
+    @BindView(R.id.sw_wind) Switch swWind;
 
-    @BindView TemplateView mNativeAdsView;
-    @BindView AdView mAdmodBannerView;
+    @BindView(R.id.adView) TemplateView mNativeAdsView;
+    @BindView(R.id.adBannerView) AdView mAdmodBannerView;
 
     /**
      * Argument order must match saveSettings exactly. All ten are positional booleans, so a swap
@@ -103,7 +103,7 @@ public class FeatureActivity extends BaseActivity implements FeatureView {
     public void initViews() {
         // Order matters: the presenter is injected before it is used, and views are bound before
         // attachView, so the presenter can set switches right away.
-        getAppComponent().inject(this);
+        getAppComponent().injectFeatureActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

@@ -2,9 +2,9 @@ package com.core.imosys.ui.feature;
 
 import app.ui.base.NativePresenter;
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.DisplaySettingsInfo;
+import com.dorsato.iptv.data.mapping.FeatureSettingMapping;
 
-import common.rx.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -12,7 +12,7 @@ public  class FeaturePresenterImpl<V extends FeatureView> extends NativePresente
 
     @Inject
     public FeaturePresenterImpl(WeatherRepository dataManager,
-                                SchedulerProvider schedulerProvider) {
+                                CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
 
     }
@@ -23,10 +23,10 @@ public  class FeaturePresenterImpl<V extends FeatureView> extends NativePresente
      */
     @Override
     public void loadSettings() {
-        DisplaySettingsInfo snap = getDataManager().getPreferencesHelper().getFeatureSettings();
-        getView().setSwitches(snap.isPhotoEnabled(), snap.isDetailEnabled(), snap.isNext24Enabled(),
-            snap.isDailyEnabled(), snap.isPrecipEnabled(), snap.isAirEnabled(), snap.isSunEnabled(),
-            snap.isMoonEnabled(), snap.isRadarEnabled(), snap.isWindEnabled());
+        FeatureSettingMapping snap = getDataManager().getSettings().getFeatureSetting();
+        getView().setSwitches(snap.isPhotos(), snap.isDetail(), snap.isNext24h(),
+            snap.isNext7days(), snap.isPreciptation(), snap.isAirquality(), snap.isSun(),
+            snap.isMoon(), snap.isRadar(), snap.isWind());
     }
 
     /**

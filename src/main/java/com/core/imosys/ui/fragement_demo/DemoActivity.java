@@ -13,7 +13,7 @@ import com.dorsato.iptv.R;
 
 public class DemoActivity extends BaseActivity {
 
-    @BindView FrameLayout container;
+    @BindView(R.id.container) FrameLayout container;
 
     @Override
     public int getLayoutResId() {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.core.imosys.ui.custom.NativeAdsView;
+import com.dorsato.iptv.ui.custom.NativeAdsView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 
@@ -36,7 +36,7 @@ public class DemoFragment extends BaseFragment implements AdView2 {
         return fragment;
     }
 
-    @BindView NativeAdsView nativeAdsView;
+    @BindView(R.id.nativeAdsView) NativeAdsView nativeAdsView;
 
     @Override
     protected int getLayoutResId() {
@@ -50,7 +50,7 @@ public class DemoFragment extends BaseFragment implements AdView2 {
 
     @Override
     protected void bindViews(View view) {
-        getAppComponent().inject(this);
+        getAppComponent().injectDemoFragment(this);
         setUnbinder(ButterKnife.bind(this, view));
         presenter.attachView(this);
     }

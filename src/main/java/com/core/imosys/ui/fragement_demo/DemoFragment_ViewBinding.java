@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.core.imosys.ui.custom.NativeAdsView;
+import com.dorsato.iptv.ui.custom.NativeAdsView;
 import com.dorsato.iptv.R;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.snapshot.LogEntry;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.HourMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.BaseActivity;
 import app.util.InterstitialHelper;
 import app.util.UiUtils;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.core.imosys.ui.adapter.HourlyDetailAdapter;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
 
     // Inserts up to maxLoadCount native ads into the list, ten rows apart.
     @Override
-    public void showTemplateAd(i_2 ad) {
+    public void showTemplateAd(UnifiedNativeAd ad) {
         // An ad that arrives before the list has an adapter is dropped. Because the next load is
         // only requested from here, that also ends the chain.
         if (this.adapter != null) {
@@ -64,7 +64,7 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
     }
 
     @Override
-    public void showHourlyList(ArrayList<LogEntry> list, Record record) {
+    public void showHourlyList(ArrayList<HourMapping> list, SettingMapping record) {
         // Only the first non-empty list builds the adapter. Later calls, and null or empty input,
         // leave the list as it is.
         if (list != null && record != null && list.size() != 0 && this.adapter == null) {

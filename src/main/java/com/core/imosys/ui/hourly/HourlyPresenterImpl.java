@@ -6,7 +6,7 @@ import app.weather.data.WeatherRepository;
 import app.ui.base.BaseActivity;
 import app.ui.base.NativePresenter;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V> implements HourlyPresenter<V> {
     @Inject
-    public HourlyPresenterImpl(WeatherRepository dataManager, a_2 helper) {
+    public HourlyPresenterImpl(WeatherRepository dataManager, CompositeDisposable helper) {
         super(dataManager, helper);
     }
 
@@ -24,7 +24,7 @@ public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V
         // A null or empty id skips the call, so showHourlyList never runs and the list stays
         // empty.
         if (planId != null && !TextUtils.isEmpty(planId)) {
-            ((HourlyView)this.getView()).showHourlyList(this.getDataManager().getPlanDetail(planId).getEntries(), this.getDataManager().getRecord());
+            ((HourlyView)this.getView()).showHourlyList(this.getDataManager().getPlace(planId).getHours(), this.getDataManager().getSettings());
         }
 
     }

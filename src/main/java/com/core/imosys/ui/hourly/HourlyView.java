@@ -1,7 +1,7 @@
 package com.core.imosys.ui.hourly;
 
-import app.model.snapshot.LogEntry;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.HourMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.AdView2;
 
 import java.util.ArrayList;
@@ -10,5 +10,5 @@ public interface HourlyView extends AdView2 {
     /**
      * HourlyActivity ignores null, empty or repeated calls after the first list.
      */
-    void showHourlyList(ArrayList<LogEntry> list, Record record);
+    void showHourlyList(ArrayList<HourMapping> list, SettingMapping record);
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.rate.prompt.RatePrompt;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.BaseActivity;
 import app.util.InterstitialHelper;
 import app.util.UiUtils;
@@ -29,12 +29,12 @@ import butterknife.OnClick;
 
 import com.core.imosys.ui.adapter.DetailFragmentPagerAdapter;
 import com.core.imosys.ui.adapter.NavigationAdapter;
-import com.core.imosys.ui.custom.DialogRateMe;
+import com.dorsato.iptv.ui.custom.DialogRateMe;
 import com.core.imosys.ui.detail.DetailFragment;
 import com.core.imosys.ui.setting.MainSettingActivity;
 import com.google.android.gms.ads.c0.c_2;
 import com.google.android.gms.ads.c0.d_2;
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
@@ -149,19 +149,19 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
             public void c() {
             }
         };
-        this.rewardedAd.b(new com.google.android.gms.ads.e_2.a_2().d(), loadCallback);
+        this.rewardedAd.b(new com.google.android.gms.ads.AdRequest.Builder().build(), loadCallback);
     }
 
     private void subscribeToPromotions() {
         // The topic subscription is skipped when the instance is null.
-        if (FirebaseMessaging.a() != null) {
-            FirebaseMessaging.a().c("promote-v1");
+        if (FirebaseMessaging.getInstance() != null) {
+            FirebaseMessaging.getInstance().c("promote-v1");
         }
 
     }
 
     @Override
-    public void showTemplateAd(i_2 ad) {
+    public void showTemplateAd(UnifiedNativeAd ad) {
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
             // other code is ignored.
             if (resultCode == -1) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                message = "Place: " + place.getName() + "Place Geo Lat = " + place.getLatLng().a + " Lng = " + place.getLatLng().b;
+                message = "Place: " + place.getName() + "Place Geo Lat = " + place.getLatLng().latitude + " Lng = " + place.getLatLng().longitude;
                 Log.e("PLACE", message);
                 this.presenter.addPlace(place);
             } else if (resultCode == 2) {
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     @Override
-    public void showNavigationList(List<Plan> locations, Record record) {
+    public void showNavigationList(List<LocationWeatherMapping> locations, SettingMapping record) {
         // Rebuilds the adapter on every call. updateNavigationList needs this to have run once.
         this.locationList.setLayoutManager(new LinearLayoutManager(this));
         this.navigationAdapter = new NavigationAdapter(this, locations, this, record);
@@ -344,13 +344,13 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     @Override
-    public void updateNavigationList(List<Plan> locations, Record record) {
+    public void updateNavigationList(List<LocationWeatherMapping> locations, SettingMapping record) {
         // Requires showNavigationList to have run first, or navigationAdapter is null.
         this.navigationAdapter.updateLocations(locations, record);
     }
 
     @Override
-    public void onLocationClick(Plan plan, int position) {
+    public void onLocationClick(LocationWeatherMapping plan, int position) {
         // A tap on a location removes it; the presenter ignores position 0.
         this.presenter.removeLocation(plan, position);
     }

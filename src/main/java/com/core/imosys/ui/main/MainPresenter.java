@@ -1,6 +1,6 @@
 package com.core.imosys.ui.main;
 
-import app.model.snapshot.Plan;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import app.ui.base.BaseActivity;
 import app.ui.base.Presenter;
 
@@ -21,5 +21,5 @@ public interface MainPresenter<V extends MainView> extends Presenter<V> {
     /**
      * Position 0 is never removed by MainPresenterImpl.
      */
-    void removeLocation(Plan plan, int position);
+    void removeLocation(LocationWeatherMapping plan, int position);
 }

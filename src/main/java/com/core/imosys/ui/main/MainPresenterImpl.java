@@ -5,20 +5,20 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.BaseActivity;
 import app.ui.base.NativePresenter;
 
 import com.core.imosys.ui.detail.DetailFragment;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.firebase.remoteconfig.c_2;
-import com.google.firebase.remoteconfig.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.dorsato.iptv.R;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.realm.v;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,19 +26,19 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Keeps the pager pages in step with saved plans. u() refreshes the drawer once registered on the
+ * Keeps the pager pages in step with saved plans. onChange() refreshes the drawer once registered on the
  * realm in attachActivity.
  */
-public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> implements MainPresenter<V>, v {
+public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> implements MainPresenter<V>, RealmChangeListener {
     private BaseActivity activity;
     /**
      * Counts the pages added so far. addPlace uses it as the index of the next page.
      */
     private int pageCount = 0;
-    private c_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     @Inject
-    public MainPresenterImpl(WeatherRepository dataManager, a_2 helper) {
+    public MainPresenterImpl(WeatherRepository dataManager, CompositeDisposable helper) {
         super(dataManager, helper);
     }
 
@@ -47,7 +47,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     }
 
     public void removePage(String planId, int pageNumber) {
-        this.getDataManager().removePlan(planId);
+        this.getDataManager().removePlace(planId);
         // Order is plan, counter, fragment, then offscreen limit, so the limit matches the
         // shrunken page count.
         this.pageCount--;
@@ -65,28 +65,28 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     @Override
     public void attachActivity(BaseActivity activity) {
         this.activity = activity;
-        List<Plan> locations = this.getDataManager().getPlans();
-        Record snapshot = this.getDataManager().getRecord();
+        List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
+        SettingMapping snapshot = this.getDataManager().getSettings();
         if (locations == null) {
             locations = new ArrayList<>();
         }
 
         ((MainView)this.getView()).showNavigationList(locations, snapshot);
         // Registered here and removed in detachView; the two must stay paired.
-        this.getDataManager().getRealm().f0(this);
+        this.getDataManager().getRealm().addChangeListener(this);
         this.showAdIfNeeded();
     }
 
     @Override
     public void detachView() {
-        this.getDataManager().getRealm().y0(this);
+        this.getDataManager().getRealm().removeChangeListener(this);
         super.detachView();
     }
 
     @Override
     public void initRemoteConfig() {
-        this.remoteConfig = c_2.d();
-        j configSettings = (new j.b_2()).d();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = (new FirebaseRemoteConfigSettings.Builder()).build();
         this.remoteConfig.j(configSettings);
         this.remoteConfig.k(R.xml.remote_config_defaults);
         // The interval is in seconds, so 1800 is 30 minutes. When the check below is true it drops
@@ -97,7 +97,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         }
         // The completion listener is tied to the activity stored by attachActivity, so that must
         // run first.
-        this.remoteConfig.b(minimumFetch).b(this.activity, (task) -> {
+        this.remoteConfig.fetch(minimumFetch).b(this.activity, (task) -> {
             if (task.s()) {
                 this.remoteConfig.a();
                 Log.d("ImoLog", "Load Success API Key");
@@ -110,9 +110,9 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     @Override
     public void addPlace(Place place) {
         // A duplicate place id adds no second page.
-        if (!this.getDataManager().containsPlan(place.getId())) {
-            this.getDataManager().savePlan(place, false);
-            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().a, place.getLatLng().b, place.getName().toString()));
+        if (!this.getDataManager().hasPlace(place.getId())) {
+            this.getDataManager().addPlace(place, false);
+            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().latitude, place.getLatLng().longitude, place.getName().toString()));
             ++this.pageCount;
             ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(this.pageCount);
             ((MainView)this.getView()).setCurrentPage(this.pageCount - 1);
@@ -127,19 +127,19 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
 
     @Override
     public void restoreLocations() {
-        List<Plan> currentPlans = this.getDataManager().getPlans();
+        List<LocationWeatherMapping> currentPlans = this.getDataManager().getPlaces();
         // Nothing is cleared first, so a second call would add every page again.
         if (currentPlans == null || currentPlans.size() == 0) {
             // No saved locations: open a single page for the current location.
-            this.getDataManager().savePlan(null, true);
+            this.getDataManager().addPlace(null, true);
             ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
             ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
             ++this.pageCount;
         } else {
             // Page indices follow list order, starting at 0.
             int page = 0;
-            for (Plan plan : currentPlans) {
-                ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getId(), plan.getLatitude(), plan.getLongitude(), plan.getSubtitle()));
+            for (LocationWeatherMapping plan : currentPlans) {
+                ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getPageId(), plan.getLat(), plan.getLng(), plan.getPlace()));
                 ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
                 ++page;
                 ++this.pageCount;
@@ -149,18 +149,18 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     }
 
     @Override
-    public void removeLocation(Plan plan, int position) {
+    public void removeLocation(LocationWeatherMapping plan, int position) {
         // Page 0 is never removed, so at least one page remains.
         if (position > 0) {
-            this.removePage(plan.getId(), position);
+            this.removePage(plan.getPageId(), position);
         }
     }
 
     @Override
-    public void u(@NonNull Object o) {
+    public void onChange(@NonNull Object o) {
         // Unlike attachActivity, a null list is passed to the view unchanged.
-        List<Plan> locations = this.getDataManager().getPlans();
-        Record snapshot = this.getDataManager().getRecord();
+        List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
+        SettingMapping snapshot = this.getDataManager().getSettings();
         ((MainView)this.getView()).updateNavigationList(locations, snapshot);
     }
 }

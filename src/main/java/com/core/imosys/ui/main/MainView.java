@@ -2,8 +2,8 @@ package com.core.imosys.ui.main;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.ui.base.AdView2;
 
 import com.core.imosys.ui.adapter.DetailFragmentPagerAdapter;
@@ -24,11 +24,11 @@ public interface MainView extends AdView2 {
      */
     void setCurrentPage(int page);
 
-    void showNavigationList(List<Plan> locations, Record snapshot);
+    void showNavigationList(List<LocationWeatherMapping> locations, SettingMapping snapshot);
 
     /**
      * Must follow an earlier showNavigationList call.
      */
-    void updateNavigationList(List<Plan> locations, Record snapshot);
+    void updateNavigationList(List<LocationWeatherMapping> locations, SettingMapping snapshot);
 
 }

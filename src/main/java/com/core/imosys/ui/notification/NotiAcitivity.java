@@ -109,11 +109,11 @@ public class NotiAcitivity extends BaseActivity implements NotiView {
     }
 
     /**
-     * Injection must come first, because presenter is null until injectNotiActivity runs.
+     * Injection must come first, because presenter is null until injectNotificationActivity runs.
      */
     @Override
     public void initViews() {
-        getAppComponent().injectNotiActivity(this);
+        getAppComponent().injectNotificationActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

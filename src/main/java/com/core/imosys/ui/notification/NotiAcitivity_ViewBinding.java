@@ -34,14 +34,14 @@ public class NotiAcitivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.screenTitle = Utils.c(source, R.id.screen_title, "field 'screenTitle'", TextView.class);
-    target.dailyStatusOnoff = Utils.c(source, R.id.daily_status_onoff, "field 'dailyStatusOnoff'", TextView.class);
-    target.swTimeHint = Utils.c(source, R.id.sw_time_hint, "field 'swTimeHint'", TextView.class);
-    target.swTempHint = Utils.c(source, R.id.sw_temp_hint, "field 'swTempHint'", TextView.class);
+    target.screenTitle = Utils.findRequiredViewAsType(source, R.id.screen_title, "field 'screenTitle'", TextView.class);
+    target.dailyStatusOnoff = Utils.findRequiredViewAsType(source, R.id.daily_status_onoff, "field 'dailyStatusOnoff'", TextView.class);
+    target.swTimeHint = Utils.findRequiredViewAsType(source, R.id.sw_time_hint, "field 'swTimeHint'", TextView.class);
+    target.swTempHint = Utils.findRequiredViewAsType(source, R.id.sw_temp_hint, "field 'swTempHint'", TextView.class);
     // The clickable rows use findRequiredView, so a layout without them fails here. Each row view
     // is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.layout_status_bar, "field 'layoutStatusBar' and method 'onViewClicked'");
-    target.layoutStatusBar = Utils.a(view, R.id.layout_status_bar, "field 'layoutStatusBar'", LinearLayout.class);
+    target.layoutStatusBar = Utils.castView(view, R.id.layout_status_bar, "field 'layoutStatusBar'", LinearLayout.class);
     viewLayoutStatusBar = view;
     // Both rows call onViewClicked(View), which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,10 +50,10 @@ public class NotiAcitivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.swDaily = Utils.c(source, R.id.sw_daily, "field 'swDaily'", Switch.class);
-    target.swOnGo = Utils.c(source, R.id.sw_on_go, "field 'swOnGo'", Switch.class);
+    target.swDaily = Utils.findRequiredViewAsType(source, R.id.sw_daily, "field 'swDaily'", Switch.class);
+    target.swOnGo = Utils.findRequiredViewAsType(source, R.id.sw_on_go, "field 'swOnGo'", Switch.class);
     view = Utils.findRequiredView(source, R.id.layout_time_pre, "field 'layoutTimePre' and method 'onViewClicked'");
-    target.layoutTimePre = Utils.a(view, R.id.layout_time_pre, "field 'layoutTimePre'", LinearLayout.class);
+    target.layoutTimePre = Utils.castView(view, R.id.layout_time_pre, "field 'layoutTimePre'", LinearLayout.class);
     viewLayoutTimePre = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class NotiAcitivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mNativeAdsView = Utils.c(source, R.id.adView, "field 'mNativeAdsView'", TemplateView.class);
-    target.mAdmodBannerView = Utils.c(source, R.id.adBannerView, "field 'mAdmodBannerView'", AdView.class);
+    target.mNativeAdsView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mNativeAdsView'", TemplateView.class);
+    target.mAdmodBannerView = Utils.findRequiredViewAsType(source, R.id.adBannerView, "field 'mAdmodBannerView'", AdView.class);
     // action_back has no field and calls the no-argument overload. Its view is kept only so unbind
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onViewClicked'");

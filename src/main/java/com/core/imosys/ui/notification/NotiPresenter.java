@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.weather.core.alarm.AlarmPreferences;
+import com.dorsato.iptv.alarm.ReminderPreferences;
 import app.alarm.NotificationHelper;
 import app.alarm.WeatherNotificationReceiver;
 import app.weather.data.WeatherRepository;
-import app.weather.service.OngoingWeatherService;
+import com.dorsato.iptv.service.WeatherService;
 import app.ui.base.BaseActivity;
 import app.ui.base.NativePresenter;
 
 import com.dorsato.iptv.R;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,10 +33,10 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
     private BaseActivity activity;
     private int hour;
     private int minute;
-    private AlarmPreferences preferences;
+    private ReminderPreferences preferences;
 
     @Inject
-    public NotiPresenter(WeatherRepository dataManager, a_2 schedulerProvider) {
+    public NotiPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -91,7 +91,7 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
      * Both switches call this, so the service re-handles the ongoing command after every toggle.
      */
     private void startOngoingService() {
-        Intent intent = new Intent(activity, OngoingWeatherService.class);
+        Intent intent = new Intent(activity, WeatherService.class);
         intent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_HANDLE_ONGOING");
         activity.startService(intent);
     }
@@ -106,8 +106,8 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
      */
     @Override
     public void setDaily(boolean b) {
-        preferences.setDailyEnabled(b);
-        getDataManager().setDailyNotificationEnabled(b);
+        preferences.setReminderEnabled(b);
+        getDataManager().setDailyReminderEnabled(b);
         if(b) {
             ((NotiView)getView()).getLayoutTimePre().setAlpha(1.0f);
         } else {
@@ -124,13 +124,13 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
     @Override
     public void setActivity(BaseActivity activity) {
         this.activity = activity;
-        preferences = new AlarmPreferences(this.activity);
+        preferences = new ReminderPreferences(this.activity);
         hour = preferences.getHour();
         minute = preferences.getMinute();
         ((NotiView) getView()).getTimeHintView().setText(formatTime(hour, minute));
-        ((NotiView) getView()).getDailySwitch().setChecked(preferences.isDailyEnabled());
-        ((NotiView) getView()).getOnGoSwitch().setChecked(preferences.isOngoingEnabled());
-        if(!preferences.isDailyEnabled()) {
+        ((NotiView) getView()).getDailySwitch().setChecked(preferences.isReminderEnabled());
+        ((NotiView) getView()).getOnGoSwitch().setChecked(preferences.isOnGoingStatus());
+        if(!preferences.isReminderEnabled()) {
             ((NotiView) getView()).getLayoutTimePre().setAlpha(0.4f);
         }
     }
@@ -140,8 +140,8 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
      */
     @Override
     public void setOnGo(boolean b) {
-        getDataManager().setOngoingNotificationEnabled(b);
-        preferences.setOngoingEnabled(b);
+        getDataManager().setOnGoingStatus(b);
+        preferences.setOnGoingStatus(b);
         startOngoingService();
     }
 

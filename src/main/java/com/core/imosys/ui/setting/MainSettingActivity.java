@@ -14,12 +14,12 @@ import butterknife.OnClick;
 
 import com.core.imosys.ui.about.AboutActivity;
 import com.core.imosys.ui.aleart.AlertsActivity;
-import com.core.imosys.ui.custom.DialogRateMe;
+import com.dorsato.iptv.ui.custom.DialogRateMe;
 import com.core.imosys.ui.dialog.language.LanguageDialog;
 import com.core.imosys.ui.dialog.update.UpdateDialog;
 import com.core.imosys.ui.feature.FeatureActivity;
 import com.core.imosys.ui.notification.NotiAcitivity;
-import com.core.imosys.ui.units.UnitsActivity;
+import com.dorsato.iptv.ui.units.UnitsActivity;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;

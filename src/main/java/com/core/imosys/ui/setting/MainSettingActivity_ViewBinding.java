@@ -48,11 +48,11 @@ public class MainSettingActivity_ViewBinding implements Unbinder {
     View view;
     // Only these five views become fields. The clickable rows have no field and are reached only
     // through their listeners.
-    target.screenTitle = Utils.c(source, R.id.screen_title, "field 'screenTitle'", TextView.class);
-    target.currentTimeUpdate = Utils.c(source, R.id.current_time_update, "field 'currentTimeUpdate'", TextView.class);
-    target.currentLanguage = Utils.c(source, R.id.current_language, "field 'currentLanguage'", TextView.class);
-    target.mFbNativeAdsContainer = Utils.c(source, R.id.fb_native_ad_container, "field 'mFbNativeAdsContainer'", NativeAdLayout.class);
-    target.mAdmodBannerView = Utils.c(source, R.id.adBannerView, "field 'mAdmodBannerView'", AdView.class);
+    target.screenTitle = Utils.findRequiredViewAsType(source, R.id.screen_title, "field 'screenTitle'", TextView.class);
+    target.currentTimeUpdate = Utils.findRequiredViewAsType(source, R.id.current_time_update, "field 'currentTimeUpdate'", TextView.class);
+    target.currentLanguage = Utils.findRequiredViewAsType(source, R.id.current_language, "field 'currentLanguage'", TextView.class);
+    target.mFbNativeAdsContainer = Utils.findRequiredViewAsType(source, R.id.fb_native_ad_container, "field 'mFbNativeAdsContainer'", NativeAdLayout.class);
+    target.mAdmodBannerView = Utils.findRequiredViewAsType(source, R.id.adBannerView, "field 'mAdmodBannerView'", AdView.class);
     // Every row calls onViewClicked(View), which switches on the view id. A new row needs a case
     // there, a listener here, and a cleanup line in unbind, or it is silently ignored.
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onViewClicked'");

@@ -7,11 +7,11 @@ import app.ui.base.BaseActivity;
 import app.ui.base.NativePresenter;
 import app.util.UiUtils;
 
-import com.core.imosys.data.network.model.wrapper.AlarmResponse;
-import com.core.imosys.data.network.model.response.LanguageItem;
+import com.dorsato.iptv.data.network.model.lang.Language;
+import com.dorsato.iptv.data.network.model.lang.LanguageData;
 import com.google.gson.Gson;
 
-import e.b.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.realm.RealmChangeListener;
 
@@ -26,10 +26,10 @@ import javax.inject.Inject;
  */
 public class SettingPresenterImpl<V extends SettingView> extends NativePresenter<V> implements SettingPresenter<V>, RealmChangeListener {
     private BaseActivity activity;
-    private AlarmResponse languageResponse;
+    private LanguageData languageResponse;
     private HashMap<String, String> languageMap = new HashMap<>();
     @Inject
-    public SettingPresenterImpl(WeatherRepository dataManager, a_2 schedulerProvider) {
+    public SettingPresenterImpl(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -38,13 +38,13 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
         this.activity = activity;
         // The file is read on every call and the map is never cleared. When a code repeats, the
         // later entry wins.
-        final String lang = getDataManager().getSettingsStore().getSettings().getLanguage();
+        final String lang = getDataManager().getSettings().getLanguageSetting().getCurrentLangCode();
         Gson gson = new Gson();
         try {
             String languageJson = UiUtils.readAssetText(this.activity,"lang.json");
-            languageResponse = gson.fromJson(languageJson, AlarmResponse.class);
-            for(LanguageItem item : languageResponse.getData()) {
-                languageMap.put(item.getCode(), item.getName());
+            languageResponse = gson.fromJson(languageJson, LanguageData.class);
+            for(Language item : languageResponse.getDatas()) {
+                languageMap.put(item.getISO(), item.getLocalizedName());
             }
             // This holds the display name, not a code. It is null when lang is not in the file.
             String langCode = languageMap.get(lang);
@@ -61,7 +61,7 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
     public void onChange(@NonNull Object o) {
         // This relies on the map built in setActivity. Before that the map is empty and null is
         // shown.
-        final String lang = getDataManager().getSettingsStore().getSettings().getLanguage();
+        final String lang = getDataManager().getSettings().getLanguageSetting().getCurrentLangCode();
         String langCode = languageMap.get(lang);
         ((SettingView) getView()).showLanguage(langCode);
     }

@@ -9,43 +9,45 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.AqiUtils;
 import app.weather.data.WeatherRepository;
 
 import butterknife.BindView;
+
+import com.dorsato.iptv.R;
 import butterknife.OnClick;
 
-import com.core.imosys.ui.custom.gauge.AqiGaugeView;
+import com.dorsato.iptv.ui.custom.chart.SegmentBarChart;
 
-import io.realm.v;
+import io.realm.RealmChangeListener;
 
 /**
  * Shows the air quality index for one station. The instance is passed to f0 in setUp and to y0
  * when detached, and u re-reads the repository each time it is called.
  */
-public class SectionAirView extends LinearLayout implements v {
+public class SectionAirView extends LinearLayout implements RealmChangeListener {
     private Context context;
-    @BindView
+    @BindView(R.id.air_chart_layout)
     LinearLayout airChartLayout;
-    @BindView
+    @BindView(R.id.aqi_description)
     TextView aqiDescription;
-    @BindView
+    @BindView(R.id.aqi_status)
     TextView aqiStatus;
-    @BindView
+    @BindView(R.id.current_index)
     TextView currentIndex;
-    @BindView
+    @BindView(R.id.detail)
     LinearLayout detail;
-    @BindView
+    @BindView(R.id.powerd_by)
     TextView poweredBy;
-    @BindView
+    @BindView(R.id.section_air)
     LinearLayout sectionAir;
-    @BindView
+    @BindView(R.id.title)
     RelativeLayout title;
     private WeatherRepository dataSource;
     private String stationId;
-    private AqiGaugeView aqiGauge;
+    private SegmentBarChart aqiGauge;
     private long lastDataTime;
     private long lastMetaTime;
     protected SectionAirView() {
@@ -58,31 +60,31 @@ public class SectionAirView extends LinearLayout implements v {
      * shown. A null plan or record leaves views and timestamps unchanged. The gauge is drawn only
      * when one is set.
      */
-    private void updateViews(Plan unit, Record meta) {
+    private void updateViews(LocationWeatherMapping unit, SettingMapping meta) {
         if (unit == null || meta == null) return;
-        lastMetaTime = meta.getCreatedAt();
-        lastDataTime = unit.getTimestamp();
+        lastMetaTime = meta.getLastUpdate();
+        lastDataTime = unit.getLastupdate();
 
         if (aqiGauge != null) {
-            aqiGauge.setValue((float) unit.getCount());
+            aqiGauge.setValue((float) unit.getAqiIndex());
             aqiGauge.invalidate();
         }
 
-        currentIndex.setText(String.format("%d", unit.getCount()));
-        currentIndex.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(unit.getCount())));
-        aqiStatus.setText(AqiUtils.getAqiLabel(context, unit.getCount()));
-        aqiStatus.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(unit.getCount())));
-        aqiDescription.setText(AqiUtils.getAqiDescription(context, unit.getCount()));
+        currentIndex.setText(String.format("%d", unit.getAqiIndex()));
+        currentIndex.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(unit.getAqiIndex())));
+        aqiStatus.setText(AqiUtils.getAqiLabel(context, unit.getAqiIndex()));
+        aqiStatus.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(unit.getAqiIndex())));
+        aqiDescription.setText(AqiUtils.getAqiDescription(context, unit.getAqiIndex()));
     }
 
     private void refresh() {
         try {
             if (dataSource != null) {
-                Plan mAqiData = dataSource.getPlan(stationId);
-                Record mMeta = dataSource.getRecord();
+                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
+                SettingMapping mMeta = dataSource.getSettings();
                 // A null plan throws here and the exception is swallowed, leaving the previous
                 // values on screen.
-                lastDataTime = mAqiData.getTimestamp();
+                lastDataTime = mAqiData.getLastupdate();
                 updateViews(mAqiData, mMeta);
             }
         } catch (Exception e) {
@@ -94,11 +96,11 @@ public class SectionAirView extends LinearLayout implements v {
     private void refreshIfChanged() {
         try {
             if (dataSource != null) {
-                Plan mAqiData = dataSource.getPlan(stationId);
-                Record mMeta = dataSource.getRecord();
+                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
+                SettingMapping mMeta = dataSource.getSettings();
                 // Strict comparison, so equal timestamps do not redraw. Both start at zero, so the
                 // first read with positive times always draws.
-                if (lastDataTime < mAqiData.getTimestamp() || lastMetaTime < mMeta.getCreatedAt()) {
+                if (lastDataTime < mAqiData.getLastupdate() || lastMetaTime < mMeta.getLastUpdate()) {
                     updateViews(mAqiData, mMeta);
                 }
             }
@@ -113,7 +115,7 @@ public class SectionAirView extends LinearLayout implements v {
     public void setUp(WeatherRepository dbArea, String stationId) {
         this.stationId = stationId;
         this.dataSource = dbArea;
-        dbArea.getRealm().f0(this);
+        dbArea.getRealm().addChangeListener(this);
         refresh();
     }
 
@@ -128,13 +130,13 @@ public class SectionAirView extends LinearLayout implements v {
     protected void onDetachedFromWindow() {
         // Null when setUp was never called, so there is nothing to remove.
         if (dataSource != null) {
-            dataSource.getRealm().y0(this);
+            dataSource.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }
 
     @Override
-    public void u(@NonNull Object element) {
+    public void onChange(@NonNull Object element) {
         refreshIfChanged();
     }
 }

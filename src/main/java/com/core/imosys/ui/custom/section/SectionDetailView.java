@@ -5,88 +5,90 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.weather.data.WeatherRepository;
 
 import butterknife.BindView;
 
-import io.realm.v;
+import com.dorsato.iptv.R;
+
+import io.realm.RealmChangeListener;
 
 /**
  * Shows feels-like temperature, humidity, visibility, dew point, UV and pressure for one station,
  * in the units chosen in the record's alert settings. Registration and refresh work as in
  * SectionAirView.
  */
-public class SectionDetailView extends LinearLayout implements v {
+public class SectionDetailView extends LinearLayout implements RealmChangeListener {
 
-    @BindView
+    @BindView(R.id.dewpoint_title)
     TextView dewpointTitle;
 
-    @BindView
+    @BindView(R.id.dewpoint_value)
     TextView dewpointValue;
 
-    @BindView
+    @BindView(R.id.humidity_title)
     TextView humidityTitle;
 
-    @BindView
+    @BindView(R.id.humidity_value)
     TextView humidityValue;
 
-    @BindView
+    @BindView(R.id.layout_humidity_detail)
     LinearLayout layoutHumidityDetail;
 
-    @BindView
+    @BindView(R.id.layout_pressure_detail)
     LinearLayout layoutPressureDetail;
 
-    @BindView
+    @BindView(R.id.layout_real_detail)
     LinearLayout layoutRealDetail;
 
-    @BindView
+    @BindView(R.id.layout_real_dewpoint)
     LinearLayout layoutRealDewpoint;
 
-    @BindView
+    @BindView(R.id.layout_uv_detail)
     LinearLayout layoutUvDetail;
 
-    @BindView
+    @BindView(R.id.layout_visibility_detail)
     LinearLayout layoutVisibilityDetail;
 
-    @BindView
+    @BindView(R.id.pressure_title)
     TextView pressureTitle;
 
-    @BindView
+    @BindView(R.id.pressure_unit)
     TextView pressureUnit;
 
-    @BindView
+    @BindView(R.id.pressure_value)
     TextView pressureValue;
 
-    @BindView
+    @BindView(R.id.real_value)
     TextView realValue;
 
-    @BindView
+    @BindView(R.id.realfeel_title)
     TextView realfeelTitle;
 
-    @BindView
+    @BindView(R.id.section_details)
     LinearLayout sectionDetails;
 
-    @BindView
+    @BindView(R.id.unit_dewpoint)
     TextView unitDewpoint;
 
-    @BindView
+    @BindView(R.id.unit_real)
     TextView unitReal;
 
-    @BindView
+    @BindView(R.id.uv_title)
     TextView uvTitle;
 
-    @BindView
+    @BindView(R.id.uv_value)
     TextView uvValue;
 
-    @BindView
+    @BindView(R.id.visibility_title)
     TextView visibilityTitle;
 
-    @BindView
+    @BindView(R.id.visibility_unit)
     TextView visibilityUnit;
 
-    @BindView
+    @BindView(R.id.visibility_value)
     TextView visibilityValue;
     private WeatherRepository dataSource;
     private long lastDataTime;
@@ -99,65 +101,65 @@ public class SectionDetailView extends LinearLayout implements v {
     }
 
 
-    private void updateViews(Plan unit, Record meta) {
+    private void updateViews(LocationWeatherMapping unit, SettingMapping meta) {
         if (unit == null || meta == null) {
             return;
         }
         // Timestamps are stored before the checks below. A plan lacking start, owner or end still
         // counts as shown and is not retried until a newer plan or record arrives.
-        lastMetaTime = meta.getCreatedAt();
-        lastDataTime = unit.getTimestamp();
+        lastMetaTime = meta.getLastUpdate();
+        lastDataTime = unit.getLastupdate();
         // All three must be present, or no field is changed.
-        if (unit.getStart() == null
-                || unit.getOwner() == null
-                || unit.getEnd() == null) {
+        if (unit.getCurrentTemp() == null
+                || unit.getRealFeelTemp() == null
+                || unit.getDewPoint() == null) {
             return;
         }
 
-        boolean isCelsius = meta.getAlerts().useCelsius();
-        boolean isKilometer = meta.getAlerts().useKilometers();
+        boolean isCelsius = meta.getUnitsSetting().isCDegreeUnit();
+        boolean isKilometer = meta.getUnitsSetting().isKmh();
 
         // Rounded to whole degrees, so 21.6 shows as 22.
-        realValue.setText("" + Math.round(isCelsius ? unit.getOwner().getCelsius() : unit.getOwner().getFahrenheit()));
+        realValue.setText("" + Math.round(isCelsius ? unit.getRealFeelTemp().getValueUnitC() : unit.getRealFeelTemp().getValueUnitF()));
         unitReal.setText(isCelsius ? "C" : "F");
 
-        humidityValue.setText(unit.getLevel() + "");
+        humidityValue.setText(unit.getHumidity() + "");
 
         // Dimensions is not checked for null. An exception here reaches the callers' catch, so
         // fields set above keep their new text and fields below keep the old.
-        visibilityValue.setText(Math.round(isKilometer ? unit.getDimensions().getKilometers() : unit.getDimensions().getMiles()) + "");
+        visibilityValue.setText(Math.round(isKilometer ? unit.getVisibility().getVisibilityUnit_KM() : unit.getVisibility().getVisibilityUnit_MI()) + "");
         visibilityUnit.setText(isKilometer ? "Kmh" : "Mi");
 
-        dewpointValue.setText(Math.round(isCelsius ? unit.getEnd().getCelsius() : unit.getEnd().getFahrenheit()) + "");
+        dewpointValue.setText(Math.round(isCelsius ? unit.getDewPoint().getValueUnitC() : unit.getDewPoint().getValueUnitF()) + "");
         unitDewpoint.setText(isCelsius ? "C" : "F");
 
-        uvValue.setText(unit.getRank() + "");
+        uvValue.setText(unit.getUvIndex() + "");
 
         // Without ratios, the pressure fields keep their previous text. A pressure unit outside 1
         // to 5 has the same effect.
-        if (unit.getRatios() != null) {
+        if (unit.getPreesure() != null) {
             // The pressure unit chosen in the settings
-            switch (meta.getAlerts().getPressureUnit()) {
+            switch (meta.getUnitsSetting().getPressure()) {
                 // Only this case rounds; the others show the stored value as it is. Every case
                 // returns because pressure is the last field drawn.
                 case 1:
-                    pressureValue.setText(Math.round(unit.getRatios().getMillibars()) + "");
+                    pressureValue.setText(Math.round(unit.getPreesure().getmBar()) + "");
                     pressureUnit.setText("mBar");
                     return;
                 case 2:
-                    pressureValue.setText(unit.getRatios().getInHg() + "");
+                    pressureValue.setText(unit.getPreesure().getInHg() + "");
                     pressureUnit.setText("inHg");
                     return;
                 case 3:
-                    pressureValue.setText(unit.getRatios().getPsi() + "");
+                    pressureValue.setText(unit.getPreesure().getPsi() + "");
                     pressureUnit.setText("Psi");
                     return;
                 case 4:
-                    pressureValue.setText(unit.getRatios().getMillibars() + "");
+                    pressureValue.setText(unit.getPreesure().getmBar() + "");
                     pressureUnit.setText("Bar");
                     return;
                 case 5:
-                    pressureValue.setText(unit.getRatios().getMmHg() + "");
+                    pressureValue.setText(unit.getPreesure().getMmhg() + "");
                     pressureUnit.setText("mmHg");
                     return;
                 default:
@@ -169,11 +171,11 @@ public class SectionDetailView extends LinearLayout implements v {
     private void refresh() {
         try {
             if (dataSource != null) {
-                Plan mAqiData = dataSource.getPlan(stationId);
-                Record mMeta = dataSource.getRecord();
+                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
+                SettingMapping mMeta = dataSource.getSettings();
                 // A null plan throws here and the exception is swallowed, leaving the previous
                 // values on screen.
-                lastDataTime = mAqiData.getTimestamp();
+                lastDataTime = mAqiData.getLastupdate();
                 updateViews(mAqiData, mMeta);
             }
         } catch (Exception e) {
@@ -185,11 +187,11 @@ public class SectionDetailView extends LinearLayout implements v {
     private void refreshIfChanged() {
         try {
             if (dataSource != null) {
-                Plan mAqiData = dataSource.getPlan(stationId);
-                Record mMeta = dataSource.getRecord();
+                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
+                SettingMapping mMeta = dataSource.getSettings();
 
                 // Strict comparison, so equal timestamps do not redraw.
-                if (lastDataTime < mAqiData.getTimestamp() || lastMetaTime < mMeta.getCreatedAt()) {
+                if (lastDataTime < mAqiData.getLastupdate() || lastMetaTime < mMeta.getLastUpdate()) {
                     updateViews(mAqiData, mMeta);
                 }
             }
@@ -200,20 +202,20 @@ public class SectionDetailView extends LinearLayout implements v {
     public void setUp(WeatherRepository weatherDb, String stationId) {
         this.stationId = stationId;
         this.dataSource = weatherDb;
-        weatherDb.getRealm().f0(this);
+        weatherDb.getRealm().addChangeListener(this);
         refresh();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (dataSource != null) {
-            dataSource.getRealm().y0(this);
+            dataSource.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }
 
     @Override
-    public void u(@NonNull Object element) {
+    public void onChange(@NonNull Object element) {
         refreshIfChanged();
     }
 }

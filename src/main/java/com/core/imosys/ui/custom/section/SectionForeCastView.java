@@ -8,16 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
 import app.util.TimeUtils;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import butterknife.BindView;
+
+import com.dorsato.iptv.R;
 import butterknife.OnClick;
 
-import com.core.imosys.ui.custom.DoubleLineChart;
+import com.dorsato.iptv.ui.custom.LineChartViewDouble;
 import com.core.imosys.ui.daily.DailyActivity;
 
 import io.realm.RealmChangeListener;
@@ -29,57 +31,57 @@ import pl.droidsonroids.gif.GifImageView;
  * night line in the chart. It listens to Realm and redraws only when newer data is stored.
  */
 public class SectionForeCastView extends LinearLayout implements RealmChangeListener {
-	@BindView
+	@BindView(R.id.day_1_name)
 	TextView                   day1Name;
-	@BindView
+	@BindView(R.id.day_2_name)
 	TextView                   day2Name;
-	@BindView
+	@BindView(R.id.day_3_name)
 	TextView                   day3Name;
-	@BindView
+	@BindView(R.id.day_4_name)
 	TextView                   day4Name;
-	@BindView
+	@BindView(R.id.day_5_name)
 	TextView                   day5Name;
-	@BindView
+	@BindView(R.id.day_6_name)
 	TextView                   day6Name;
-	@BindView
+	@BindView(R.id.date_1_name)
 	TextView                   date1Name;
-	@BindView
+	@BindView(R.id.date_2_name)
 	TextView                   date2Name;
-	@BindView
+	@BindView(R.id.date_3_name)
 	TextView                   date3Name;
-	@BindView
+	@BindView(R.id.date_4_name)
 	TextView                   date4Name;
-	@BindView
+	@BindView(R.id.date_5_name)
 	TextView                   date5Name;
-	@BindView
+	@BindView(R.id.date_6_name)
 	TextView                   date6Name;
-	@BindView
+	@BindView(R.id.day_1_max_ic_wea)
 	GifImageView               day1MaxIcWea;
-	@BindView
+	@BindView(R.id.day_2_max_ic_wea)
 	GifImageView               day2MaxIcWea;
-	@BindView
+	@BindView(R.id.day_3_max_ic_wea)
 	GifImageView               day3MaxIcWea;
-	@BindView
+	@BindView(R.id.day_4_max_ic_wea)
 	GifImageView               day4MaxIcWea;
-	@BindView
+	@BindView(R.id.day_5_max_ic_wea)
 	GifImageView               day5MaxIcWea;
-	@BindView
+	@BindView(R.id.day_6_max_ic_wea)
 	GifImageView               day6MaxIcWea;
-	@BindView
-	DoubleLineChart            doublineChar;
-	@BindView
+	@BindView(R.id.doubline_char)
+	LineChartViewDouble            doublineChar;
+	@BindView(R.id.night_1_max_ic_wea)
 	GifImageView               night1MaxIcWea;
-	@BindView
+	@BindView(R.id.night_2_max_ic_wea)
 	GifImageView               night2MaxIcWea;
-	@BindView
+	@BindView(R.id.night_3_max_ic_wea)
 	GifImageView               night3MaxIcWea;
-	@BindView
+	@BindView(R.id.night_4_max_ic_wea)
 	GifImageView               night4MaxIcWea;
-	@BindView
+	@BindView(R.id.night_5_max_ic_wea)
 	GifImageView               night5MaxIcWea;
-	@BindView
+	@BindView(R.id.night_6_max_ic_wea)
 	GifImageView               night6MaxIcWea;
-	@BindView
+	@BindView(R.id.section_7_days)
 	LinearLayout               section7Days;
 	private Context            context;
 	private WeatherRepository dataManager;
@@ -94,49 +96,49 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 		super(null);
 	}
 
-	private void bindWeather(Plan plan, Record weather) {
+	private void bindWeather(LocationWeatherMapping plan, SettingMapping weather) {
 		if (plan == null || weather == null) {
 			return;
 		}
 		// The timestamps are recorded before the segment check. A plan with fewer than six
 		// segments therefore still counts as shown, and later refreshes skip it until something
 		// newer arrives.
-		weatherTime = weather.getCreatedAt();
-		dataTime = plan.getTimestamp();
+		weatherTime = weather.getLastUpdate();
+		dataTime = plan.getLastupdate();
 		// Six segments are read by index, so at least six are required. With five or fewer, the
 		// views keep their previous content.
-		if (plan.getSegments() != null && plan.getSegments().size() > 5) {
-			Segment day1 = plan.getSegments().get(0);
-			Segment day2 = plan.getSegments().get(1);
-			Segment day3 = plan.getSegments().get(2);
-			Segment day4 = plan.getSegments().get(3);
-			Segment day5 = plan.getSegments().get(4);
-			Segment day6 = plan.getSegments().get(5);
-			day1Name.setText(TimeUtils.getWeekdayShort(day1.getTitle()));
-			day2Name.setText(TimeUtils.getWeekdayShort(day2.getTitle()));
-			day3Name.setText(TimeUtils.getWeekdayShort(day3.getTitle()));
-			day4Name.setText(TimeUtils.getWeekdayShort(day4.getTitle()));
-			day5Name.setText(TimeUtils.getWeekdayShort(day5.getTitle()));
-			day6Name.setText(TimeUtils.getWeekdayShort(day6.getTitle()));
-			date1Name.setText(TimeUtils.formatFullDateTime(context,day1.getTitle()));
-			date2Name.setText(TimeUtils.formatFullDateTime(context,day2.getTitle()));
-			date3Name.setText(TimeUtils.formatFullDateTime(context,day3.getTitle()));
-			date4Name.setText(TimeUtils.formatFullDateTime(context,day4.getTitle()));
-			date5Name.setText(TimeUtils.formatFullDateTime(context,day5.getTitle()));
-			date6Name.setText(TimeUtils.formatFullDateTime(context,day6.getTitle()));
+		if (plan.getDays() != null && plan.getDays().size() > 5) {
+			FullDayMapping day1 = plan.getDays().get(0);
+			FullDayMapping day2 = plan.getDays().get(1);
+			FullDayMapping day3 = plan.getDays().get(2);
+			FullDayMapping day4 = plan.getDays().get(3);
+			FullDayMapping day5 = plan.getDays().get(4);
+			FullDayMapping day6 = plan.getDays().get(5);
+			day1Name.setText(TimeUtils.getWeekdayShort(day1.getEpochDate()));
+			day2Name.setText(TimeUtils.getWeekdayShort(day2.getEpochDate()));
+			day3Name.setText(TimeUtils.getWeekdayShort(day3.getEpochDate()));
+			day4Name.setText(TimeUtils.getWeekdayShort(day4.getEpochDate()));
+			day5Name.setText(TimeUtils.getWeekdayShort(day5.getEpochDate()));
+			day6Name.setText(TimeUtils.getWeekdayShort(day6.getEpochDate()));
+			date1Name.setText(TimeUtils.formatFullDateTime(context,day1.getEpochDate()));
+			date2Name.setText(TimeUtils.formatFullDateTime(context,day2.getEpochDate()));
+			date3Name.setText(TimeUtils.formatFullDateTime(context,day3.getEpochDate()));
+			date4Name.setText(TimeUtils.formatFullDateTime(context,day4.getEpochDate()));
+			date5Name.setText(TimeUtils.formatFullDateTime(context,day5.getEpochDate()));
+			date6Name.setText(TimeUtils.formatFullDateTime(context,day6.getEpochDate()));
 			// The unit flag is taken from the record's alerts. It decides which value of each
 			// segment feeds both lines.
-			if (weather.getAlerts().isMetric()) {
+			if (weather.getUnitsSetting().isCDegreeUnit()) {
 				int[] temp_day = new int[6];
 				int[] temp_night = new int[6];
 				for (int i = 0; i < 6; i++) {
 					// The day line uses each segment's end value and the night line its start
 					// value. Math.round turns the float into an int, e.g. 21.5 becomes 22 and -0.5
 					// becomes 0.
-					temp_day[i] = Math.round(plan.getSegments().get(i).getEnd().getMetricValue());
+					temp_day[i] = Math.round(plan.getDays().get(i).getMaxTemp().getValueUnitC());
 				}
 				for (int i = 0; i < 6; i++) {
-					temp_night[i] = Math.round(plan.getSegments().get(i).getStart().getMetricValue());
+					temp_night[i] = Math.round(plan.getDays().get(i).getMinTemp().getValueUnitC());
 				}
 				doublineChar.setTempDay(temp_day);
 				doublineChar.setTempNight(temp_night);
@@ -144,10 +146,10 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 				int[] temp_day = new int[6];
 				int[] temp_night = new int[6];
 				for (int i = 0; i < 6; i++) {
-					temp_day[i] = Math.round(plan.getSegments().get(i).getEnd().getImperialValue());
+					temp_day[i] = Math.round(plan.getDays().get(i).getMaxTemp().getValueUnitF());
 				}
 				for (int i = 0; i < 6; i++) {
-					temp_night[i] = Math.round(plan.getSegments().get(i).getStart().getImperialValue());
+					temp_night[i] = Math.round(plan.getDays().get(i).getMinTemp().getValueUnitF());
 				}
 				doublineChar.setTempDay(temp_day);
 				doublineChar.setTempNight(temp_night);
@@ -156,18 +158,18 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 			doublineChar.invalidate();
 			// Day icons come from the start alert and night icons from the end alert, which is the
 			// reverse of the temperature pairing above.
-			day1MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(0).getStartAlert().getIconCode(),true));
-			day2MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(1).getStartAlert().getIconCode(),true));
-			day3MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(2).getStartAlert().getIconCode(),true));
-			day4MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(3).getStartAlert().getIconCode(),true));
-			day5MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(4).getStartAlert().getIconCode(),true));
-			day6MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(5).getStartAlert().getIconCode(),true));
-			night1MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(0).getEndAlert().getIconCode(),true));
-			night2MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(1).getEndAlert().getIconCode(),true));
-			night3MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(2).getEndAlert().getIconCode(),true));
-			night4MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(3).getEndAlert().getIconCode(), true));
-			night5MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(4).getEndAlert().getIconCode(),true));
-			night6MaxIcWea.setImageResource(WeatherIcons.getIconResource(context, plan.getSegments().get(5).getEndAlert().getIconCode(),true));
+			day1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(0).getDay().getIcon(),true));
+			day2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(1).getDay().getIcon(),true));
+			day3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(2).getDay().getIcon(),true));
+			day4MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(3).getDay().getIcon(),true));
+			day5MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(4).getDay().getIcon(),true));
+			day6MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(5).getDay().getIcon(),true));
+			night1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(0).getNight().getIcon(),true));
+			night2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(1).getNight().getIcon(),true));
+			night3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(2).getNight().getIcon(),true));
+			night4MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(3).getNight().getIcon(), true));
+			night5MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(4).getNight().getIcon(),true));
+			night6MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(5).getNight().getIcon(),true));
 		}
 	}
 
@@ -175,8 +177,8 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 		// Any exception while reading or binding is swallowed, leaving what is already on screen.
 		try {
 			if (dataManager != null) {
-				Plan plan = dataManager.getPlan(pageId);
-				Record weather = dataManager.getRecord();
+				LocationWeatherMapping plan = dataManager.getPlace(pageId);
+				SettingMapping weather = dataManager.getSettings();
 				bindWeather(plan, weather);
 			}
 		} catch (Exception ignored) {
@@ -186,10 +188,10 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 	private void refreshWeather() {
 		try {
 			if (dataManager != null) {
-				Plan plan = dataManager.getPlan(pageId);
-				Record weather = dataManager.getRecord();
+				LocationWeatherMapping plan = dataManager.getPlace(pageId);
+				SettingMapping weather = dataManager.getSettings();
 				// Rebind only when the stored data is newer than what is shown
-				if (dataTime < plan.getTimestamp() || weatherTime < weather.getCreatedAt()) {
+				if (dataTime < plan.getLastupdate() || weatherTime < weather.getLastUpdate()) {
 					bindWeather(plan, weather);
 				}
 			}

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,13 +28,13 @@ import io.realm.RealmChangeListener;
  * only when newer data is stored.
  */
 public class SectionHourlyView extends LinearLayout implements RealmChangeListener {
-	@BindView
+	@BindView(R.id.title)
 	TextView         title;
-	@BindView
+	@BindView(R.id.current_status)
 	TextView         currentStatus;
-	@BindView
+	@BindView(R.id.recycleview_hourly)
 	RecyclerView     recycleviewHourly;
-	@BindView
+	@BindView(R.id.section_hourly)
 	LinearLayout     sectionHourly;
 	private Context            context;
 	private WeatherRepository  dataManager;
@@ -46,32 +46,32 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 		super(null);
 	}
 
-	private void bindHourly(Plan plan, Record weather) {
+	private void bindHourly(LocationWeatherMapping plan, SettingMapping weather) {
 		if (plan == null || weather == null) {
 			return;
 		}
-		viewTime = weather.getCreatedAt();
-		dataTime = plan.getTimestamp();
+		viewTime = weather.getLastUpdate();
+		dataTime = plan.getLastupdate();
 		// Only the first segment is read, so one is enough. With no segments, the status line
 		// keeps its old text.
-		if (plan.getSegments() != null && plan.getSegments().size() >0) {
-			Segment day1 = plan.getSegments().get(0);
+		if (plan.getDays() != null && plan.getDays().size() >0) {
+			FullDayMapping day1 = plan.getDays().get(0);
 			// The text is the today label, a space, then the first segment's start-alert
 			// description.
-			currentStatus.setText(context.getString(R.string.today_label) + " " + day1.getStartAlert().getDescription());
+			currentStatus.setText(context.getString(R.string.today_label) + " " + day1.getDay().getLongPhrase());
 		}
 	}
 
 	private void loadHourly() {
 		try {
 			if (dataManager != null) {
-				Plan plan = dataManager.getPlan(pageId);
-				Record weather = dataManager.getRecord();
-				dataTime = plan.getTimestamp();
+				LocationWeatherMapping plan = dataManager.getPlace(pageId);
+				SettingMapping weather = dataManager.getSettings();
+				dataTime = plan.getLastupdate();
 				// The adapter and layout manager are created only once. Later loads reuse them and
 				// only rebind the status line.
 				if (adapter == null) {
-					adapter = new HourlyAdapter(context, plan.getEntries(), weather);
+					adapter = new HourlyAdapter(context, plan.getHours(), weather);
 					recycleviewHourly.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 					recycleviewHourly.setAdapter(adapter);
 				}
@@ -84,13 +84,13 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 	private void refreshHourly() {
 		try {
 			if (dataManager != null) {
-				Plan plan = dataManager.getPlan(pageId);
-				Record weather = dataManager.getRecord();
+				LocationWeatherMapping plan = dataManager.getPlace(pageId);
+				SettingMapping weather = dataManager.getSettings();
 				// Rebuild only when the stored data is newer than what is shown
-				if (dataTime < plan.getTimestamp() || viewTime < weather.getCreatedAt()) {
+				if (dataTime < plan.getLastupdate() || viewTime < weather.getLastUpdate()) {
 					// A new adapter replaces the old one, so the whole list is rebuilt from the
 					// current entries. The layout manager set in loadHourly is kept.
-					adapter = new HourlyAdapter(context, plan.getEntries(), weather);
+					adapter = new HourlyAdapter(context, plan.getHours(), weather);
 					recycleviewHourly.setAdapter(adapter);
 					bindHourly(plan, weather);
 				}

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
-import app.weather.core.util.MoonUtils;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.utils.MoonPhases;
 
 import butterknife.BindView;
 
@@ -52,17 +52,17 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
      * status, leaves the views unchanged. The full and new moon dates come from the context alone,
      * not from the plan.
      */
-    private void updateViews(Plan plan, Record record) {
+    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
         if (plan != null && record != null) {
-            if (plan.getSegments() == null) return;
-            if (plan.getSegments().size() <= 0) return;
-            if (plan.getSegments().get(0).getStatus() == null) return;
-            String phase = plan.getSegments().get(0).getStatus().getPhase();
-            int moonAge = plan.getSegments().get(0).getStatus().getAge();
+            if (plan.getDays() == null) return;
+            if (plan.getDays().size() <= 0) return;
+            if (plan.getDays().get(0).getMoonRealm() == null) return;
+            String phase = plan.getDays().get(0).getMoonRealm().getMoonPharse();
+            int moonAge = plan.getDays().get(0).getMoonRealm().getMoonAge();
             moonTodayPharse.setText(phase);
-            moonViewToday.setImageResource(MoonUtils.getMoonIcon(context, moonAge));
-            fullMoonDate.setText(MoonUtils.getFullMoonDate(context));
-            newMoonDate.setText(MoonUtils.getNewMoonDate(context));
+            moonViewToday.setImageResource(MoonPhases.getMoonImage(context, moonAge));
+            fullMoonDate.setText(MoonPhases.getNextFullMoonDate(context));
+            newMoonDate.setText(MoonPhases.getNextNewMoonDate(context));
         }
     }
 
@@ -74,9 +74,9 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     private void loadData() {
         try {
             if (repository != null) {
-                Plan plan = repository.getPlan(placeId);
-                Record record = repository.getRecord();
-                lastTimestamp = plan.getTimestamp();
+                LocationWeatherMapping plan = repository.getPlace(placeId);
+                SettingMapping record = repository.getSettings();
+                lastTimestamp = plan.getLastupdate();
                 updateViews(plan, record);
             }
         } catch (Exception ignored) {
@@ -91,9 +91,9 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                Plan plan = repository.getPlan(placeId);
-                if (lastTimestamp < plan.getTimestamp()) {
-                    Record record = repository.getRecord();
+                LocationWeatherMapping plan = repository.getPlace(placeId);
+                if (lastTimestamp < plan.getLastupdate()) {
+                    SettingMapping record = repository.getSettings();
                     updateViews(plan, record);
                 }
             }
@@ -109,7 +109,7 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     public void bind(WeatherRepository weatherRepository, String placeId){
         this.placeId = placeId;
         this.repository = weatherRepository;
-        repository.getPlaceStore().addChangeListener(this);
+        repository.getRealm().addChangeListener(this);
         loadData();
     }
 
@@ -119,7 +119,7 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     @Override
     protected void onDetachedFromWindow() {
         if(repository != null){
-            repository.getPlaceStore().removeChangeListener(this);
+            repository.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }

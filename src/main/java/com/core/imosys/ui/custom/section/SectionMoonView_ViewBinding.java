@@ -24,13 +24,13 @@ public class SectionMoonView_ViewBinding implements Unbinder {
   public SectionMoonView_ViewBinding(SectionMoonView target, View source) {
     this.target = target;
 
-    target.moonViewToday = Utils.c(source, R.id.moon_view_today, "field 'moonViewToday'", ImageView.class);
-    target.moonTodayPharse = Utils.c(source, R.id.moon_today_pharse, "field 'moonTodayPharse'", TextView.class);
-    target.moonViewFull = Utils.c(source, R.id.moon_view_full, "field 'moonViewFull'", ImageView.class);
-    target.fullMoonDate = Utils.c(source, R.id.full_moon_date, "field 'fullMoonDate'", TextView.class);
-    target.moonViewNew = Utils.c(source, R.id.moon_view_new, "field 'moonViewNew'", ImageView.class);
-    target.newMoonDate = Utils.c(source, R.id.new_moon_date, "field 'newMoonDate'", TextView.class);
-    target.sectionMoon = Utils.c(source, R.id.section_moon, "field 'sectionMoon'", LinearLayout.class);
+    target.moonViewToday = Utils.findRequiredViewAsType(source, R.id.moon_view_today, "field 'moonViewToday'", ImageView.class);
+    target.moonTodayPharse = Utils.findRequiredViewAsType(source, R.id.moon_today_pharse, "field 'moonTodayPharse'", TextView.class);
+    target.moonViewFull = Utils.findRequiredViewAsType(source, R.id.moon_view_full, "field 'moonViewFull'", ImageView.class);
+    target.fullMoonDate = Utils.findRequiredViewAsType(source, R.id.full_moon_date, "field 'fullMoonDate'", TextView.class);
+    target.moonViewNew = Utils.findRequiredViewAsType(source, R.id.moon_view_new, "field 'moonViewNew'", ImageView.class);
+    target.newMoonDate = Utils.findRequiredViewAsType(source, R.id.new_moon_date, "field 'newMoonDate'", TextView.class);
+    target.sectionMoon = Utils.findRequiredViewAsType(source, R.id.section_moon, "field 'sectionMoon'", LinearLayout.class);
   }
 
   /**

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
 import app.util.TimeUtils;
 
-import b.f.a.a.f.b.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import butterknife.BindView;
 
@@ -67,29 +67,29 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
      * label reads index 20. Both timestamps are stored even when the list is too short, so a
      * repeat callback with the same data does not redraw.
      */
-    private void updateViews(Plan plan, Record record) {
+    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
         if (plan != null && record != null) {
-            lastRecordTime = record.getCreatedAt();
-            lastTimestamp = plan.getTimestamp();
-            if (plan.getEntries() != null && plan.getEntries().size() > MAX_IMOSYS_LENGTH) {
+            lastRecordTime = record.getLastUpdate();
+            lastTimestamp = plan.getLastupdate();
+            if (plan.getHours() != null && plan.getHours().size() > MAX_IMOSYS_LENGTH) {
                 int[] values = new int[MAX_IMOSYS_LENGTH];
                 // Points are entries 0 to 19. Labels sit on every fourth entry (0, 4, 8, 12, 16,
                 // 20), so the last label is one step past the last point.
                 for (int i = 0; i< MAX_IMOSYS_LENGTH; i++) {
-                    values[i] = plan.getEntries().get(i).getCount();
+                    values[i] = plan.getHours().get(i).getPrecipitationProbability();
                 }
                 showValues(values);
 
                 // If getAlerts() returns null, the exception reaches the caller's catch after the
                 // chart is already updated. The time labels then keep their old text.
-                boolean is24HourFormat = record.getAlerts().use24HourFormat();
-                if (plan.getEntries().get(0) != null) {
-                    String moment1 = plan.getEntries().get(0).getNote();
-                    String moment2 = plan.getEntries().get(4).getNote();
-                    String moment3 = plan.getEntries().get(8).getNote();
-                    String moment4 = plan.getEntries().get(12).getNote();
-                    String moment5 = plan.getEntries().get(16).getNote();
-                    String moment6 = plan.getEntries().get(20).getNote();
+                boolean is24HourFormat = record.getUnitsSetting().is12HFormat();
+                if (plan.getHours().get(0) != null) {
+                    String moment1 = plan.getHours().get(0).getDateTime();
+                    String moment2 = plan.getHours().get(4).getDateTime();
+                    String moment3 = plan.getHours().get(8).getDateTime();
+                    String moment4 = plan.getHours().get(12).getDateTime();
+                    String moment5 = plan.getHours().get(16).getDateTime();
+                    String moment6 = plan.getHours().get(20).getDateTime();
 
                     time1.setText(TimeUtils.formatTimeStyled(moment1, is24HourFormat));
                     time2.setText(TimeUtils.formatTimeStyled(moment2, is24HourFormat));
@@ -117,9 +117,9 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                Plan plan = repository.getPlan(placeId);
-                Record record = repository.getRecord();
-                if (lastTimestamp < plan.getTimestamp() || lastRecordTime < record.getCreatedAt()) {
+                LocationWeatherMapping plan = repository.getPlace(placeId);
+                SettingMapping record = repository.getSettings();
+                if (lastTimestamp < plan.getLastupdate() || lastRecordTime < record.getLastUpdate()) {
                     updateViews(plan, record);
                 }
             }
@@ -131,9 +131,9 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     private void loadData() {
         try {
             if (repository != null) {
-                Plan plan = repository.getPlan(placeId);
-                Record record = repository.getRecord();
-                lastTimestamp = plan.getTimestamp();
+                LocationWeatherMapping plan = repository.getPlace(placeId);
+                SettingMapping record = repository.getSettings();
+                lastTimestamp = plan.getLastupdate();
                 updateViews(plan, record);
             }
         } catch (Exception ignored) {
@@ -183,7 +183,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
             set1.r0(15f);
             set1.p0(false);
             set1.J0(false);
-            if (b.f.a.a.i.h_2.q() >= 18) {
+            if (com.github.mikephil.charting.utils.Utils.q() >= 18) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_red);
                 set1.C0(drawable);
@@ -191,7 +191,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
                 set1.B0(Color.WHITE);
             }
 
-            ArrayList<e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
 
             // create a data object with the datasets
@@ -210,14 +210,14 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     public void bind(WeatherRepository repository, String placeId){
         this.placeId = placeId;
         this.repository = repository;
-        repository.getPlaceStore().addChangeListener(this);
+        repository.getRealm().addChangeListener(this);
         loadData();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if(repository != null){
-            repository.getPlaceStore().removeChangeListener(this);
+            repository.getRealm().removeChangeListener(this);
         }
         super.onDetachedFromWindow();
     }

@@ -24,14 +24,14 @@ public class SectionPercipitationView_ViewBinding implements Unbinder {
   public SectionPercipitationView_ViewBinding(SectionPercipitationView target, View source) {
     this.target = target;
 
-    target.mChart = Utils.c(source, R.id.preciptation_chart_view, "field 'mChart'", LineChart.class);
-    target.time1 = Utils.c(source, R.id.time_1, "field 'time1'", TextView.class);
-    target.time2 = Utils.c(source, R.id.time_2, "field 'time2'", TextView.class);
-    target.time3 = Utils.c(source, R.id.time_3, "field 'time3'", TextView.class);
-    target.time4 = Utils.c(source, R.id.time_4, "field 'time4'", TextView.class);
-    target.time5 = Utils.c(source, R.id.time_5, "field 'time5'", TextView.class);
-    target.time6 = Utils.c(source, R.id.time_6, "field 'time6'", TextView.class);
-    target.sectionPre = Utils.c(source, R.id.section_pre, "field 'sectionPre'", LinearLayout.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.preciptation_chart_view, "field 'mChart'", LineChart.class);
+    target.time1 = Utils.findRequiredViewAsType(source, R.id.time_1, "field 'time1'", TextView.class);
+    target.time2 = Utils.findRequiredViewAsType(source, R.id.time_2, "field 'time2'", TextView.class);
+    target.time3 = Utils.findRequiredViewAsType(source, R.id.time_3, "field 'time3'", TextView.class);
+    target.time4 = Utils.findRequiredViewAsType(source, R.id.time_4, "field 'time4'", TextView.class);
+    target.time5 = Utils.findRequiredViewAsType(source, R.id.time_5, "field 'time5'", TextView.class);
+    target.time6 = Utils.findRequiredViewAsType(source, R.id.time_6, "field 'time6'", TextView.class);
+    target.sectionPre = Utils.findRequiredViewAsType(source, R.id.section_pre, "field 'sectionPre'", LinearLayout.class);
   }
 
   /**

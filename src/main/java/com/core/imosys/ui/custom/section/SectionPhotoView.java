@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
 import app.util.TimeUtils;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorsato.iptv.R;
 
-import i.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
 import io.realm.RealmChangeListener;
 
@@ -77,43 +77,43 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
      * changes only when a start value exists. Max comes from the first segment's end, min from its
      * start. The background changes only for a positive revision.
      */
-    private void updateViews(Plan plan, Record record) {
+    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
         if (record != null && plan != null) {
-            lastRecordTime = record.getCreatedAt();
-            lastTimestamp = plan.getTimestamp();
-            boolean is24HourFormat = record.getAlerts().use24HourFormat();
-            boolean isCelsius = record.getAlerts().useCelsius();
+            lastRecordTime = record.getLastUpdate();
+            lastTimestamp = plan.getLastupdate();
+            boolean is24HourFormat = record.getUnitsSetting().is12HFormat();
+            boolean isCelsius = record.getUnitsSetting().isCDegreeUnit();
             updateClock(is24HourFormat, plan);
-            if (plan.getSubtitle() != null) {
-                placeLabel.setText(plan.getSubtitle());
+            if (plan.getPlace() != null) {
+                placeLabel.setText(plan.getPlace());
             }
 
-            if (plan.getStart() != null) {
+            if (plan.getCurrentTemp() != null) {
                 todayDegreeValue.setText(Math.round(isCelsius ?
-                        plan.getStart().getCelsius() :
-                        plan.getStart().getFahrenheit()) + "");
+                        plan.getCurrentTemp().getValueUnitC() :
+                        plan.getCurrentTemp().getValueUnitF()) + "");
                 unitReal.setText(isCelsius ? "C" : "F");
             }
 
-            if (plan.getSegments() != null && plan.getSegments().size() > 0) {
-                if (plan.getSegments().get(0).getEnd() != null) {
+            if (plan.getDays() != null && plan.getDays().size() > 0) {
+                if (plan.getDays().get(0).getMaxTemp() != null) {
                     maxValue.setText(Math.round(isCelsius ?
-                            plan.getSegments().get(0).getEnd().getCelsius() :
-                            plan.getSegments().get(0).getEnd().getFahrenheit()) + "");
+                            plan.getDays().get(0).getMaxTemp().getValueUnitC() :
+                            plan.getDays().get(0).getMaxTemp().getValueUnitF()) + "");
                 }
-                if (plan.getSegments().get(0).getStart() != null) {
+                if (plan.getDays().get(0).getMinTemp() != null) {
                     minValue.setText(Math.round(isCelsius ?
-                            plan.getSegments().get(0).getStart().getCelsius() :
-                            plan.getSegments().get(0).getStart().getFahrenheit()) + "");
+                            plan.getDays().get(0).getMinTemp().getValueUnitC() :
+                            plan.getDays().get(0).getMinTemp().getValueUnitF()) + "");
                 }
 
             }
 
-            if (plan.getRevision() > 0) {
-                bgImage.setImageResource(WeatherIcons.getIcon(context, plan.getRevision()));
+            if (plan.getCurrentWeatherIcon() > 0) {
+                bgImage.setImageResource(WeatherIconMapper.getIconResource(context, plan.getCurrentWeatherIcon()));
             }
 
-            weatherStatus.setText(plan.getNotes());
+            weatherStatus.setText(plan.getWeatherCurrentText());
         }
     }
 
@@ -121,14 +121,14 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
      * The offset comes from the first segment's title. Without a title, zoneId stays null and the
      * offset is 0. Any running timer is cancelled before being replaced, so only one ever ticks.
      */
-    private void updateClock(boolean timeFormat, Plan plan) {
-        f_2 zoneId = null;
+    private void updateClock(boolean timeFormat, LocationWeatherMapping plan) {
+        DateTimeZone zoneId = null;
         int millis = 0;
-        if (plan != null && plan.getSegments() != null && plan.getSegments().size() > 0) {
-            if (plan.getSegments().size() > 0 &&
-                    plan.getSegments().get(0).getTitle() != null) {
-                millis = TimeUtils.getOffsetMillis(plan.getSegments().get(0).getTitle());
-                zoneId = f_2.g(millis);
+        if (plan != null && plan.getDays() != null && plan.getDays().size() > 0) {
+            if (plan.getDays().size() > 0 &&
+                    plan.getDays().get(0).getEpochDate() != null) {
+                millis = TimeUtils.getOffsetMillis(plan.getDays().get(0).getEpochDate());
+                zoneId = DateTimeZone.forOffsetMillis(millis);
             }
         }
         final String timeFormatted = TimeUtils.formatTime(context, timeFormat, zoneId);
@@ -136,7 +136,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
         final String dateFormatted = TimeUtils.formatTimestamp(context, millis);
         dateTimeLabel.setText(dateFormatted);
         // The anonymous timer needs final copies of these values.
-        final f_2 zoneCopy = zoneId;
+        final DateTimeZone zoneCopy = zoneId;
         final int offsetCopy = millis;
         if (timer == null) {
             // 999999999 ms is about 11.6 days (999999999 / 86400000). With a 60000 ms interval,
@@ -182,10 +182,10 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                Plan plan = repository.getPlan(locationKey);
-                Record record = repository.getRecord();
+                LocationWeatherMapping plan = repository.getPlace(locationKey);
+                SettingMapping record = repository.getSettings();
                 if (plan != null && record != null) {
-                    if (lastTimestamp < plan.getTimestamp() || lastRecordTime < record.getCreatedAt()) {
+                    if (lastTimestamp < plan.getLastupdate() || lastRecordTime < record.getLastUpdate()) {
                         updateViews(plan, record);
                     }
                 }
@@ -198,10 +198,10 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     private void loadData() {
         try {
             if (repository != null) {
-                Plan plan = repository.getPlan(locationKey);
-                Record record = repository.getRecord();
+                LocationWeatherMapping plan = repository.getPlace(locationKey);
+                SettingMapping record = repository.getSettings();
                 if (plan != null && record != null) {
-                    lastTimestamp = plan.getTimestamp();
+                    lastTimestamp = plan.getLastupdate();
                     updateViews(plan, record);
                 }
             }
@@ -217,9 +217,9 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     public void bind(WeatherRepository repository, String locationKey) {
         this.repository = repository;
         this.locationKey = locationKey;
-        category = repository.getPlan(locationKey).getCategory();
+        category = repository.getPlace(locationKey).getCategory();
         if (this.repository != null) {
-            this.repository.getPlaceStore().addChangeListener(this);
+            this.repository.getRealm().addChangeListener(this);
             loadData();
         }
     }
@@ -231,7 +231,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     protected void onDetachedFromWindow() {
         Logger.logBanner("onDetachedFromWindow " + category);
         if (repository != null) {
-            repository.getPlaceStore().removeChangeListener(this);
+            repository.getRealm().removeChangeListener(this);
         }
         if (timer != null) {
             timer.cancel();

@@ -28,13 +28,13 @@ public class SectionPhotoView_ViewBinding implements Unbinder {
   public SectionPhotoView_ViewBinding(SectionPhotoView target, View source) {
     this.target = target;
 
-    target.bgImage = Utils.c(source, R.id.bg_image, "field 'bgImage'", ImageView.class);
-    target.todayCurrentTime = Utils.c(source, R.id.today_current_time, "field 'todayCurrentTime'", TextView.class);
+    target.bgImage = Utils.findRequiredViewAsType(source, R.id.bg_image, "field 'bgImage'", ImageView.class);
+    target.todayCurrentTime = Utils.findRequiredViewAsType(source, R.id.today_current_time, "field 'todayCurrentTime'", TextView.class);
     View view;
     // cmd_alert is both a field and a click target. The view is looked up once, and that same
     // instance receives the listener.
     view = Utils.findRequiredView(source, R.id.cmd_alert, "field 'cmdAlert' and method 'onViewClicked'");
-    target.cmdAlert = Utils.a(view, R.id.cmd_alert, "field 'cmdAlert'", ImageView.class);
+    target.cmdAlert = Utils.castView(view, R.id.cmd_alert, "field 'cmdAlert'", ImageView.class);
     alertView = view;
     // Clicks are forwarded to onViewClicked. The debouncing base class drops rapid repeated
     // clicks.
@@ -44,17 +44,17 @@ public class SectionPhotoView_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.todayDegreeValue = Utils.c(source, R.id.today_degree_value, "field 'todayDegreeValue'", TextView.class);
-    target.unitReal = Utils.c(source, R.id.unit_real, "field 'unitReal'", TextView.class);
-    target.dateTimeLabel = Utils.c(source, R.id.date_time_label, "field 'dateTimeLabel'", TextView.class);
-    target.maxValue = Utils.c(source, R.id.max_value, "field 'maxValue'", TextView.class);
-    target.layoutMaxToday = Utils.c(source, R.id.layout_max_today, "field 'layoutMaxToday'", LinearLayout.class);
-    target.sourceCrack = Utils.c(source, R.id.source_crack, "field 'sourceCrack'", TextView.class);
-    target.minValue = Utils.c(source, R.id.min_value, "field 'minValue'", TextView.class);
-    target.layoutMinToday = Utils.c(source, R.id.layout_min_today, "field 'layoutMinToday'", LinearLayout.class);
-    target.sectionPhoto = Utils.c(source, R.id.section_photo, "field 'sectionPhoto'", LinearLayout.class);
-    target.placeLabel = Utils.c(source, R.id.place_label, "field 'placeLabel'", TextView.class);
-    target.weatherStatus = Utils.c(source, R.id.weather_status, "field 'weatherStatus'", TextView.class);
+    target.todayDegreeValue = Utils.findRequiredViewAsType(source, R.id.today_degree_value, "field 'todayDegreeValue'", TextView.class);
+    target.unitReal = Utils.findRequiredViewAsType(source, R.id.unit_real, "field 'unitReal'", TextView.class);
+    target.dateTimeLabel = Utils.findRequiredViewAsType(source, R.id.date_time_label, "field 'dateTimeLabel'", TextView.class);
+    target.maxValue = Utils.findRequiredViewAsType(source, R.id.max_value, "field 'maxValue'", TextView.class);
+    target.layoutMaxToday = Utils.findRequiredViewAsType(source, R.id.layout_max_today, "field 'layoutMaxToday'", LinearLayout.class);
+    target.sourceCrack = Utils.findRequiredViewAsType(source, R.id.source_crack, "field 'sourceCrack'", TextView.class);
+    target.minValue = Utils.findRequiredViewAsType(source, R.id.min_value, "field 'minValue'", TextView.class);
+    target.layoutMinToday = Utils.findRequiredViewAsType(source, R.id.layout_min_today, "field 'layoutMinToday'", LinearLayout.class);
+    target.sectionPhoto = Utils.findRequiredViewAsType(source, R.id.section_photo, "field 'sectionPhoto'", LinearLayout.class);
+    target.placeLabel = Utils.findRequiredViewAsType(source, R.id.place_label, "field 'placeLabel'", TextView.class);
+    target.weatherStatus = Utils.findRequiredViewAsType(source, R.id.weather_status, "field 'weatherStatus'", TextView.class);
     // cmd_reload has no field: only its click is bound, and reloadView keeps it so unbind can
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.cmd_reload, "method 'onViewClicked'");

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
-import app.util.WeatherIcons;
+import com.dorsato.iptv.utils.WeatherIconMapper;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
      * Does nothing unless both plan and record are non-null, so the view keeps whatever visibility
      * it had before.
      */
-    private void renderRadar(Plan plan, Record record) {
+    private void renderRadar(LocationWeatherMapping plan, SettingMapping record) {
         if (plan != null && record != null) {
             mWindRadar.setVisibility(VISIBLE);
             mWindRadar.getSettings().setJavaScriptEnabled(true);
@@ -70,7 +70,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
                 }
             });
 
-            mWindRadar.loadUrl(WeatherIcons.buildRadarUrl(plan.getLatitude(), plan.getLongitude()));
+            mWindRadar.loadUrl(WeatherIconMapper.getRadarUrl(plan.getLat(), plan.getLng()));
             mWindRadar.setOnClickListener(v -> {
             });
 
@@ -86,11 +86,11 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     private void loadData() {
         try {
             if (dataManager != null) {
-                Plan plan = dataManager.getPlan(pageId);
-                Record record = dataManager.getRecord();
+                LocationWeatherMapping plan = dataManager.getPlace(pageId);
+                SettingMapping record = dataManager.getSettings();
                 // The timestamp is stored before rendering, so reloadIfChanged redraws only for a
                 // strictly newer plan.
-                lastUpdateTime = plan.getTimestamp();
+                lastUpdateTime = plan.getLastupdate();
                 renderRadar(plan, record);
             }
         } catch (Exception ignored) {
@@ -100,9 +100,9 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                Plan plan = dataManager.getPlan(pageId);
-                if (lastUpdateTime < plan.getTimestamp()) {
-                    Record settings = dataManager.getRecord();
+                LocationWeatherMapping plan = dataManager.getPlace(pageId);
+                if (lastUpdateTime < plan.getLastupdate()) {
+                    SettingMapping settings = dataManager.getSettings();
                     renderRadar(plan, settings);
                 }
             }

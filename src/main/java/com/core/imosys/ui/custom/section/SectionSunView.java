@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.Record;
-import app.model.snapshot.Segment;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
+import com.dorsato.iptv.data.mapping.FullDayMapping;
 import app.util.TimeUtils;
 
 import butterknife.BindView;
 
-import com.core.imosys.ui.custom.widget.SunPathView;
+import com.dorsato.iptv.ui.custom.sunview.SunView;
 import com.dorsato.iptv.R;
 
 import io.realm.RealmChangeListener;
@@ -23,7 +23,7 @@ import io.realm.RealmChangeListener;
  */
 public class SectionSunView extends LinearLayout implements RealmChangeListener {
     @BindView(R.id.sunView)
-    SunPathView sunView;
+    SunView sunView;
     @BindView(R.id.section_sun)
     LinearLayout sectionSun;
 
@@ -36,15 +36,15 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
         super(null);
     }
 
-    private void renderSun(Plan plan, Record record) {
+    private void renderSun(LocationWeatherMapping plan, SettingMapping record) {
 
         // Only the first segment is used. A null or empty segment list, or a segment without a
         // range, leaves sunView untouched.
-        if (plan != null && record != null && plan.getSegments() != null && plan.getSegments().size() > 0) {
-            Segment today = plan.getSegments().get(0);
-            if (today.getRange() != null) {
-                String srTimeValue = plan.getSegments().get(0).getRange().getStart();
-                String ssTimeValue = plan.getSegments().get(0).getRange().getEnd();
+        if (plan != null && record != null && plan.getDays() != null && plan.getDays().size() > 0) {
+            FullDayMapping today = plan.getDays().get(0);
+            if (today.getSunRealm() != null) {
+                String srTimeValue = plan.getDays().get(0).getSunRealm().getSunEpochRise();
+                String ssTimeValue = plan.getDays().get(0).getSunRealm().getSunEpochSet();
                 // The current-time marker is formatted from an offset computed from the start
                 // string, not from the device clock.
                 int offsetMs = TimeUtils.getOffsetMillis(srTimeValue);
@@ -63,11 +63,11 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
     private void loadData() {
         try {
             if (dataManager != null) {
-                Plan plan = dataManager.getPlan(pageId);
-                Record record = dataManager.getRecord();
+                LocationWeatherMapping plan = dataManager.getPlace(pageId);
+                SettingMapping record = dataManager.getSettings();
                 // Stored before rendering, so a later change redraws only for a strictly newer
                 // plan.
-                lastUpdateTime = plan.getTimestamp();
+                lastUpdateTime = plan.getLastupdate();
                 renderSun(plan, record);
             }
         } catch (Exception ignored) {
@@ -77,9 +77,9 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                Plan plan = dataManager.getPlan(pageId);
-                Record record = dataManager.getRecord();
-                if (lastUpdateTime < plan.getTimestamp()) {
+                LocationWeatherMapping plan = dataManager.getPlace(pageId);
+                SettingMapping record = dataManager.getSettings();
+                if (lastUpdateTime < plan.getLastupdate()) {
                     renderSun(plan, record);
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.core.imosys.ui.custom.widget.SunPathView;
+import com.dorsato.iptv.ui.custom.sunview.SunView;
 import com.dorsato.iptv.R;
 
 /**
@@ -22,7 +22,7 @@ public class SectionSunView_ViewBinding implements Unbinder {
   public SectionSunView_ViewBinding(SectionSunView target, View source) {
     this.target = target;
 
-    target.sunView = Utils.findRequiredViewAsType(source, R.id.sunView, "field 'sunView'", SunPathView.class);
+    target.sunView = Utils.findRequiredViewAsType(source, R.id.sunView, "field 'sunView'", SunView.class);
     target.sectionSun = Utils.findRequiredViewAsType(source, R.id.section_sun, "field 'sectionSun'", LinearLayout.class);
   }
 

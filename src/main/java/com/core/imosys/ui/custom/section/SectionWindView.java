@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.weather.data.WeatherRepository;
-import app.model.snapshot.Plan;
-import app.model.snapshot.ProfileSnapshot;
-import app.model.snapshot.Record;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.data.mapping.WindMapping;
+import com.dorsato.iptv.data.mapping.SettingMapping;
 
 import butterknife.BindView;
 
@@ -39,47 +39,47 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
         super(null);
     }
 
-    private void renderWind(Plan plan, Record record) {
+    private void renderWind(LocationWeatherMapping plan, SettingMapping record) {
         if (plan != null && record != null) {
             // Both timestamps are stored before the segment and profile checks. An incomplete plan
             // still counts as seen and is not retried for the same values.
-            lastUpdateTime = plan.getTimestamp();
-            lastSettingsTime = record.getCreatedAt();
-            if (plan.getSegments() != null && plan.getSegments().size() > 0) {
+            lastUpdateTime = plan.getLastupdate();
+            lastSettingsTime = record.getLastUpdate();
+            if (plan.getDays() != null && plan.getDays().size() > 0) {
                 // The unit index selects both the profile field and the label. Only indices 1 to 6
                 // are handled.
-                int windUnitIndex = record.getAlerts().getWindUnit();
-                ProfileSnapshot profile = plan.getProfile();
+                int windUnitIndex = record.getUnitsSetting().getSpeed();
+                WindMapping profile = plan.getWind();
                 if (profile != null) {
                     // Values are shown rounded, so 12.5 displays as "13".
                     switch (windUnitIndex) {
                         case 1: {// km/h
-                            windValue.setText(Math.round(profile.getHeight()) + "");
+                            windValue.setText(Math.round(profile.getSpeedUnit_KMH()) + "");
                             windUnit.setText("Kmh");
                             break;
                         }
                         case 2: {
-                            windValue.setText(Math.round(profile.getWeight()) + "");
+                            windValue.setText(Math.round(profile.getSpeedUnit_KPH()) + "");
                             windUnit.setText("Kph");
                             break;
                         }
                         case 3: {
-                            windValue.setText(Math.round(profile.getBodyFat()) + "");
+                            windValue.setText(Math.round(profile.getSpeedUnit_MPH()) + "");
                             windUnit.setText("Mph");
                             break;
                         }
                         case 4: { // m/s
-                            windValue.setText(Math.round(profile.getMuscleMass()) + "");
+                            windValue.setText(Math.round(profile.getSpeedUnit_MS()) + "");
                             windUnit.setText("Ms");
                             break;
                         }
                         case 5: { // Beaufort
-                            windValue.setText(Math.round(profile.getWaterPercent()) + "");
+                            windValue.setText(Math.round(profile.getSpeedUnit_BEA()) + "");
                             windUnit.setText("Beaufort");
                             break;
                         }
                         case 6: { // ft/s
-                            windValue.setText(Math.round(profile.getWaterPercent()) + "");
+                            windValue.setText(Math.round(profile.getSpeedUnit_BEA()) + "");
                             windUnit.setText("Ft/s");
                             break;
                         }
@@ -88,7 +88,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                         default:
                             return;
                     }
-                    windDirection.setText(profile.getNote());
+                    windDirection.setText(profile.getDirection());
                 }
             }
         }
@@ -97,8 +97,8 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
     private void loadData() {
         try {
             if (dataManager != null) {
-                Plan plan = dataManager.getPlan(pageId);
-                Record record = dataManager.getRecord();
+                LocationWeatherMapping plan = dataManager.getPlace(pageId);
+                SettingMapping record = dataManager.getSettings();
 
                 // The timestamps are set inside renderWind, so a null plan or record leaves them
                 // unchanged.
@@ -111,10 +111,10 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                Plan plan = dataManager.getPlan(pageId);
-                Record record = dataManager.getRecord();
+                LocationWeatherMapping plan = dataManager.getPlace(pageId);
+                SettingMapping record = dataManager.getSettings();
                 // Either a newer plan or a newer record triggers a redraw. Equal values do not.
-                if (lastUpdateTime < plan.getTimestamp() || lastSettingsTime < record.getCreatedAt()) {
+                if (lastUpdateTime < plan.getLastupdate() || lastSettingsTime < record.getLastUpdate()) {
                     renderWind(plan, record);
                 }
             }

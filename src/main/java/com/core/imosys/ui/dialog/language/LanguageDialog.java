@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.core.imosys.data.network.model.language.Language;
-import com.core.imosys.ui.units.UnitsActivity;
-import com.google.android.gms.ads.formats.i_2;
+import com.dorsato.iptv.data.network.model.lang.Language;
+import com.dorsato.iptv.ui.units.UnitsActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ import javax.inject.Inject;
 public class LanguageDialog extends BaseActivity implements LanguageView {
     @Inject LanguagePresenter<LanguageView> presenter;
     private boolean firstRun;
-    @BindView TextView screenTitle;
-    @BindView Button buttonCancel;
+    @BindView(R.id.dilog_title) TextView screenTitle;
+    @BindView(R.id.cmd_cancel) Button buttonCancel;
 
-    @BindView RadioGroup groupLanguage;
+    @BindView(R.id.group_language) RadioGroup groupLanguage;
 
     @Override public int getLayoutResId() {
         return R.layout.activity_language;
@@ -66,7 +66,7 @@ public class LanguageDialog extends BaseActivity implements LanguageView {
             rdbtn.setText(languages.get(i).getDisplayName());
             rdbtn.setId(i);
             rdbtn.setPadding(10, 20, 10, 20);
-            if (selectedId.equals(languages.get(i).getCode())) {
+            if (selectedId.equals(languages.get(i).getISO())) {
                 rdbtn.setChecked(true);
             }
             groupLanguage.addView(rdbtn);
@@ -77,8 +77,8 @@ public class LanguageDialog extends BaseActivity implements LanguageView {
      * Injection must come before attachView, since presenter is null until it is injected.
      */
     @Override public void initViews() {
-        getAppComponent().inject(this);
-        setUnbinder(ButterKnife.a(this));
+        getAppComponent().injectLanguageDialog(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }
 
@@ -98,7 +98,7 @@ public class LanguageDialog extends BaseActivity implements LanguageView {
         super.onDestroy();
     }
 
-    @Override public void showTemplateAd(i_2 nativeContentAd) {
+    @Override public void showTemplateAd(UnifiedNativeAd nativeContentAd) {
 
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorsato.iptv.R;
 
@@ -28,24 +28,24 @@ public class LanguageDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.screenTitle = c_2.c(source, R.id.dilog_title, "field 'screenTitle'", TextView.class);
-        target.groupLanguage = c_2.c(source, R.id.group_language, "field 'groupLanguage'", RadioGroup.class);
+        target.screenTitle = Utils.findRequiredViewAsType(source, R.id.dilog_title, "field 'screenTitle'", TextView.class);
+        target.groupLanguage = Utils.findRequiredViewAsType(source, R.id.group_language, "field 'groupLanguage'", RadioGroup.class);
         // cmd_cancel is kept as a field so it can be hidden on first run, and it is also wired to
         // onViewClicked. cmd_ok is only wired to the click.
-        view = c_2.b(source, R.id.cmd_cancel, "field 'buttonCancel' and method 'onViewClicked'");
-        target.buttonCancel = c_2.a(view, R.id.cmd_cancel, "field 'buttonCancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.cmd_cancel, "field 'buttonCancel' and method 'onViewClicked'");
+        target.buttonCancel = Utils.castView(view, R.id.cmd_cancel, "field 'buttonCancel'", Button.class);
         viewCmdCancel = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.cmd_ok, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cmd_ok, "method 'onViewClicked'");
         viewCmdOk = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -56,7 +56,7 @@ public class LanguageDialog_ViewBinding implements Unbinder {
      * longer hold the dialog.
      */
     @Override
-    @CallSuper public void a() {
+    @CallSuper public void unbind() {
         LanguageDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -3,13 +3,13 @@ package com.core.imosys.ui.dialog.language;
 import android.content.Intent;
 
 import app.weather.data.WeatherRepository;
-import app.weather.service.OngoingWeatherService;
+import com.dorsato.iptv.service.WeatherService;
 import app.ui.base.BaseActivity;
 import app.ui.base.NativePresenter;
 import app.util.Logger;
 import app.util.UiUtils;
 
-import com.core.imosys.data.network.model.language.LanguageResponse;
+import com.dorsato.iptv.data.network.model.lang.LanguageData;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -18,16 +18,16 @@ import javax.inject.Inject;
 
 public class LanguagePresenterImpl<V extends LanguageView> extends NativePresenter<V>
         implements LanguagePresenter<V> {
-    private LanguageResponse languageResponse;
+    private LanguageData languageResponse;
     private BaseActivity view2;
 
     @Inject public LanguagePresenterImpl(WeatherRepository dataManager,
-            e.b.k.a_2 compositeDisposable) {
+            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
     private void startLoadAllService() {
-        Intent weatherServiceIntent = new Intent(view2, OngoingWeatherService.class);
+        Intent weatherServiceIntent = new Intent(view2, WeatherService.class);
         weatherServiceIntent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
         view2.startService(weatherServiceIntent);
     }
@@ -37,12 +37,12 @@ public class LanguagePresenterImpl<V extends LanguageView> extends NativePresent
      */
     @Override public void loadLanguages(BaseActivity view) {
         this.view2 = view;
-        String lang = getDataManager().getPreferences().getLanguage().get();
+        String lang = getDataManager().getSettings().getLanguageSetting().getCurrentLangCode();
         Gson gson = new Gson();
         // Language list comes from lang.json
         try {
-            languageResponse = gson.fromJson(UiUtils.readAssetText(view, "lang.json"), LanguageResponse.class);
-            getView().showLanguages(languageResponse.getData(), lang);
+            languageResponse = gson.fromJson(UiUtils.readAssetText(view, "lang.json"), LanguageData.class);
+            getView().showLanguages(languageResponse.getDatas(), lang);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -53,8 +53,8 @@ public class LanguagePresenterImpl<V extends LanguageView> extends NativePresent
         // getCheckedRadioButtonId gives -1 when nothing is checked, so confirming with no choice
         // is ignored and the screen stays open.
         if (languageResponse != null && checkId >= 0) {
-            Logger.logWarning("Update language = " + languageResponse.getData().get(checkId).getName());
-            getDataManager().setLanguage(languageResponse.getData().get(checkId).getCode());
+            Logger.logWarning("Update language = " + languageResponse.getDatas().get(checkId).getLocalizedName());
+            getDataManager().setLanguage(languageResponse.getDatas().get(checkId).getISO());
             // The new code is stored first, then the service is started, then the view closes.
             startLoadAllService();
             getView().onLanguageSaved();

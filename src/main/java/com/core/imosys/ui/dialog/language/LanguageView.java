@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.ui.base.AdView2;
 
-import com.core.imosys.data.network.model.language.Language;
+import com.dorsato.iptv.data.network.model.lang.Language;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorsato.iptv.R;
 
 import javax.inject.Inject;
@@ -22,14 +22,14 @@ import javax.inject.Inject;
  * cancel leaves the stored value unchanged.
  */
 public class UpdateDialog extends BaseActivity implements UpdateView {
-    @BindView TextView dilogTitle;
-    @BindView LinearLayout scrollview;
+    @BindView(R.id.dilog_title) TextView dilogTitle;
+    @BindView(R.id.scrollview) LinearLayout scrollview;
     @Inject UpdatePresenter<UpdateView> presenter;
-    @BindView RadioButton rd30;
-    @BindView RadioButton rd1h;
-    @BindView RadioButton rd2h;
-    @BindView RadioButton rd3h;
-    @BindView RadioGroup radioGroup;
+    @BindView(R.id.rd_30) RadioButton rd30;
+    @BindView(R.id.rd_1h) RadioButton rd1h;
+    @BindView(R.id.rd_2h) RadioButton rd2h;
+    @BindView(R.id.rd_3h) RadioButton rd3h;
+    @BindView(R.id.radio_group) RadioGroup radioGroup;
 
     @Override protected void initData() {
         dilogTitle.setText(R.string.update_frequency_title);
@@ -44,8 +44,8 @@ public class UpdateDialog extends BaseActivity implements UpdateView {
      * Injection must come before attachView, since presenter is null until it is injected.
      */
     @Override public void initViews() {
-        getAppComponent().inject(this);
-        setUnbinder(ButterKnife.a(this));
+        getAppComponent().injectUpdateDialog(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }
 
@@ -58,7 +58,7 @@ public class UpdateDialog extends BaseActivity implements UpdateView {
         super.onDestroy();
     }
 
-    @Override public void showTemplateAd(i_2 nativeContentAd) {
+    @Override public void showTemplateAd(UnifiedNativeAd nativeContentAd) {
 
     }
 

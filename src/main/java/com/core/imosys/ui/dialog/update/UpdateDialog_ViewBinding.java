@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorsato.iptv.R;
 
@@ -32,54 +32,54 @@ public class UpdateDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.dilogTitle = c_2.c(source, R.id.dilog_title, "field 'dilogTitle'", TextView.class);
+        target.dilogTitle = Utils.findRequiredViewAsType(source, R.id.dilog_title, "field 'dilogTitle'", TextView.class);
         // Each radio button is both a field and a click source. A click calls onViewClicked, which
         // saves and closes at once.
-        view = c_2.b(source, R.id.rd_30, "field 'rd30' and method 'onViewClicked'");
-        target.rd30 = c_2.a(view, R.id.rd_30, "field 'rd30'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rd_30, "field 'rd30' and method 'onViewClicked'");
+        target.rd30 = Utils.castView(view, R.id.rd_30, "field 'rd30'", RadioButton.class);
         viewRd30 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.rd_1h, "field 'rd1h' and method 'onViewClicked'");
-        target.rd1h = c_2.a(view, R.id.rd_1h, "field 'rd1h'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rd_1h, "field 'rd1h' and method 'onViewClicked'");
+        target.rd1h = Utils.castView(view, R.id.rd_1h, "field 'rd1h'", RadioButton.class);
         viewRd1h = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.rd_2h, "field 'rd2h' and method 'onViewClicked'");
-        target.rd2h = c_2.a(view, R.id.rd_2h, "field 'rd2h'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rd_2h, "field 'rd2h' and method 'onViewClicked'");
+        target.rd2h = Utils.castView(view, R.id.rd_2h, "field 'rd2h'", RadioButton.class);
         viewRd2h = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.rd_3h, "field 'rd3h' and method 'onViewClicked'");
-        target.rd3h = c_2.a(view, R.id.rd_3h, "field 'rd3h'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rd_3h, "field 'rd3h' and method 'onViewClicked'");
+        target.rd3h = Utils.castView(view, R.id.rd_3h, "field 'rd3h'", RadioButton.class);
         viewRd3h = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // scrollview and radioGroup are fields only and get no listener.
-        target.scrollview = c_2.c(source, R.id.scrollview, "field 'scrollview'", LinearLayout.class);
-        target.radioGroup = c_2.c(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", LinearLayout.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
         // cmd_cancel gets a listener but no field.
-        view = c_2.b(source, R.id.cmd_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cmd_cancel, "method 'onViewClicked'");
         viewCmdCancel = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -90,7 +90,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
      * listener has it removed here, so none keeps a reference to the dialog.
      */
     @Override
-    @CallSuper public void a() {
+    @CallSuper public void unbind() {
         UpdateDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

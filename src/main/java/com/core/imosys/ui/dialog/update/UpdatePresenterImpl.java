@@ -11,7 +11,7 @@ public class UpdatePresenterImpl<V extends UpdateView> extends NativePresenter<V
     private BaseActivity view3;
 
     @Inject public UpdatePresenterImpl(WeatherRepository dataManager,
-            e.b.k.a_2 compositeDisposable) {
+            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
@@ -19,7 +19,7 @@ public class UpdatePresenterImpl<V extends UpdateView> extends NativePresenter<V
         this.view3 = view;
         // The stored value is a long in minutes. Any value other than the four below leaves no
         // button checked.
-        long freq = getDataManager().getPreferences().getUpdateFrequency().get();
+        long freq = getDataManager().getSettings().getUpdateSetting().getUpdateTime();
         // Check the radio button matching the stored frequency, if any
         if (freq == 30L) {
             getView().getRadioGroup().check(getView().getRd30().getId());
@@ -34,7 +34,7 @@ public class UpdatePresenterImpl<V extends UpdateView> extends NativePresenter<V
 
     @Override public void setFrequency(int freq) {
         // The new value is stored before the dialog is closed.
-        getDataManager().setUpdateFrequency(freq);
+        getDataManager().setUpdateInterval(freq);
         getView().closeScreen();
     }
 }
