@@ -40,6 +40,10 @@ public interface PlaceStore {
 
     void setLanguage(String language);
 
+    void setDailyReminderEnabled(boolean enabled);
+
+    void setOnGoingStatus(boolean onGoing);
+
     void updatePlaceName(String locationCode, String displayName);
 
     void updateLocationKey(String locationCode, String newLocationKey);

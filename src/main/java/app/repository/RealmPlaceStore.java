@@ -13,6 +13,8 @@ import com.core.imosys.data.network.response.CurrentConditions;
 import com.core.imosys.data.network.response.CurrentConditionsList;
 import com.google.android.libraries.places.api.model.Place;
 
+import com.dorsato.iptv.db.repository.WeatherRepositoryImpl;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
@@ -519,5 +521,13 @@ public class RealmPlaceStore implements PlaceStore {
                 realm.close();
             }
         }
+    }
+
+    @Override public void setDailyReminderEnabled(boolean enabled) {
+        WeatherRepositoryImpl.updateSetting(setting -> setting.setDailyReminderEnabled(enabled));
+    }
+
+    @Override public void setOnGoingStatus(boolean onGoing) {
+        WeatherRepositoryImpl.updateSetting(setting -> setting.setOnGoingStatus(onGoing));
     }
 }

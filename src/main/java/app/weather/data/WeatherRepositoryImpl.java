@@ -80,12 +80,12 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	
 	@Override
 	public void setDailyReminderEnabled(boolean enabled) {
-		locationSource.setDailyReminderEnabled(enabled);
+		prefs.setDailyReminderEnabled(enabled);
 	}
 	
 	@Override
 	public void setOnGoingStatus(boolean enabled) {
-		locationSource.setOnGoingStatus(enabled);
+		prefs.setOnGoingStatus(enabled);
 	}
 	
 	@Override

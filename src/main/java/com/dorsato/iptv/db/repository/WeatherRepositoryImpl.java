@@ -631,9 +631,10 @@ public class WeatherRepositoryImpl implements WeatherRepository {
     }
 
     /**
-     * Applies a change to the settings row in one transaction, creating the row when missing.
+     * Applies a change to the settings row of the default Realm in one transaction, creating the
+     * row when missing.
      */
-    private void updateSetting(Consumer<SettingEntity> change) {
+    public static void updateSetting(Consumer<SettingEntity> change) {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.executeTransaction(realmTr -> {
