@@ -5,7 +5,7 @@ import app.model.snapshot.Size;
 import java.util.ArrayList;
 
 /**
- * Read-only apart from the two lists. getEntries and getSegments return the same ArrayList
+ * Read-only apart from the two lists. getHours and getDays return the same ArrayList
  * instances that were passed in, so changes made through them are visible to every holder.
  */
 public class LocationWeatherMapping {

@@ -1,7 +1,7 @@
 package com.dorsato.iptv.data.mapping;
 
 /**
- * Read-only. Priority and kind are fixed at construction and have no setters.
+ * Read-only. Age and phase are fixed at construction and have no setters.
  */
 public class MoonMapping {
 

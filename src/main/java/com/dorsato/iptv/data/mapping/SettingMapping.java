@@ -4,7 +4,7 @@ import app.model.snapshot.Options;
 import app.model.snapshot.Duration;
 
 /**
- * Built by Settings.toEntity, which passes null for any missing sub-object. Every reference field
+ * Built by SettingEntity.toMapping, which passes null for any missing sub-object. Every reference field
  * here may therefore be null, and callers must check.
  */
 public class SettingMapping {

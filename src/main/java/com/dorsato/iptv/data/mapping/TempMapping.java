@@ -1,7 +1,7 @@
 package com.dorsato.iptv.data.mapping;
 
 /**
- * Immutable. Bounds.toEntity puts lower in x and upper in y.
+ * Immutable. TemperatureEntity.toMapping puts lower (°C) in x and upper (°F) in y.
  */
 public class TempMapping {
 

@@ -1,7 +1,7 @@
 package com.dorsato.iptv.data.mapping;
 
 /**
- * Filled by MutableProfile.toEntity. Its numbers are copied at that moment, so later updates to
+ * Filled by WindEntity.toMapping. Its numbers are copied at that moment, so later updates to
  * the live profile do not change this snapshot.
  */
 public class WindMapping {

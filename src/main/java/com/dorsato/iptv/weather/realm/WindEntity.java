@@ -68,7 +68,7 @@ public class WindEntity extends RealmObject {
     }
 
     /**
-     * Same steps as applyUpdate, except height comes from the gust amount. Every field is
+     * Same steps as bind, except height comes from the gust amount. Every field is
      * overwritten and none is merged with earlier values.
      */
     public void bindCurrentWind(WindReading reading) {
