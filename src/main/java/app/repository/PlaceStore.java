@@ -3,8 +3,8 @@ package app.repository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
 
-import com.core.imosys.data.network.model.weather.HourlyForecast;
-import com.core.imosys.data.network.response.CurrentConditions;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.core.imosys.data.network.response.CurrentConditionsList;
 import com.google.android.libraries.places.api.model.Place;
 
@@ -64,5 +64,5 @@ public interface PlaceStore {
     void removePlace(String pageId);
 
     void updateAiqData(String locationCode, CurrentConditionsList conditionsList,
-                       CurrentConditions conditions, ArrayList<HourlyForecast> hourlyDataList, int uvIndex);
+                       CurrentConditionResponse conditions, ArrayList<HourlyForecastItem> hourlyDataList, int uvIndex);
 }

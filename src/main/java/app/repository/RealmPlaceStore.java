@@ -8,8 +8,8 @@ import com.dorsato.iptv.data.mapping.SettingMapping;
 import com.dorsato.iptv.weather.realm.SettingEntity;
 import app.util.Logger;
 
-import com.core.imosys.data.network.model.weather.HourlyForecast;
-import com.core.imosys.data.network.response.CurrentConditions;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.core.imosys.data.network.response.CurrentConditionsList;
 import com.google.android.libraries.places.api.model.Place;
 
@@ -493,7 +493,7 @@ public class RealmPlaceStore implements PlaceStore {
 
     @Override
     public void updateAiqData(String locationCode, CurrentConditionsList conditionsList,
-                              CurrentConditions conditions, ArrayList<HourlyForecast> hourlyDataList, int uvIndex) {
+                              CurrentConditionResponse conditions, ArrayList<HourlyForecastItem> hourlyDataList, int uvIndex) {
         Realm realm = Realm.getDefaultInstance();
 
         try {

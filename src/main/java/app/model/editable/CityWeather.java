@@ -4,7 +4,7 @@ import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.weather.realm.SunEntity;
 import com.dorsato.iptv.weather.realm.TemperatureEntity;
 
-import com.core.imosys.data.network.model.weather.DailyDetail;
+import com.dorsato.iptv.data.network.model.accuweather.DailyForcastItem;
 
 import io.realm.RealmObject;
 
@@ -98,7 +98,7 @@ public class CityWeather extends RealmObject {
 	 * children are made with new, not through the Realm as in DailyForecast. dailyDetail and its
 	 * temperature must be non-null.
 	 */
-	public void updateFrom(DailyDetail dailyDetail) {
+	public void updateFrom(DailyForcastItem dailyDetail) {
 		
 		// The date string is stored as the name.
 		setName(dailyDetail.getDate());

@@ -4,13 +4,13 @@ import com.dorsato.iptv.data.mapping.HourMapping;
 import com.dorsato.iptv.weather.realm.TemperatureEntity;
 import com.dorsato.iptv.weather.realm.WindEntity;
 
-import com.core.imosys.data.network.model.weather.HourlyForecast;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
 
 /**
- * Persisted forecast for one hour, built from one HourlyForecast.
+ * Persisted forecast for one hour, built from one HourlyForecastItem.
  */
 public class DailyForecast extends RealmObject {
 	private String description;
@@ -77,7 +77,7 @@ public class DailyForecast extends RealmObject {
 	 * transaction. Each call adds new managed objects. hourlyForecast and its temperature,
 	 * real-feel and wind parts must be non-null.
 	 */
-	public void updateFrom(HourlyForecast hourlyForecast, Realm realm) {
+	public void updateFrom(HourlyForecastItem hourlyForecast, Realm realm) {
 		
 		setDescription(hourlyForecast.getDateTime());
 		setDate(hourlyForecast.getEpochDateTime());

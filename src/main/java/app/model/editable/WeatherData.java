@@ -7,9 +7,9 @@ import com.dorsato.iptv.weather.realm.TemperatureEntity;
 import com.dorsato.iptv.weather.realm.VisibilityEntity;
 import com.dorsato.iptv.weather.realm.WindEntity;
 
-import com.core.imosys.data.network.model.weather.DailyDetail;
-import com.core.imosys.data.network.model.weather.HourlyForecast;
-import com.core.imosys.data.network.response.CurrentConditions;
+import com.dorsato.iptv.data.network.model.accuweather.DailyForcastItem;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.core.imosys.data.network.response.CurrentConditionsList;
 
 import io.realm.Realm;
@@ -268,10 +268,10 @@ public class WeatherData extends RealmObject {
 	 * realm.createObject, so this needs an open write transaction. An empty input leaves an empty
 	 * list and still moves updatedAt.
 	 */
-	public void updateHourly(ArrayList<HourlyForecast> hourly, Realm realm) {
+	public void updateHourly(ArrayList<HourlyForecastItem> hourly, Realm realm) {
 		setHourlyForecasts(new RealmList<>());
 		
-		for (HourlyForecast hourlyForecast : hourly) {
+		for (HourlyForecastItem hourlyForecast : hourly) {
 			DailyForecast result = realm.createObject(DailyForecast.class);
 			result.updateFrom(hourlyForecast, realm);
 			
@@ -292,7 +292,7 @@ public class WeatherData extends RealmObject {
 	 * write transaction. The temperature, real-feel, dew point, pressure, visibility and wind
 	 * parts of result must all be non-null.
 	 */
-	public void updateFrom(CurrentConditions result, Realm realm) {
+	public void updateFrom(CurrentConditionResponse result, Realm realm) {
 		
 		setCurrent(realm.createObject(TemperatureEntity.class));
 		getCurrent().bind(result.getTemperature().getAmount());
@@ -333,7 +333,7 @@ public class WeatherData extends RealmObject {
 	public void updateDaily(CurrentConditionsList result) {
 		setDailyForecasts(new RealmList<>());
 		
-		for (DailyDetail dailyDetail : result.getItems()) {
+		for (DailyForcastItem dailyDetail : result.getItems()) {
 			CityWeather dailyObject = new CityWeather();
 			dailyObject.updateFrom(dailyDetail);
 			

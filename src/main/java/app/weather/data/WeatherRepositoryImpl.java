@@ -11,8 +11,8 @@ import com.dorsato.iptv.data.mapping.SettingMapping;
 import app.util.Logger;
 
 import com.core.imosys.data.network.ApiHelper;
-import com.core.imosys.data.network.model.weather.HourlyForecast;
-import com.core.imosys.data.network.response.CurrentConditions;
+import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
+import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.core.imosys.data.network.response.CurrentConditionsList;
 import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
 import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
@@ -278,7 +278,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public void updateAiqData(String placeId, CurrentConditionsList currentConditions1, CurrentConditions response, ArrayList<HourlyForecast> currentConditions, int currentConditions2) {
+	public void updateAiqData(String placeId, CurrentConditionsList currentConditions1, CurrentConditionResponse response, ArrayList<HourlyForecastItem> currentConditions, int currentConditions2) {
 		prefs.updateAiqData(placeId, currentConditions1, response, currentConditions, currentConditions2);
 	}
 }

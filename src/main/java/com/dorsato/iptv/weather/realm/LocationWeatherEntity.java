@@ -287,7 +287,7 @@ public class LocationWeatherEntity extends RealmObject {
         u1().bind(currentCondition.getDewPoint().getMetric());
 
         //UV Index
-        F(currentCondition.getuVIndex());
+        F(currentCondition.getUvIndex());
 
         //Pressure
         n1(realm.createObject(PressureEntity.class));

@@ -1,12 +1,12 @@
 package com.core.imosys.data.network.response;
 
-import com.core.imosys.data.network.model.weather.DailyDetail;
+import com.dorsato.iptv.data.network.model.accuweather.DailyForcastItem;
 
 import java.util.ArrayList;
 
 /**
- * Return type of getDailyForecast. getItems yields one DailyDetail per day.
+ * Return type of getDailyForecast. getItems yields one DailyForcastItem per day.
  */
 public abstract class CurrentConditionsList {
-    public abstract ArrayList<DailyDetail> getItems();
+    public abstract ArrayList<DailyForcastItem> getItems();
 }

@@ -5,21 +5,29 @@ import com.dorsato.iptv.data.network.model.accuweather.MetricImperial;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One entry of the current conditions answer.
+ * Current conditions entry of the current conditions response.
  */
 public class CurrentConditionResponse {
+
     @SerializedName("WeatherText")
     private String weatherText;
 
     @SerializedName("WeatherIcon")
     private int weatherIcon;
 
+    /**
+     * MetricImperial fields and wind stay null when their keys are missing. Guard them before calling
+     * their getters.
+     */
     @SerializedName("Temperature")
     private MetricImperial temperature;
 
     @SerializedName("RealFeelTemperature")
     private MetricImperial realFeelTemperature;
 
+    /**
+     * A float primitive, so a missing key reads as 0, the same as a real reading of 0.
+     */
     @SerializedName("RelativeHumidity")
     private float relativeHumidity;
 
@@ -29,8 +37,11 @@ public class CurrentConditionResponse {
     @SerializedName("Wind")
     private CurrentWind wind;
 
+    /**
+     * uvIndex and weatherIcon also default to 0 when absent, so a zero UV index is ambiguous.
+     */
     @SerializedName("UVIndex")
-    private int uVIndex;
+    private int uvIndex;
 
     @SerializedName("Visibility")
     private MetricImperial visibility;
@@ -38,16 +49,12 @@ public class CurrentConditionResponse {
     @SerializedName("Pressure")
     private MetricImperial pressure;
 
-    public String getWeatherText() {
-        return weatherText;
+    public MetricImperial getDewPoint() {
+        return dewPoint;
     }
 
-    public int getWeatherIcon() {
-        return weatherIcon;
-    }
-
-    public MetricImperial getTemperature() {
-        return temperature;
+    public MetricImperial getPressure() {
+        return pressure;
     }
 
     public MetricImperial getRealFeelTemperature() {
@@ -58,23 +65,29 @@ public class CurrentConditionResponse {
         return relativeHumidity;
     }
 
-    public MetricImperial getDewPoint() {
-        return dewPoint;
-    }
-
-    public CurrentWind getWind() {
-        return wind;
-    }
-
-    public int getuVIndex() {
-        return uVIndex;
+    public MetricImperial getTemperature() {
+        return temperature;
     }
 
     public MetricImperial getVisibility() {
         return visibility;
     }
 
-    public MetricImperial getPressure() {
-        return pressure;
+    public int getWeatherIcon() {
+        return weatherIcon;
     }
+
+    public CurrentWind getWind() {
+        return wind;
+    }
+
+    public String getWeatherText() {
+        return weatherText;
+    }
+
+    public int getUvIndex() {
+        return uvIndex;
+    }
+
+
 }

@@ -1,7 +1,7 @@
 package com.core.imosys.data.network.model.weather;
 
 /**
- * Pairs an Amount with a Speed. CurrentConditions uses it for temperature, pressure and
+ * Pairs an Amount with a Speed. CurrentConditionResponse uses it for temperature, pressure and
  * visibility.
  */
 public abstract class Measurement {

@@ -1,7 +1,7 @@
 package com.core.imosys.data.network.model.weather;
 
 /**
- * Used by HourlyForecast. Its speed is an Amount, while WindReading offers a Measurement gust.
+ * Used by HourlyForecastItem. Its speed is an Amount, while WindReading offers a Measurement gust.
  */
 public abstract class WindInfo {
     public abstract Phrase getDirection();

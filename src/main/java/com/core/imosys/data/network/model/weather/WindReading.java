@@ -1,7 +1,7 @@
 package com.core.imosys.data.network.model.weather;
 
 /**
- * Used by CurrentConditions. It gives direction and gust but no plain speed.
+ * Used by CurrentConditionResponse. It gives direction and gust but no plain speed.
  */
 public abstract class WindReading {
     public abstract  Phrase getDirection();
