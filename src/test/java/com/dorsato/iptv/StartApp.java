@@ -6,8 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,9 +16,6 @@ import android.widget.TextView;
 import com.dorsato.iptv.service.WeatherService;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -30,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import weatherserver.WeatherServer;
 
@@ -42,21 +35,10 @@ import weatherserver.WeatherServer;
  * of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartApp.ShadowDeviceGeocoder.class)
+@Config(shadows = ShadowDeviceGeocoder.class)
 public class StartApp {
     private static final int MAX_SCREENS = 4;
     private ApplicationImpl app;
-
-    /** The device's geocoder: it names the device's position. */
-    @Implements(Geocoder.class)
-    public static class ShadowDeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setLocality("Paris");
-            return Collections.singletonList(address);
-        }
-    }
 
     @Test
     public void start() throws Exception {
