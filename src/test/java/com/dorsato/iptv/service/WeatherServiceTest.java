@@ -13,13 +13,12 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import com.dorsato.iptv.ApplicationImpl;
+import com.dorsato.iptv.ShadowDeviceGeocoder;
 import com.dorsato.iptv.alarm.AlarmReloadReciver;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.repository.WeatherRepository;
@@ -27,9 +26,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -41,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import weatherserver.WeatherServer;
 
@@ -51,6 +47,7 @@ public class WeatherServiceTest {
     private ApplicationImpl app;
     private WeatherRepository repository;
     private WeatherServer server;
+    private final List<Intent> taken = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -71,13 +68,16 @@ public class WeatherServiceTest {
         Robolectric.buildService(WeatherService.class, intent).create().startCommand(0, 1);
     }
 
-    /** Runs the main looper while the requests are served until the page's broadcast arrives. */
+    /**
+     * Runs the main looper while the requests are served until a broadcast for the page arrives
+     * that an earlier call has not taken yet; other pages' broadcasts are left for their calls.
+     */
     private int awaitBroadcast(String pageId) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                if (pageId.equals(sent.getAction())) {
-                    shadowOf(app).clearBroadcastIntents();
+                if (pageId.equals(sent.getAction()) && !taken.contains(sent)) {
+                    taken.add(sent);
                     return sent.getIntExtra("BROAD_CAST_EXTRA", -1);
                 }
             }
@@ -92,17 +92,6 @@ public class WeatherServiceTest {
         assertEquals(24, page.getHours().size());
         assertNotNull(page.getCurrentTemp());
         assertTrue(page.getAqiIndex() > 0);
-    }
-
-    /** The device's geocoder, which names the position the way a phone's would. */
-    @Implements(Geocoder.class)
-    public static class ShadowDeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setLocality("Paris");
-            return Collections.singletonList(address);
-        }
     }
 
     @Test
