@@ -32,13 +32,17 @@ public class WidgetProvider1x1 extends AppWidgetProvider implements RealmChangeL
     @Inject
     WeatherRepositoryImpl dataManager;
 
+    // Each broadcast runs on a new instance, so the registered listener is kept per class, where
+    // a later instance can replace or remove it.
+    private static WidgetProvider1x1 listener;
+
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // Injection happens only in onUpdate, so on an instance that never ran it this field is
-        // still null.
-        if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().removeChangeListener(this);
+        // Removes the instance that onUpdate registered, whichever instance gets this broadcast.
+        if (listener != null && listener.dataManager.getRealm() != null) {
+            listener.dataManager.getRealm().removeChangeListener(listener);
+            listener = null;
         }
 
     }
@@ -63,6 +67,10 @@ public class WidgetProvider1x1 extends AppWidgetProvider implements RealmChangeL
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_1x1);
         componentName = new ComponentName(context, WidgetProvider1x1.class);
+        if (listener != null) {
+            dataManager.getRealm().removeChangeListener(listener);
+        }
+        listener = this;
         dataManager.getRealm().addChangeListener(this);
 
         // Set before the first refresh, which needs it for the icon and the AppWidgetManager

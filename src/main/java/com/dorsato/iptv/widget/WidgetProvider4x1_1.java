@@ -39,16 +39,20 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
     WeatherRepositoryImpl dataManager;
 
     private Context context;
-    private Timer refreshTimer;
+    // Each broadcast runs on a new instance, so the clock and the registered listener are kept
+    // per class, where a later instance can replace or remove them.
+    private static Timer refreshTimer;
+    private static WidgetProvider4x1_1 listener;
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().removeChangeListener(this);
+        if (listener != null && listener.dataManager.getRealm() != null) {
+            listener.dataManager.getRealm().removeChangeListener(listener);
+            listener = null;
         }
 
-        // Cancelled and cleared so a later refresh on this instance can start a fresh timer.
+        // Cancelled and cleared; the next onUpdate starts a fresh timer.
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer=null;
@@ -73,6 +77,10 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_1);
         componentName = new ComponentName(context, WidgetProvider4x1_1.class);
+        if (listener != null) {
+            dataManager.getRealm().removeChangeListener(listener);
+        }
+        listener = this;
         dataManager.getRealm().addChangeListener(this);
 
         this.context = context;
@@ -88,7 +96,7 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
 
         if (weather != null) {
             // Must run before the date line, since it supplies the timestamp that line formats.
-            int timeUnixs = updateCurrentTime(weather, settings);
+            int timeUnixs = updateCurrentTime(remoteViews, weather, settings);
 
             String currentDateStr = TimeUtils.formatTimestamp(context, timeUnixs);
             remoteViews.setTextViewText(R.id.current_date, currentDateStr);
@@ -122,24 +130,28 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
                 remoteViews.setImageViewResource(R.id.current_weather_icon, WeatherIconMapper.getIconResId(context, weather.getCurrentWeatherIcon(), false));
 
 
-            // Periodically refresh the displayed time and date
-            if (refreshTimer == null) {
-                refreshTimer = new Timer();
-
-                refreshTimer.scheduleAtFixedRate(new TimerTask() {
-                    @Override
-                    public void run() {
-
-                        int timeUnixs2 = updateCurrentTime(weather, settings);
-                        Logger.e("Update Widget");
-
-                        String currentDateStr2 = TimeUtils.formatTimestamp(context, timeUnixs2);
-                        remoteViews.setTextViewText(R.id.current_date, currentDateStr2);
-
-                        AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
-                    }
-                }, 5000, 10000);
+            // Periodically refresh the displayed time and date. The timer of an earlier draw is
+            // replaced, so it always uses the latest weather and settings.
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
             }
+            refreshTimer = new Timer();
+
+            refreshTimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    // Fresh views each tick, holding only the clock lines, merged into the widget.
+                    RemoteViews clockViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_1);
+                    int timeUnixs2 = updateCurrentTime(clockViews, weather, settings);
+                    Logger.e("Update Widget");
+
+                    String currentDateStr2 = TimeUtils.formatTimestamp(context, timeUnixs2);
+                    clockViews.setTextViewText(R.id.current_date, currentDateStr2);
+
+                    AppWidgetManager manager = AppWidgetManager.getInstance(context);
+                    manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), clockViews);
+                }
+            }, 5000, 10000);
 
 
             // Sends the same views to every placed 4x1_1 widget. When there is no location nothing
@@ -149,10 +161,11 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
     }
 
     /**
-     * Sets current_time from the first day's epoch and returns that timestamp for the date line.
-     * With no days or no epoch it returns 0 and passes a null time to formatTime.
+     * Sets current_time on the given views to the time now in the zone of the first day's epoch
+     * and returns that zone's offset for the date line. With no days or no epoch it returns 0 and
+     * passes a null time to formatTime.
      */
-    private int updateCurrentTime(LocationWeatherMapping weather, SettingMapping settings) {
+    private int updateCurrentTime(RemoteViews views, LocationWeatherMapping weather, SettingMapping settings) {
         int timeUnix = 0;
         DateTimeZone time = null;
 
@@ -162,7 +175,7 @@ public class WidgetProvider4x1_1 extends AppWidgetProvider implements RealmChang
         }
 
         String formattedTime = TimeUtils.formatTime(context, settings.getUnitsSetting().is12HFormat(), time);
-        remoteViews.setTextViewText(R.id.current_time, formattedTime);
+        views.setTextViewText(R.id.current_time, formattedTime);
         return timeUnix;
     }
 

@@ -31,13 +31,18 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
     @Inject
     WeatherRepositoryImpl dataManager;
 
+    // Each broadcast runs on a new instance, so the registered listener is kept per class, where
+    // a later instance can replace or remove it.
+    private static WidgetProvider4x1_2 listener;
+
     private Context context;
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().removeChangeListener(this);
+        if (listener != null && listener.dataManager.getRealm() != null) {
+            listener.dataManager.getRealm().removeChangeListener(listener);
+            listener = null;
         }
     }
 
@@ -61,6 +66,10 @@ public class WidgetProvider4x1_2 extends AppWidgetProvider implements RealmChang
         // earlier on it carry into later pushes.
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_2);
         componentName = new ComponentName(context, WidgetProvider4x1_2.class);
+        if (listener != null) {
+            dataManager.getRealm().removeChangeListener(listener);
+        }
+        listener = this;
         dataManager.getRealm().addChangeListener(this);
 
         this.context = context;

@@ -32,6 +32,10 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
     @Inject
     WeatherRepositoryImpl dataManager;
 
+    // Each broadcast runs on a new instance, so the registered listener is kept per class, where
+    // a later instance can replace or remove it.
+    private static WidgetProvider4x1_3 listener;
+
     private Context context;
     private RemoteViews remoteViews;
     private ComponentName componentName;
@@ -39,10 +43,10 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // onDeleted can run before any onUpdate in this instance, when dataManager was never
-        // injected, hence the null checks.
-        if (dataManager != null && dataManager.getRealm() != null) {
-            dataManager.getRealm().removeChangeListener(this);
+        // Removes the instance that onUpdate registered, whichever instance gets this broadcast.
+        if (listener != null && listener.dataManager.getRealm() != null) {
+            listener.dataManager.getRealm().removeChangeListener(listener);
+            listener = null;
         }
 
     }
@@ -65,6 +69,10 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
         application.getAppComponent().injectWidgetProvider4x1_3(this);
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_4x1_3);
         componentName = new ComponentName(context, WidgetProvider4x1_3.class);
+        if (listener != null) {
+            dataManager.getRealm().removeChangeListener(listener);
+        }
+        listener = this;
         // From here on, every Realm change calls onChange and redraws the widget.
         dataManager.getRealm().addChangeListener(this);
         // Stored before the first draw because updateWidgetViews and later onChange calls read
@@ -98,7 +106,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
         if (locationEntityRealm != null && locationEntityRealm.getDays().size() > 5) {
             try {
                 // y is the high and y1 the low; "--" shows until a temperature is present. Both
-                // are declared once and reused for every day.
+                // are reset before every day.
                 String y = "--", y1 = "--";
                 if (locationEntityRealm.getDays().get(0).getMaxTemp() != null) {
                     if (isCDegreeUnit) {
@@ -131,6 +139,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 remoteViews.setImageViewResource(R.id.weather_icon_1, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(0).getDay().getIcon(), false));
 
 
+                y = "--"; y1 = "--";
                 if (locationEntityRealm.getDays().get(1).getMaxTemp() != null) {
                     if (isCDegreeUnit) {
                         y = Math.round(locationEntityRealm.getDays().get(1).getMaxTemp().getValueUnitC()) + "°";
@@ -157,6 +166,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 remoteViews.setTextViewText(R.id.dOfm_value_2, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_2, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(1).getDay().getIcon(), false));
 
+                y = "--"; y1 = "--";
                 if (locationEntityRealm.getDays().get(2).getMaxTemp() != null) {
                     if (isCDegreeUnit) {
                         y = Math.round(locationEntityRealm.getDays().get(2).getMaxTemp().getValueUnitC()) + "°";
@@ -183,6 +193,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 remoteViews.setTextViewText(R.id.dOfm_value_3, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_3, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(2).getDay().getIcon(), false));
 
+                y = "--"; y1 = "--";
                 if (locationEntityRealm.getDays().get(3).getMaxTemp() != null) {
                     if (isCDegreeUnit) {
                         y = Math.round(locationEntityRealm.getDays().get(3).getMaxTemp().getValueUnitC()) + "°";
@@ -209,6 +220,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 remoteViews.setTextViewText(R.id.dOfm_value_4, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_4, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(3).getDay().getIcon(), false));
 
+                y = "--"; y1 = "--";
                 if (locationEntityRealm.getDays().get(4).getMaxTemp() != null) {
                     if (isCDegreeUnit) {
                         y = Math.round(locationEntityRealm.getDays().get(4).getMaxTemp().getValueUnitC()) + "°";
@@ -235,6 +247,7 @@ public class WidgetProvider4x1_3 extends AppWidgetProvider implements RealmChang
                 remoteViews.setTextViewText(R.id.dOfm_value_5, y + "/" + y1);
                 remoteViews.setImageViewResource(R.id.weather_icon_5, WeatherIconMapper.getIconResource(context, locationEntityRealm.getDays().get(4).getDay().getIcon(), false));
 
+                y = "--"; y1 = "--";
                 if (locationEntityRealm.getDays().get(5).getMaxTemp() != null) {
                     if (isCDegreeUnit) {
                         y = Math.round(locationEntityRealm.getDays().get(5).getMaxTemp().getValueUnitC()) + "°";

@@ -1,10 +1,12 @@
 package com.dorsato.iptv.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import app.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Set;
 
 import org.joda.time.DateTimeZone;
 import org.junit.Before;
@@ -171,5 +174,39 @@ public class WidgetsTest {
         saveWeather(-3);
         assertEquals("-3°/-13°", text(widget, R.id.dOfm_value_1));
         assertEquals("2°/-8°", text(widget, R.id.dOfm_value_6));
+    }
+
+    @Test
+    public void removedWidgetStopsRedrawingAndItsClockAfterPeriodicUpdates() throws Exception {
+        saveWeather(21);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Class<?>[] providers = {WidgetProvider1x1.class, WidgetProvider4x1_1.class, WidgetProvider4x1_2.class, WidgetProvider4x1_3.class};
+        int[] layouts = {R.layout.widget_1x1, R.layout.widget_4x1_1, R.layout.widget_4x1_2, R.layout.widget_4x1_3};
+        int[] shown = {R.id.current_temp, R.id.current_temp, R.id.temp_value_1, R.id.dOfm_value_1};
+        int[] ids = new int[4];
+        for (int i = 0; i < 4; i++) {
+            Class<? extends AppWidgetProvider> provider = providers[i].asSubclass(AppWidgetProvider.class);
+            ids[i] = widgets.createWidget(provider, layouts[i]);
+            // The system hands each broadcast to a new provider instance.
+            provider.newInstance().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {ids[i]}));
+            provider.newInstance().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[i]));
+        }
+        String[] texts = new String[4];
+        for (int i = 0; i < 4; i++) {
+            texts[i] = text(ids[i], shown[i]);
+        }
+
+        saveWeather(-3);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(providers[i].getSimpleName(), texts[i], text(ids[i], shown[i]));
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 }
