@@ -421,8 +421,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            // The entity is created before the lambda and filled inside it. Every call therefore
-            // writes a new row, even when place is null.
+            // The entity is created before the lambda and filled inside it.
             LocationWeatherEntity entity = new LocationWeatherEntity();
             realm.executeTransaction(realmTr -> {
                 Logger.log("addNewPlace");
@@ -434,13 +433,14 @@ public class WeatherRepositoryImpl implements WeatherRepository {
                     entity.applyLatitude(place.getLatLng().latitude);
                     entity.applyLongitude(place.getLatLng().longitude);
                 } else {
-                    // With a null place and addEmptyPlace false, a blank entity is still written.
-                    // The flag only decides whether city name is set to "0".
+                    // With a null place and addEmptyPlace false, nothing is written.
                     if (addEmptyPlace) {
                         entity.applyCityName("0");
                     }
                 }
-                realmTr.copyToRealmOrUpdate(entity);
+                if (place != null || addEmptyPlace) {
+                    realmTr.copyToRealmOrUpdate(entity);
+                }
             });
         } catch (Exception ignored) {
         } finally {
