@@ -72,6 +72,7 @@ public class WeatherService extends Service implements RealmChangeListener {
 
     @Override
     public void onDestroy() {
+        repository.getRealm().removeChangeListener(this);
         super.onDestroy();
     }
 
