@@ -92,7 +92,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         FrameLayout layout_delete;
 
         /**
-         * Read when the holder is created, from the settings current at that moment.
+         * Read again on every bind, from the adapter's current settings.
          */
         boolean celsius = settings.getUnitsSetting().isCDegreeUnit();
 
@@ -102,7 +102,8 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         }
 
         private void bindLocation(LocationWeatherMapping location) {
-            // Rows with no location or no current temperature are not bound.
+            celsius = settings.getUnitsSetting().isCDegreeUnit();
+            // Rows with no location or no current temperature are left blank.
             if (location != null && location.getCurrentTemp() != null) {
                 Glide.with(context)
                         .load(WeatherIconMapper.getBackgroundImage(context, location.getCurrentWeatherIcon()))
@@ -115,6 +116,13 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
                     iconWeather.setImageResource(WeatherIconMapper.getIconResource(context, location.getCurrentWeatherIcon(), true));
                 Logger.e("Bind Data = " + location.getPlace());
                 this.location.setText(location.getPlace());
+            } else {
+                // A recycled row must not keep the values of the location it showed before.
+                Glide.with(context).clear(bgImage);
+                iconWeather.setImageDrawable(null);
+                todayDegreeValue.setText("");
+                unitReal.setText("");
+                this.location.setText("");
             }
         }
 
@@ -122,7 +130,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         public void onViewClicked() {
             // Reports the row at the holder's current adapter position, not the position it was
             // bound at.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onLocationSelected(locations.get(getAdapterPosition()), getAdapterPosition());
             }
         }

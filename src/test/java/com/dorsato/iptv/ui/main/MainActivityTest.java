@@ -12,16 +12,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsato.iptv.ApplicationImpl;
 import com.dorsato.iptv.R;
+import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
+import com.dorsato.iptv.repository.WeatherRepository;
 import com.dorsato.iptv.ui.custom.DialogRateMe;
 import com.dorsato.iptv.ui.setting.MainSettingActivity;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import java.time.Duration;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import weatherserver.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -109,6 +116,42 @@ public class MainActivityTest {
         assertEquals(2, drawer().getAdapter().getItemCount());
         assertEquals(2, app.getAppComponent().getAppDependency().getLocations().size());
         assertEquals("Tokyo", app.getAppComponent().getAppDependency().getLocations().get(1).getPlace());
+    }
+
+    private String rowText(int position, int id) {
+        return ((TextView) drawer().findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawerRowsFollowTheUnitAndKeepNoValuesOfARemovedPlace() throws Exception {
+        WeatherServer server = WeatherServer.start(0);
+        RetrofitUrlManager.getInstance().putDomain("ACCUWEATHER_SERVER_NAME", server.baseUrl());
+        WeatherRepository repository = app.getAppComponent().getAppDependency();
+        addPlace("Paris");
+        addPlace("Tokyo");
+        // Paris's weather, stored as the loader does; Tokyo has none yet.
+        LocationWeatherMapping paris = repository.getLocations().get(1);
+        String key = repository.geoSearch("key", paris.getLat() + "," + paris.getLng(), "en-us").blockingFirst().getKey();
+        repository.updateForecast(paris.getPageId(), repository.getDailyForecast(key, "key", true, "en-us", true).blockingFirst(),
+                repository.getCurrentCondidion(key, "key", true, "en-us").blockingFirst().get(0),
+                repository.getHourlyForecast(key, "key", true, "en-us", true).blockingFirst(), 50);
+        server.stop();
+        idle();
+        paris = repository.getLocations().get(1);
+        assertEquals("Paris", rowText(1, R.id.location));
+        assertEquals("C", rowText(1, R.id.unit_real));
+
+        repository.setFeatures(false, true, true, 1, true, 1);
+        idle();
+        assertEquals("F", rowText(1, R.id.unit_real));
+        assertEquals(String.valueOf(Math.round(paris.getCurrentTemp().getValueUnitF())), rowText(1, R.id.today_degree_value));
+
+        drawer().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_delete).performClick();
+        idle();
+        for (int position = 0; position < 2; position++) {
+            assertEquals("", rowText(position, R.id.location));
+            assertEquals("", rowText(position, R.id.today_degree_value));
+        }
     }
 
     @Test
