@@ -34,6 +34,7 @@ class NextDayHoldListener implements View.OnTouchListener {
                 handler.postDelayed(stepRunnable, 25);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // RELEASED
                 activity.nextButton.setBackgroundColor(0xff222222);

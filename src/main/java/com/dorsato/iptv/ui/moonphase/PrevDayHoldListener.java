@@ -34,6 +34,7 @@ class PrevDayHoldListener implements View.OnTouchListener {
                 handler.postDelayed(stepRunnable, 25);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // RELEASED
                 activity.prevButton.setBackgroundColor(0xff222222);

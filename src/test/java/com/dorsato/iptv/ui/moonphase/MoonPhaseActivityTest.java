@@ -59,6 +59,28 @@ public class MoonPhaseActivityTest {
     }
 
     @Test
+    public void aCancelledHoldStopsStepping() {
+        MoonPhaseActivity activity = Robolectric.buildActivity(MoonPhaseActivity.class).setup().get();
+        View next = activity.findViewById(R.id.button3);
+        View previous = activity.findViewById(R.id.button4);
+
+        touch(next, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        touch(next, MotionEvent.ACTION_CANCEL);
+        touch(previous, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        touch(previous, MotionEvent.ACTION_CANCEL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(dateText(Calendar.getInstance()), text(activity, R.id.textView2));
+
+        // A later hold steps again.
+        hold(next, Duration.ofMillis(25));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(dateText(tomorrow), text(activity, R.id.textView2));
+    }
+
+    @Test
     public void aPickedDateShowsThatDateAndItsPhase() {
         MoonPhaseActivity activity = Robolectric.buildActivity(MoonPhaseActivity.class).setup().get();
 
