@@ -1,13 +1,17 @@
 package com.dorsato.iptv.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dorsato.iptv.ApplicationImpl;
@@ -143,5 +147,22 @@ public class DetailFragmentTest {
             assertEquals("0", started.getStringExtra("EXTRA_PAGE_ID"));
         }
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void radarReloadsForNewerWeatherOnly() {
+        MainActivity[] main = new MainActivity[1];
+        WebView radar = openPage(main).findViewById(R.id.wind_radar);
+        // Each load of the radar page sets a new client.
+        WebViewClient shown = shadowOf(radar).getWebViewClient();
+
+        storeWeather();
+        idle();
+        assertNotSame(shown, shadowOf(radar).getWebViewClient());
+        shown = shadowOf(radar).getWebViewClient();
+
+        repository.updatePlaceName("0", "Home");
+        idle();
+        assertSame(shown, shadowOf(radar).getWebViewClient());
     }
 }

@@ -70,9 +70,9 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This overload also fires for failed sub-requests, so any failing resource hides
-                // the whole radar until the next load.
-                mWindRadar.setVisibility(GONE);
+                // This overload also fires for failed sub-requests; only a failed page hides the
+                // radar until the next load.
+                if (request.isForMainFrame()) mWindRadar.setVisibility(GONE);
             }
         });
 
@@ -113,6 +113,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
             if (dataSource != null) {
                 LocationWeatherMapping location = dataSource.getLocation(locationKey);
                 if (lastUpdateTime < location.getLastupdate()) {
+                    lastUpdateTime = location.getLastupdate();
                     loadRadar(location, dataSource.getSetting());
                 }
             }

@@ -99,6 +99,7 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
                 LocationWeatherMapping location = dataSource.getLocation(locationKey);
                 SettingMapping settingMapping = dataSource.getSetting();
                 if (lastUpdateTime < location.getLastupdate()) {
+                    lastUpdateTime = location.getLastupdate();
                     updateSun(location, settingMapping);
                 }
             }
