@@ -57,6 +57,7 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.section_hourly, this, true);
         ButterKnife.bind(this,view);
+        recycleviewHourly.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
     }
 
     private void showWeather(LocationWeatherMapping locationWeather, SettingMapping setting) {
@@ -83,11 +84,9 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
             SettingMapping setting = controller.getSetting();
             this.lastWeatherUpdate = locationWeather.getLastupdate();
 
-            // the adapter and its horizontal layout manager are set up once here; later data
-            // arrives through refreshIfChanged
+            // the adapter is set up once here; later data arrives through refreshIfChanged
             if(hourlyAdapter == null) {
                 hourlyAdapter = new HourlyAdapter(context,locationWeather.getHours(), setting);
-                recycleviewHourly.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
                 recycleviewHourly.setAdapter(hourlyAdapter);
             }
 
@@ -108,7 +107,7 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
             // a null location or setting throws here and is swallowed, so nothing is rebuilt
             if(lastWeatherUpdate < loc.getLastupdate() || lastSettingUpdate < setting.getLastUpdate()){
                 // a fresh adapter replaces the old one instead of updating it, while the layout
-                // manager from the first load is kept
+                // manager set when the view was built is kept
                 hourlyAdapter = new HourlyAdapter(context,loc.getHours(), setting);
                 recycleviewHourly.setAdapter(hourlyAdapter);
 

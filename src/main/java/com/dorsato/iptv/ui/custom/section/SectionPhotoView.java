@@ -205,7 +205,8 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
         this.weatherRepository = weatherRepository;
         this.locationKey = locationKey;
 
-        placeName = weatherRepository.getLocation(locationKey).getPlace();
+        LocationWeatherMapping location = weatherRepository.getLocation(locationKey);
+        placeName = location != null ? location.getPlace() : null;
         if (this.weatherRepository != null) {
             this.weatherRepository.getRealm().addChangeListener(this);
             loadWeather();
