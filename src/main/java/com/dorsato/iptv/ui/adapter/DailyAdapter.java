@@ -25,6 +25,7 @@ import com.dorsato.iptv.utils.WeatherIconMapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -137,10 +138,14 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Inserts a null placeholder at index, moving later rows down by one; index must be between 0
-     * and the list size. The ad is keyed by that index.
+     * and the list size. The ad is keyed by that index, and ads at or after it move down with their
+     * rows.
      */
     public void addNativeAd(UnifiedNativeAd nativeAd, int index) {
         days.add(index, null);
+        for (int key : new TreeSet<>(nativeAds.keySet()).descendingSet()) {
+            if (key >= index) nativeAds.put(key + 1, nativeAds.remove(key));
+        }
         nativeAds.put(index, nativeAd);
         // Rebinds every row, since the insert shifts all positions after index.
         notifyDataSetChanged();

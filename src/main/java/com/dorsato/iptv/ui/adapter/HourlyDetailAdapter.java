@@ -26,6 +26,7 @@ import com.dorsato.iptv.utils.WeatherIconMapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -78,7 +79,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Compute next sections
             for (int i = 1; i < sections.size(); i++) {
                 if (sections.get(i) != null) {
-                    if (!parent.equals(sections.get(i))) {
+                    if (!sections.get(i).equals(parent)) {
                         // Stores position + 1 rather than the position, so the stored value is
                         // nonzero for every index; callers only test for a value greater than
                         // zero.
@@ -92,11 +93,14 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Inserts a null placeholder at pos, which shifts later rows down by one. The ad is stored
-     * under that same position. The section array is rebuilt because the list size changed, and
-     * then every row is rebound.
+     * under that same position, and ads at or after it move down with their rows. The section
+     * array is rebuilt because the list size changed, and then every row is rebound.
      */
     public void addNativeAd(UnifiedNativeAd ad, int pos) {
         this.hours.add(pos, null);
+        for (int key : new TreeSet<>(nativeAds.keySet()).descendingSet()) {
+            if (key >= pos) nativeAds.put(key + 1, nativeAds.remove(key));
+        }
         nativeAds.put(pos, ad);
         sectionIndexes = new int[hours.size()];
         computeSections();

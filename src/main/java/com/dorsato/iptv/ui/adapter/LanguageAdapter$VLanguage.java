@@ -1,5 +1,6 @@
 package com.dorsato.iptv.ui.adapter;
 
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ abstract class LanguageAdapter$VLanguage extends RecyclerView.ViewHolder {
   @OnClick(R.id.rd_button)
   public abstract void onViewClicked();
 
-  protected LanguageAdapter$VLanguage() {
-    super(null);
+  protected LanguageAdapter$VLanguage(View itemView) {
+    super(itemView);
   }
 }
