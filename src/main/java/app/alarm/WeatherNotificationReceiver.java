@@ -41,6 +41,9 @@ public class WeatherNotificationReceiver extends BroadcastReceiver {
             // notes.
             boolean isMetric = dataRepository.getSettings().getUnitsSetting().isCDegreeUnit();
             LocationWeatherMapping place = dataRepository.getPlace("0");
+            if (place == null) {
+                return;
+            }
             TempMapping curWeather = place.getCurrentTemp();
             String description = place.getWeatherCurrentText();
             String summary = place.getDays().get(0).getDay().getLongPhrase();
