@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 
 public class TimeUtils {
 
-    public static String formatTimestamp(Context context, int timestamp) {
-        DateTime dateTime = DateTime.now().withZone(DateTimeZone.forOffsetMillis(timestamp));
+    public static String formatTimestamp(Context context, int offsetMillis) {
+        DateTime dateTime = DateTime.now().withZone(DateTimeZone.forOffsetMillis(offsetMillis));
         return DateUtils.formatDateTime(
                 context, dateTime, DateUtils.FORMAT_SHOW_DATE);
     }
