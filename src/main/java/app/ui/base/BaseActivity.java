@@ -235,7 +235,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AdView2 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_adview, nativeAdLayout, false);
-        // Nothing is removed first, so each call adds one more ad view to the layout.
+        // Earlier ad views are removed first, so the layout holds only this ad.
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
