@@ -36,8 +36,8 @@ public class LocationHelper {
         locationRequest.f(2000);
         LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2();
         builder.a(locationRequest);
-        settingsRequest = builder.b();
         builder.c(true);
+        settingsRequest = builder.b();
     }
 
     public boolean isGpsEnabled() {
