@@ -11,8 +11,8 @@ import com.dorsato.iptv.R;
 public class InterstitialHelper {
 
     /**
-     * The listener reads this field when a load completes, so with overlapping calls it shows the
-     * most recent ad.
+     * The most recently created ad. Each listener shows the ad that it loaded, so overlapping calls
+     * each show their own.
      */
     private static InterstitialAd interstitialAd;
 
@@ -30,7 +30,7 @@ public class InterstitialHelper {
             public void onAdLoaded(Ad ad) {
                 Logger.logDebug( "Interstitial ad is loaded and ready to be displayed!");
                 // Show the ad
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
