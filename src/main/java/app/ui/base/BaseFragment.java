@@ -105,12 +105,12 @@ public abstract class BaseFragment extends Fragment implements AdView2 {
     }
 
     @Override
-    public void onDestroy() {
-        // The binding is released in onDestroy, after the view's own lifecycle has ended.
+    public void onDestroyView() {
+        // The binding is released with the view; bindViews binds the re-created view anew.
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
