@@ -54,10 +54,14 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Inserts a null at pos (0 to size). With five rows, pos 2 moves old rows 2 to 4 down to 3 to
      * 5. This is the caller's own list, so the caller sees the null too. Existing keys in
-     * nativeAds are not moved.
+     * nativeAds at or after pos move down by one with their slots.
      */
     public void addNativeAd(UnifiedNativeAd nativeAd, int pos) {
         items.add(pos, null);
+        Map<Integer, UnifiedNativeAd> shifted = new HashMap<>();
+        for (Map.Entry<Integer, UnifiedNativeAd> entry : nativeAds.entrySet())
+            shifted.put(entry.getKey() >= pos ? entry.getKey() + 1 : entry.getKey(), entry.getValue());
+        nativeAds = shifted;
         nativeAds.put(pos, nativeAd);
         notifyDataSetChanged();
     }
