@@ -76,8 +76,8 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             for (int i = 1; i < sectionTitles.size(); i++) {
                 if (sectionTitles.get(i) != null) {
                     // Compared against the last non-null title, so an ad between two rows of one
-                    // day does not split the day.
-                    if (!preDate.equals(sectionTitles.get(i))) {
+                    // day does not split the day; after a leading ad the first row starts a day.
+                    if (!sectionTitles.get(i).equals(preDate)) {
                         sectionStarts[i] = i + 1;
                         preDate = sectionTitles.get(i);
                     }
@@ -88,10 +88,14 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * position must be from 0 to the current size, or add throws. Later rows shift down by one and
-     * the ad is stored under the placeholder's position.
+     * the ad is stored under the placeholder's position; earlier ads at or after it move down too.
      */
     public void insertAd(UnifiedNativeAd nativeAd, int position) {
         items.add(position, null);
+        Map<Integer, UnifiedNativeAd> shifted = new HashMap<>();
+        for (Map.Entry<Integer, UnifiedNativeAd> entry : adViews.entrySet())
+            shifted.put(entry.getKey() >= position ? entry.getKey() + 1 : entry.getKey(), entry.getValue());
+        adViews = shifted;
         adViews.put(position, nativeAd);
         // Reallocated because items grew by one; onBindViewHolder indexes sectionStarts by
         // position, so both must be the same length.
