@@ -70,7 +70,8 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         FrameLayout layout_delete;
 
         /**
-         * Read once, when the holder is constructed, so settings must be non-null by then.
+         * Read when the holder is constructed and again on each bind, so it follows the settings
+         * that updateLocations passes.
          */
         boolean useCelsius = settings.getUnitsSetting().isCDegreeUnit();
 
@@ -80,7 +81,14 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         }
 
         private void bindLocation(LocationWeatherMapping plan) {
-            // Plans with no start reading leave the card's views as they were.
+            useCelsius = settings.getUnitsSetting().isCDegreeUnit();
+            // A recycled card is cleared first, so a plan with no start reading shows only its
+            // name and one without an icon shows none, never the previous plan's.
+            Glide.with(context).clear(bgImage);
+            todayDegreeValue.setText(null);
+            unitReal.setText(null);
+            iconWeather.setImageDrawable(null);
+            location.setText(plan != null ? plan.getPlace() : null);
             if (plan == null || plan.getCurrentTemp() == null) return;
             // background image for the weather code
             Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, plan.getCurrentWeatherIcon())).into(bgImage);
@@ -90,7 +98,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
             // Rounded to the nearest whole degree, e.g. 21.5 shows as "22" and -0.4 as "0".
             todayDegreeValue.setText("" + Math.round(useCelsius ? plan.getCurrentTemp().getValueUnitC() : plan.getCurrentTemp().getValueUnitF()) + "");
 
-            // A revision of 0 or below keeps the icon already shown.
+            // A revision of 0 or below leaves the icon cleared.
             if (plan.getCurrentWeatherIcon() > 0) {
                 iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, plan.getCurrentWeatherIcon(), true));
             }
@@ -102,7 +110,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         public void onViewClicked() {
             // Reports the holder's current adapter position, which can differ from the one it was
             // bound at.
-            if (listener!=null)
+            if (listener!=null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onLocationClick(locations.get(getAdapterPosition()),getAdapterPosition());
         }
     }
