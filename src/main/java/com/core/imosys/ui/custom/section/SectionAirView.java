@@ -50,8 +50,9 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
     private SegmentBarChart aqiGauge;
     private long lastDataTime;
     private long lastMetaTime;
-    protected SectionAirView() {
-        super(null);
+    protected SectionAirView(Context context) {
+        super(context);
+        this.context = context;
     }
 
 

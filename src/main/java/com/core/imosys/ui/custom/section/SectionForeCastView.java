@@ -92,8 +92,9 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 	 */
 	private long               dataTime;
 	private long               weatherTime;
-	protected SectionForeCastView() {
-		super(null);
+	protected SectionForeCastView(Context context) {
+		super(context);
+		this.context = context;
 	}
 
 	private void bindWeather(LocationWeatherMapping plan, SettingMapping weather) {

@@ -42,8 +42,9 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 	private HourlyAdapter      adapter;
 	private long               dataTime;
 	private long               viewTime;
-	protected SectionHourlyView() {
-		super(null);
+	protected SectionHourlyView(Context context) {
+		super(context);
+		this.context = context;
 	}
 
 	private void bindHourly(LocationWeatherMapping plan, SettingMapping weather) {

@@ -58,8 +58,9 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
      */
     private static final int MAX_IMOSYS_LENGTH = 20;
 
-    protected SectionPercipitationView() {
-        super(null);
+    protected SectionPercipitationView(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.core.imosys.ui.custom.section;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -35,8 +36,8 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     private String pageId;
     private long lastUpdateTime;
 
-    protected SectionRadarView() {
-        super(null);
+    protected SectionRadarView(Context context) {
+        super(context);
     }
 
     /**
