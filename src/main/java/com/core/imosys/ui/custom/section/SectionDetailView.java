@@ -155,7 +155,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
                     pressureUnit.setText("Psi");
                     return;
                 case 4:
-                    pressureValue.setText(unit.getPreesure().getmBar() + "");
+                    pressureValue.setText(unit.getPreesure().getmBar() / 1000 + "");
                     pressureUnit.setText("Bar");
                     return;
                 case 5:

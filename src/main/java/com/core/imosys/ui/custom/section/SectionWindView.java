@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.util.ProfileConverter;
 import app.weather.data.WeatherRepository;
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.WindMapping;
@@ -79,7 +80,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                             break;
                         }
                         case 6: { // ft/s
-                            windValue.setText(Math.round(profile.getSpeedUnit_BEA()) + "");
+                            windValue.setText(Math.round(ProfileConverter.toBoneMass(profile.getSpeedUnit_KMH())) + "");
                             windUnit.setText("Ft/s");
                             break;
                         }
