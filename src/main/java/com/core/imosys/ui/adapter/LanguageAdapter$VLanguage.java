@@ -1,5 +1,6 @@
 package com.core.imosys.ui.adapter;
 
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,8 @@ abstract class LanguageAdapter$VLanguage extends RecyclerView.ViewHolder {
     @BindView(R.id.rd_button)
     RadioButton rdButton;
 
-    protected LanguageAdapter$VLanguage() {
-        super(null);
+    protected LanguageAdapter$VLanguage(View itemView) {
+        super(itemView);
     }
 
     @OnClick(R.id.rd_button)
