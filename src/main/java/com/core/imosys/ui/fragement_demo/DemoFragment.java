@@ -66,9 +66,9 @@ public class DemoFragment extends BaseFragment implements AdView2 {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        unbinder2 = ButterKnife.bind(this,
-            inflater.inflate(this.getLayoutResId(), container, false));
-        return inflater.inflate(getLayoutResId(),container,false);
+        View view = inflater.inflate(this.getLayoutResId(), container, false);
+        unbinder2 = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
