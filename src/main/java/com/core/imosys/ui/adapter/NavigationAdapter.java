@@ -82,13 +82,14 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
 
         private void bindLocation(LocationWeatherMapping plan) {
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
-            // A recycled card is cleared first, so a plan with no start reading shows only its
-            // name and one without an icon shows none, never the previous plan's.
+            // A recycled card is cleared first, so a plan with no start reading is left blank, as
+            // in the program's drawer, and one without an icon shows none, never the previous
+            // plan's.
             Glide.with(context).clear(bgImage);
             todayDegreeValue.setText(null);
             unitReal.setText(null);
             iconWeather.setImageDrawable(null);
-            location.setText(plan != null ? plan.getPlace() : null);
+            location.setText(null);
             if (plan == null || plan.getCurrentTemp() == null) return;
             // background image for the weather code
             Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, plan.getCurrentWeatherIcon())).into(bgImage);
