@@ -386,8 +386,7 @@ public class RealmPlaceStore implements PlaceStore {
             realm.executeTransaction(realmTransaction -> {
                 Logger.logWarning("addNewPlace");
                 // Three cases: a null place with updateNewPlace stores city name "0"; a null place
-                // without it stores a blank WeatherData; otherwise id, name and coordinates come
-                // from place.
+                // without it stores nothing; otherwise id, name and coordinates come from place.
                 if (place == null && updateNewPlace) {
                     data.updateCityName("0");
                 } else if (place != null) {
@@ -398,7 +397,9 @@ public class RealmPlaceStore implements PlaceStore {
                     data.updateLatitude(place.getLatLng().latitude);
                     data.updateLongitude(place.getLatLng().longitude);
                 }
-                realmTransaction.copyToRealmOrUpdate(data);
+                if (place != null || updateNewPlace) {
+                    realmTransaction.copyToRealmOrUpdate(data);
+                }
             });
         } catch (Exception e) {
         } finally {
