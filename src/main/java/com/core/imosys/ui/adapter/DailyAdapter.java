@@ -26,6 +26,7 @@ import com.dorsato.iptv.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -58,10 +59,9 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void addNativeAd(UnifiedNativeAd nativeAd, int pos) {
         items.add(pos, null);
-        Map<Integer, UnifiedNativeAd> shifted = new HashMap<>();
-        for (Map.Entry<Integer, UnifiedNativeAd> entry : nativeAds.entrySet())
-            shifted.put(entry.getKey() >= pos ? entry.getKey() + 1 : entry.getKey(), entry.getValue());
-        nativeAds = shifted;
+        for (int key : new TreeSet<>(nativeAds.keySet()).descendingSet()) {
+            if (key >= pos) nativeAds.put(key + 1, nativeAds.remove(key));
+        }
         nativeAds.put(pos, nativeAd);
         notifyDataSetChanged();
     }

@@ -27,6 +27,7 @@ import com.dorsato.iptv.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -92,10 +93,9 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void insertAd(UnifiedNativeAd nativeAd, int position) {
         items.add(position, null);
-        Map<Integer, UnifiedNativeAd> shifted = new HashMap<>();
-        for (Map.Entry<Integer, UnifiedNativeAd> entry : adViews.entrySet())
-            shifted.put(entry.getKey() >= position ? entry.getKey() + 1 : entry.getKey(), entry.getValue());
-        adViews = shifted;
+        for (int key : new TreeSet<>(adViews.keySet()).descendingSet()) {
+            if (key >= position) adViews.put(key + 1, adViews.remove(key));
+        }
         adViews.put(position, nativeAd);
         // Reallocated because items grew by one; onBindViewHolder indexes sectionStarts by
         // position, so both must be the same length.
