@@ -2,8 +2,7 @@
 // in the set's colour and width (straight or cubic), with the fill under it, the circles and the
 // values as the set asks, and the x labels when the x axis shows them. The y range is the left
 // axis's fixed range where set, else the data's. No touch, zoom, legend, description or animation:
-// those settings are stored only. f(ms) (animate x) and t() (data set changed) keep the callers'
-// shrunk names (no line names them in full).
+// those settings are stored only.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -109,13 +108,13 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** Animate x over the given time: stored only, the chart is drawn whole at once. */
-    public void f(int durationMillis) {
+    /** Stored only: the chart is drawn whole at once. */
+    public void animateX(int durationMillis) {
         animationMillis = durationMillis;
     }
 
-    /** Data set changed: nothing is cached, so only a redraw is due. */
-    public void t() {
+    /** Nothing is cached, so only a redraw is due. */
+    public void notifyDataSetChanged() {
         invalidate();
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for MPAndroidChart's AxisBase. I(enabled) keeps the callers' shrunk name (no line names
-// it in full); it is taken as "draw grid lines", which the stand-in chart does not draw anyway.
+// Stand-in for MPAndroidChart's AxisBase. The stand-in chart draws no grid lines, so that setting
+// is only stored.
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
 
-    public void I(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's LimitLine: a marked value with a label. i(size) keeps the callers'
-// shrunk name (no line names it in full), taken as the label text size. Stored only: the callers
+// Stand-in for MPAndroidChart's LimitLine: a marked value with a label. Stored only: the callers
 // add no limit line to an axis.
 package com.github.mikephil.charting.components;
 
@@ -18,7 +17,7 @@ public class LimitLine {
         lineWidth = width;
     }
 
-    public void i(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

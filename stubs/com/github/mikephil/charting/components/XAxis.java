@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's XAxis: labels (the entries' x values) go below the plot when the
-// axis is enabled and its text colour is not transparent. J and j keep the callers' shrunk names
-// (no line names them in full); taken as granularity and minimum space, stored only.
+// axis is enabled and its text colour is not transparent. The granularity is stored only, as is j,
+// whose shrunk name the callers keep as no use shows its meaning.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -16,7 +16,7 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public void J(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's YAxis. Members keep the callers' shrunk names (no line names them
-// in full): G(max) and H(min) fix the value range the chart plots (otherwise the data's range);
-// F() removes all limit lines (none can be added here, so it has nothing to do); b0(draw zero
-// line) and k(value, meaning unclear) are stored only.
+// Stand-in for MPAndroidChart's YAxis. setAxisMaximum and setAxisMinimum fix the value range the
+// chart plots (otherwise the data's range); no limit line can be added here, so there are none to
+// remove. The zero line setting and k, whose shrunk name the callers keep as no use shows its
+// meaning, are stored only.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -10,18 +10,18 @@ public class YAxis extends AxisBase {
     private boolean drawZeroLine;
     private float k;
 
-    public void F() {
+    public void removeAllLimitLines() {
     }
 
-    public void G(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
-    public void H(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    public void b0(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's LineData: the data sets a LineChart draws. Shrunk names of the
-// callers (no line names them in full): e() data set count, d(i) data set at i, q() data changed.
+// Stand-in for MPAndroidChart's LineData: the data sets a LineChart draws.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -15,16 +14,16 @@ public class LineData {
         this.dataSets = new ArrayList<>(dataSets);
     }
 
-    public int e() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public ILineDataSet d(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
     /** Nothing is cached from the sets: the chart reads them afresh on every draw. */
-    public void q() {
+    public void notifyDataChanged() {
     }
 
     public List<ILineDataSet> getDataSets() {

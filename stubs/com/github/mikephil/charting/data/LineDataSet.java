@@ -1,7 +1,6 @@
-// Stand-in for MPAndroidChart's LineDataSet: the points and look of one line. The setters keep the
-// callers' shrunk names (no line names them in full); their meanings, from the usual filled-line
-// set-up, are noted at each. The chart draws with the ones that change the look; o0 and E0 are
-// unclear and only stored.
+// Stand-in for MPAndroidChart's LineDataSet: the points and look of one line. The chart draws with
+// the setters that change the look. s0 and E0 keep the callers' shrunk names, as no caller shows
+// their meaning: s0 is taken as the value text colour, E0 is only stored.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -30,7 +29,7 @@ public class LineDataSet implements ILineDataSet {
     private Drawable fillDrawable;
     private float formLineWidth;
     private float formSize;
-    private boolean o0;
+    private boolean drawIcons;
     private boolean e0;
 
     public LineDataSet(List<Entry> values, String label) {
@@ -42,93 +41,75 @@ public class LineDataSet implements ILineDataSet {
         LINEAR, CUBIC_BEZIER
     }
 
-    /** setValues */
-    public void y0(List<Entry> values) {
+    public void setValues(List<Entry> values) {
         this.values = new ArrayList<>(values);
     }
 
-    /** setMode */
-    public void K0(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    /** setColor */
-    public void n0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setLineWidth, in dp */
-    public void D0(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setDrawCircles */
-    public void J0(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    /** setCircleColor */
-    public void G0(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setCircleRadius, in dp */
-    public void H0(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setDrawCircleHole */
-    public void I0(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 
-    /** setDrawValues */
-    public void p0(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    /** setValueTextSize, in dp */
-    public void t0(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setValueTextColor */
     public void s0(int color) {
         valueTextColor = color;
     }
 
-    /** setDrawFilled */
-    public void A0(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    /** setFillColor */
-    public void B0(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
         fillDrawable = null;
     }
 
-    /** setFillDrawable */
-    public void C0(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
     }
 
-    /** setFormLineWidth (legend) */
-    public void q0(float width) {
+    public void setFormLineWidth(float width) {
         formLineWidth = width;
     }
 
-    /** setFormSize (legend) */
-    public void r0(float size) {
+    public void setFormSize(float size) {
         formSize = size;
     }
 
-    /** Unclear; stored only. */
-    public void o0(boolean enabled) {
-        o0 = enabled;
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
     }
 
-    /** Unclear; stored only. */
     public void E0() {
         e0 = true;
     }

@@ -158,38 +158,38 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
         LineDataSet set1;
 
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).e() > 0) {
-            set1 = (LineDataSet) ((LineData) mChart.getData()).d(0);
-            set1.y0(values);
-            set1.p0(false);
-            set1.J0(false);
-            ((LineData) mChart.getData()).q();
-            mChart.t();
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.setDrawValues(false);
+            set1.setDrawCircles(false);
+            mChart.getData().notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values, "Unit: %");
 
-            set1.n0(Color.WHITE);
-            set1.K0(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.o0(false);
-            set1.n0(Color.WHITE);
-            set1.G0(Color.WHITE);
-            set1.D0(1f);
-            set1.H0(2f);
-            set1.I0(false);
-            set1.t0(9f);
-            set1.A0(true);
-            set1.q0(1);
+            set1.setColor(Color.WHITE);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setDrawIcons(false);
+            set1.setColor(Color.WHITE);
+            set1.setCircleColor(Color.WHITE);
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(2f);
+            set1.setDrawCircleHole(false);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1);
             set1.s0(Color.WHITE);
             set1.E0();
-            set1.r0(15f);
-            set1.p0(false);
-            set1.J0(false);
-            if (com.github.mikephil.charting.utils.Utils.q() >= 18) {
+            set1.setFormSize(15f);
+            set1.setDrawValues(false);
+            set1.setDrawCircles(false);
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_red);
-                set1.C0(drawable);
+                set1.setFillDrawable(drawable);
             } else {
-                set1.B0(Color.WHITE);
+                set1.setFillColor(Color.WHITE);
             }
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();

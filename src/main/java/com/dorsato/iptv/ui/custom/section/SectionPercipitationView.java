@@ -138,28 +138,28 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
         mChart.setDragEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setPinchZoom(false);
-        mChart.getXAxis().I(false);
+        mChart.getXAxis().setDrawGridLines(false);
 
         LimitLine ll = new LimitLine(10f, "Index 10");
         ll.setLineWidth(4f);
-        ll.i(10f);
+        ll.setTextSize(10f);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.I(false);
+        xAxis.setDrawGridLines(false);
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.J(0.5f);
+        xAxis.setGranularity(0.5f);
         xAxis.setTextColor(0);
         xAxis.j(0f);
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.I(false);
+        leftAxis.setDrawGridLines(false);
         leftAxis.setEnabled(false);
-        leftAxis.F();
-        leftAxis.G(100f);
-        leftAxis.H(0f);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setAxisMinimum(0f);
         leftAxis.k(0);
-        leftAxis.b0(false);
+        leftAxis.setDrawZeroLine(false);
         leftAxis.setTextColor(Color.WHITE);
         leftAxis.setTextColor(0);
 
@@ -167,7 +167,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
 
         rightAxis.setEnabled(false);
 
-        mChart.f(2500);
+        mChart.animateX(2500);
         mChart.getLegend().setTextColor(Color.WHITE);
         mChart.getLegend().setEnabled(false);
         mChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
@@ -224,42 +224,42 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
         // When the chart already holds data, the first data set is reused, so styling from the
         // first call carries over and only the values change.
         if (mChart.getData() != null &&
-                mChart.getData().e() > 0) {
-            set1 = (LineDataSet) mChart.getData().d(0);
-            set1.y0(values);
-            set1.p0(false);
-            set1.J0(false);
-            mChart.getData().q();
-            mChart.t();
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.setDrawValues(false);
+            set1.setDrawCircles(false);
+            mChart.getData().notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             set1 = new LineDataSet(values, "Unit: %");
 
-            set1.n0(Color.WHITE);
-            set1.K0(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.o0(false);
-            set1.n0(Color.WHITE);
-            set1.G0(Color.WHITE);
-            set1.D0(1f);
-            set1.H0(2);
-            set1.I0(false);
-            set1.t0(9f);
-            set1.A0(true);
+            set1.setColor(Color.WHITE);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setDrawIcons(false);
+            set1.setColor(Color.WHITE);
+            set1.setCircleColor(Color.WHITE);
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(2);
+            set1.setDrawCircleHole(false);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(true);
 
-            set1.q0(1.0f);
+            set1.setFormLineWidth(1.0f);
             set1.s0(Color.WHITE);
             set1.E0();
-            set1.r0(15f);
-            set1.p0(false);
-            set1.J0(false);
+            set1.setFormSize(15f);
+            set1.setDrawValues(false);
+            set1.setDrawCircles(false);
 
 
             // The fade_red drawable is used only from JELLY_BEAN_MR2 up; older versions get
             // Color.WHITE instead.
-            if (Utils.q() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                set1.C0(ContextCompat.getDrawable(context, R.drawable.fade_red));
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                set1.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.fade_red));
             } else {
-                set1.B0(Color.WHITE);
+                set1.setFillColor(Color.WHITE);
             }
 
 
