@@ -10,7 +10,7 @@ public class AdManager {
     /**
      * Shared by every caller and created with the context of the first call.
      */
-    private static com.google.android.gms.ads.k fullAd;
+    private static com.google.android.gms.ads.InterstitialAd fullAd;
 
 
     public static void showFullAd(Context context) {
@@ -19,29 +19,29 @@ public class AdManager {
             // it.
             if (fullAd == null) {
 
-                fullAd = new com.google.android.gms.ads.k(context);
-                fullAd.f(context.getString(R.string.admodFullAds));
+                fullAd = new com.google.android.gms.ads.InterstitialAd(context);
+                fullAd.setAdUnitId(context.getString(R.string.admodFullAds));
                 if (fullAd != null) {
-                    fullAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
-                    fullAd.d(new com.google.android.gms.ads.AdListener() {
+                    fullAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                    fullAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void M() {
-                            super.M();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void B() {
-                            super.B();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             // A fresh request is loaded into the same instance so a later call has
                             // something to show.
                             if (fullAd != null) {
-                                fullAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
+                                fullAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                             }
                         }
 
                         @Override
-                        public void D(int i) {
-                            super.D(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                         }
 
                     });
@@ -51,9 +51,9 @@ public class AdManager {
 
             } else {
 
-                if (fullAd.b() && fullAd != null) {
+                if (fullAd.isLoaded() && fullAd != null) {
 
-                    fullAd.i();
+                    fullAd.show();
 
                 }
 

@@ -8,8 +8,13 @@ import android.location.LocationManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -22,22 +27,22 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public class LocationHelper {
     private Context context;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.g_2 settingsClient;
+    private SettingsClient settingsClient;
     private LocationSettingsRequest settingsRequest;
     private LocationManager locationManager;
 
     public LocationHelper(Context context) {
         this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        settingsClient = com.google.android.gms.location.d_2.b(context);
+        settingsClient = LocationServices.getSettingsClient(context);
         locationRequest = LocationRequest.create();
-        locationRequest.i(100);
-        locationRequest.g(10000);
-        locationRequest.f(2000);
-        LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2();
-        builder.a(locationRequest);
-        builder.c(true);
-        settingsRequest = builder.b();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(2000);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        settingsRequest = builder.build();
     }
 
     public boolean isGpsEnabled() {
@@ -51,13 +56,13 @@ public class LocationHelper {
             if (callback != null)
                 callback.onResult(true);
         } else {
-            Task<com.google.android.gms.location.e_2> task = settingsClient.n(settingsRequest);
+            Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
             // Throws ClassCastException when the helper was built with a context that is not an
             // Activity.
-            task.addOnSuccessListener((Activity) context, new OnSuccessListener<com.google.android.gms.location.e_2>() {
+            task.addOnSuccessListener((Activity) context, new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 @SuppressLint("MissingPermission")
-                public void onSuccess(com.google.android.gms.location.e_2 locationSettingsResponse) {
+                public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // All location settings are satisfied.
                     if (callback != null)
                         callback.onResult(true);
@@ -69,16 +74,16 @@ public class LocationHelper {
                 public void onFailure(Exception e) {
                     // Any failure that is not of this exception type makes the cast throw inside
                     // the listener.
-                    int statusCode = ((com.google.android.gms.common.api.b_2) e).b();
+                    int statusCode = ((ApiException) e).getStatusCode();
                     switch (statusCode) {
                         case 6:
                             // Location settings are not satisfied, but this can be fixed
                             // by showing the user a dialog.
                             try {
-                                com.google.android.gms.common.api.i_2 resolvable = (com.google.android.gms.common.api.i_2) e;
+                                ResolvableApiException resolvable = (ResolvableApiException) e;
                                 // On this path, and for status codes other than the two handled
                                 // here, the callback is never called.
-                                resolvable.d((Activity) context, 1009);
+                                resolvable.startResolutionForResult((Activity) context, 1009);
                             } catch (IntentSender.SendIntentException sendEx) {
                                 Log.i("ContentValues", "PendingIntent unable to execute request.");
                             }

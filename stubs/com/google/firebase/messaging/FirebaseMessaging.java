@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging: no push server here; c(topic) (the callers' shrunk name
-// for subscribing to a topic; no line names it in full) records the topic and succeeds.
+// Stand-in for Firebase Cloud Messaging: no push server here; subscribeToTopic records the topic
+// and succeeds.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -20,7 +20,7 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized Task<Void> c(String topic) {
+    public synchronized Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return Tasks.forResult(null);
     }

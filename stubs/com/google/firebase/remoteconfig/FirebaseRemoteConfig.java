@@ -1,8 +1,7 @@
-// Stand-in for Firebase Remote Config with no server: the defaults are the only values. Members
-// that no line names in full keep the callers' shrunk names: j(settings) sets the settings,
-// k(xmlResId) sets the defaults from an XML resource (<defaultsMap><entry><key/><value/></entry>),
-// c() gives the info, a() activates the last fetch. fetch(seconds) completes at once with the
-// defaults as the fetched values; a() makes them the active ones.
+// Stand-in for Firebase Remote Config with no server: the defaults are the only values.
+// setDefaults(xmlResId) reads them from an XML resource (<defaultsMap><entry><key/><value/></entry>).
+// fetch(seconds) completes at once with the defaults as the fetched values; activateFetched makes
+// them the active ones.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -40,11 +39,11 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public synchronized void j(FirebaseRemoteConfigSettings settings) {
+    public synchronized void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
-    public synchronized void k(int xmlResId) {
+    public synchronized void setDefaults(int xmlResId) {
         defaults.clear();
         try (XmlResourceParser parser = context.getResources().getXml(xmlResId)) {
             String key = null;
@@ -75,7 +74,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public synchronized FirebaseRemoteConfigInfo c() {
+    public synchronized FirebaseRemoteConfigInfo getInfo() {
         return new FirebaseRemoteConfigInfo(settings);
     }
 
@@ -84,7 +83,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public synchronized boolean a() {
+    public synchronized boolean activateFetched() {
         if (fetched == null) {
             return false;
         }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config's info: a() gives the settings in use (the callers' shrunk
-// name; no line names it in full).
+// Stand-in for Firebase Remote Config's info: the settings in use.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigInfo {
@@ -9,7 +8,7 @@ public class FirebaseRemoteConfigInfo {
         this.settings = settings;
     }
 
-    public FirebaseRemoteConfigSettings a() {
+    public FirebaseRemoteConfigSettings getConfigSettings() {
         return settings;
     }
 }

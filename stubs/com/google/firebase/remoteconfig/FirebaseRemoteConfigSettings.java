@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's settings. c() keeps the callers' shrunk name for
-// "developer mode enabled" (no line names it in full); the builder sets nothing, so it is off.
+// Stand-in for Firebase Remote Config's settings. The builder sets nothing, so developer mode is
+// off.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -9,7 +9,7 @@ public class FirebaseRemoteConfigSettings {
         this.developerModeEnabled = developerModeEnabled;
     }
 
-    public boolean c() {
+    public boolean isDeveloperModeEnabled() {
         return developerModeEnabled;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner AdView: an empty FrameLayout. No ad ever loads: loadAd
-// posts the load-failure callback (AdListener.D, "no fill") to the main looper.
+// posts the load-failure callback (AdListener.onAdFailedToLoad, "no fill") to the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.D(ERROR_CODE_NO_FILL);
+                adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }

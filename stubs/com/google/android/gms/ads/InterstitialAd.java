@@ -1,40 +1,39 @@
-// Stand-in for Google Mobile Ads' interstitial ad, under the callers' shrunk name `k` (no line
-// names it in full): (context), f(adUnitId), c(request) loads, d(listener), b() isLoaded, i() shows.
-// No ad loads: c posts the listener's load-failure callback D ("no fill") to the main looper.
+// Stand-in for Google Mobile Ads' InterstitialAd. No ad loads: loadAd posts the listener's
+// onAdFailedToLoad ("no fill") to the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class k {
+public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void c(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.D(AdView.ERROR_CODE_NO_FILL);
+                adListener.onAdFailedToLoad(AdView.ERROR_CODE_NO_FILL);
             }
         });
     }
 
-    public void d(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows nothing: an ad is never loaded. */
-    public void i() {
+    public void show() {
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Play Services' LocationRequest. The setters keep the callers' shrunk names (no line
-// names them in full): i(priority), g(interval ms), f(fastest interval ms).
+// Stand-in for Play Services' LocationRequest: priority and update intervals (ms).
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -13,17 +12,17 @@ public class LocationRequest {
         return new LocationRequest();
     }
 
-    public LocationRequest i(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    public LocationRequest g(long millis) {
+    public LocationRequest setInterval(long millis) {
         intervalMillis = millis;
         return this;
     }
 
-    public LocationRequest f(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestIntervalMillis = millis;
         return this;
     }

@@ -1,6 +1,5 @@
 // Stand-in for Play Services' LocationSettingsRequest: the location requests whose needs the
-// settings check tests. Its builder keeps the callers' shrunk names (no line names them in full):
-// `a_2` with a(request) add, b() build, c(alwaysShow).
+// settings check tests.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
@@ -13,20 +12,20 @@ public class LocationSettingsRequest {
         this.requests = requests;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final List<LocationRequest> requests = new ArrayList<>();
         private boolean alwaysShow;
 
-        public a_2 a(LocationRequest request) {
+        public Builder addLocationRequest(LocationRequest request) {
             requests.add(request);
             return this;
         }
 
-        public LocationSettingsRequest b() {
+        public LocationSettingsRequest build() {
             return new LocationSettingsRequest(new ArrayList<>(requests));
         }
 
-        public a_2 c(boolean alwaysShow) {
+        public Builder setAlwaysShow(boolean alwaysShow) {
             this.alwaysShow = alwaysShow;
             return this;
         }

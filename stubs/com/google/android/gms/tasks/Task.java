@@ -1,7 +1,5 @@
 // Stand-in for Play Services' Task. Every stand-in task is already complete when handed out (see
-// Tasks); listeners still run later, posted to the main looper, as with the real one. The callers'
-// shrunk names are kept where no line names the real member: c(listener) adds a completion
-// listener, b(activity, listener) the same tied to an activity, s() isSuccessful, o() getResult.
+// Tasks); listeners still run later, posted to the main looper, as with the real one.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -17,21 +15,21 @@ public class Task<TResult> {
         this.exception = exception;
     }
 
-    public boolean s() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    public TResult o() {
+    public TResult getResult() {
         return result;
     }
 
-    public Task<TResult> c(OnCompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         post(() -> listener.onComplete(this));
         return this;
     }
 
     /** The listener is dropped if the activity is gone by the time it would run. */
-    public Task<TResult> b(Activity activity, OnCompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         post(() -> {
             if (!activity.isDestroyed()) {
                 listener.onComplete(this);
@@ -41,7 +39,7 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
-        if (s()) {
+        if (isSuccessful()) {
             post(() -> {
                 if (!activity.isDestroyed()) {
                     listener.onSuccess(result);
@@ -52,7 +50,7 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
-        if (!s()) {
+        if (!isSuccessful()) {
             post(() -> {
                 if (!activity.isDestroyed()) {
                     listener.onFailure(exception);

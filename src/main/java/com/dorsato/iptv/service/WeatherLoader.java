@@ -72,9 +72,9 @@ public class WeatherLoader {
 
     private void initLocationUpdates() {
         locationRequest = LocationRequest.create();
-        locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.g(10000);
-        locationRequest.f(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -197,10 +197,10 @@ public class WeatherLoader {
             // With location services off, only the last known location is tried.
             if (!locationHelper.isGpsEnabled()) {
                 fusedLocationClient.getLastLocation()
-                        .c(task -> {
-                            if (task.s() && task.o() != null) {
+                        .addOnCompleteListener(task -> {
+                            if (task.isSuccessful() && task.getResult() != null) {
 
-                                Location location = task.o();
+                                Location location = task.getResult();
                                 latitude = location.getLatitude();
                                 longitude = location.getLongitude();
                                 repository.updateLatLng("0", latitude, longitude);

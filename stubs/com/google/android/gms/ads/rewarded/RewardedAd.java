@@ -1,8 +1,7 @@
-// Stand-in for Google Mobile Ads' rewarded ad, under the callers' shrunk name `c0.b_2` (no line
-// names it in full): (context, adUnitId), a() isLoaded, b(request, loadCallback) loads,
-// c(activity, callback) shows. No ad loads: b posts the load callback's failure a(int) to the main
-// looper, and c (never reached while a() is false) posts the show failure b(int).
-package com.google.android.gms.ads.c0;
+// Stand-in for Google Mobile Ads' RewardedAd. No ad loads: loadAd posts the load callback's
+// onRewardedAdFailedToLoad to the main looper, and show (never reached while isLoaded() is false)
+// posts onRewardedAdFailedToShow.
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,25 +10,25 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
-public class b_2 {
+public class RewardedAd {
     private static final int ERROR_CODE_NO_FILL = 3;
     private static final int ERROR_CODE_NOT_READY = 1;
 
     private final String adUnitId;
 
-    public b_2(Context context, String adUnitId) {
+    public RewardedAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b(AdRequest request, d_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(ERROR_CODE_NO_FILL));
+    public void loadAd(AdRequest request, RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onRewardedAdFailedToLoad(ERROR_CODE_NO_FILL));
     }
 
-    public void c(Activity activity, c_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(ERROR_CODE_NOT_READY));
+    public void show(Activity activity, RewardedAdCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onRewardedAdFailedToShow(ERROR_CODE_NOT_READY));
     }
 }

@@ -1,19 +1,16 @@
-// Stand-in for Google Mobile Ads' rewarded-ad show callback, under the callers' shrunk name
-// `c0.c_2` (no line names it in full): a() closed, b(int) failed to show, d() opened,
-// e(reward) reward earned.
-package com.google.android.gms.ads.c0;
+// Stand-in for Google Mobile Ads' RewardedAdCallback, the callbacks of a shown rewarded ad.
+package com.google.android.gms.ads.rewarded;
 
-public abstract class c_2 {
+public abstract class RewardedAdCallback {
 
-    public void a() {
+    public void onRewardedAdClosed() {
     }
 
-    public void b(int errorCode) {
+    public void onRewardedAdFailedToShow(int errorCode) {
     }
 
-    public void d() {
+    public void onRewardedAdOpened() {
     }
 
-    public void e(a_2 reward) {
-    }
+    public abstract void onUserEarnedReward(RewardItem reward);
 }

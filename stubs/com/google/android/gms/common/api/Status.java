@@ -1,5 +1,4 @@
-// Stand-in for Play Services' Status, as read back from a place-picker result. c() keeps the
-// callers' shrunk name for the status message (no line names it in full).
+// Stand-in for Play Services' Status, as read back from a place-picker result.
 package com.google.android.gms.common.api;
 
 public class Status {
@@ -11,7 +10,7 @@ public class Status {
         this.statusMessage = statusMessage;
     }
 
-    public String c() {
+    public String getStatusMessage() {
         return statusMessage;
     }
 }

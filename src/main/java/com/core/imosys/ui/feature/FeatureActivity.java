@@ -135,25 +135,25 @@ public class FeatureActivity extends BaseActivity implements FeatureView {
         mAdmodBannerView.loadAd(adRequest);
         mAdmodBannerView.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdClosed() {
                 mAdmodBannerView.setVisibility(View.GONE);
             }
 
             @Override
-            public void K() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 mAdmodBannerView.setVisibility(View.VISIBLE);            }
 
             @Override
-            public void T() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
 
             }
         });

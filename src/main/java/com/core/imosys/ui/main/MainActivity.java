@@ -32,8 +32,8 @@ import com.core.imosys.ui.adapter.NavigationAdapter;
 import com.dorsato.iptv.ui.custom.DialogRateMe;
 import com.core.imosys.ui.detail.DetailFragment;
 import com.core.imosys.ui.setting.MainSettingActivity;
-import com.google.android.gms.ads.c0.c_2;
-import com.google.android.gms.ads.c0.d_2;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     private int permissionRequestCode = 1234;
     private DetailFragmentPagerAdapter fragmentAdapter;
     private List<DetailFragment> fragments = new ArrayList<>();
-    private com.google.android.gms.ads.c0.b_2 rewardedAd;
+    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     /**
      * Results for this code are not handled here and fall through to super.onActivityResult.
      */
@@ -92,29 +92,29 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     private void showRewardedAd() {
-        // Only a() acts: it asks for a new location and starts loading the next rewarded ad. The
+        // Only onRewardedAdClosed() acts: it asks for a new location and starts loading the next rewarded ad. The
         // other callbacks do nothing.
-        c_2 callback = new c_2() {
+        RewardedAdCallback callback = new RewardedAdCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdClosed() {
                 MainActivity.this.presenter.requestAddLocation();
                 MainActivity.this.loadRewardedAd();
             }
 
             @Override
-            public void b(int progress) {
-                super.b(progress);
+            public void onRewardedAdFailedToShow(int errorCode) {
+                super.onRewardedAdFailedToShow(errorCode);
             }
 
             @Override
-            public void d() {
+            public void onRewardedAdOpened() {
             }
 
             @Override
-            public void e(@NonNull com.google.android.gms.ads.c0.a_2 item) {
+            public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem item) {
             }
         };
-        this.rewardedAd.c(this, callback);
+        this.rewardedAd.show(this, callback);
     }
 
     private void initNavigation() {
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
         cmdAddLocation.setOnClickListener((v) -> {
             // Relies on loadRewardedAd, called from initListeners, having created rewardedAd
             // before the drawer can be clicked.
-            if (this.rewardedAd.a()) {
+            if (this.rewardedAd.isLoaded()) {
                 this.showRewardedAd();
             } else {
                 this.presenter.requestAddLocation();
@@ -136,26 +136,26 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     private void loadRewardedAd() {
         // One instance is reused for every reload; only the first call creates it.
         if (this.rewardedAd == null) {
-            this.rewardedAd = new com.google.android.gms.ads.c0.b_2(this, this.getString(R.string.admodReward));
+            this.rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd(this, this.getString(R.string.admodReward));
         }
 
-        d_2 loadCallback = new d_2() {
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onRewardedAdFailedToLoad(int errorCode) {
+                super.onRewardedAdFailedToLoad(errorCode);
             }
 
             @Override
-            public void c() {
+            public void onRewardedAdLoaded() {
             }
         };
-        this.rewardedAd.b(new com.google.android.gms.ads.AdRequest.Builder().build(), loadCallback);
+        this.rewardedAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build(), loadCallback);
     }
 
     private void subscribeToPromotions() {
         // The topic subscription is skipped when the instance is null.
         if (FirebaseMessaging.getInstance() != null) {
-            FirebaseMessaging.getInstance().c("promote-v1");
+            FirebaseMessaging.getInstance().subscribeToTopic("promote-v1");
         }
 
     }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
                 Log.e("PLACE", message);
                 this.presenter.addPlace(place);
             } else if (resultCode == 2) {
-                message = Autocomplete.getStatusFromIntent(data).c();
+                message = Autocomplete.getStatusFromIntent(data).getStatusMessage();
                 Log.e("PLACE", message);
             } else if (resultCode == 0) {
                 message = "Cancel by user";

@@ -87,19 +87,19 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     public void initRemoteConfig() {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = (new FirebaseRemoteConfigSettings.Builder()).build();
-        this.remoteConfig.j(configSettings);
-        this.remoteConfig.k(R.xml.remote_config_defaults);
+        this.remoteConfig.setConfigSettings(configSettings);
+        this.remoteConfig.setDefaults(R.xml.remote_config_defaults);
         // The interval is in seconds, so 1800 is 30 minutes. When the check below is true it drops
         // to 0 and every call fetches.
         long minimumFetch = 1800L;
-        if (this.remoteConfig.c().a().c()) {
+        if (this.remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             minimumFetch = 0L;
         }
         // The completion listener is tied to the activity stored by attachActivity, so that must
         // run first.
-        this.remoteConfig.fetch(minimumFetch).b(this.activity, (task) -> {
-            if (task.s()) {
-                this.remoteConfig.a();
+        this.remoteConfig.fetch(minimumFetch).addOnCompleteListener(this.activity, (task) -> {
+            if (task.isSuccessful()) {
+                this.remoteConfig.activateFetched();
                 Log.d("ImoLog", "Load Success API Key");
             } else {
                 Log.e("ImoLog", "Load Remote Config Fail");

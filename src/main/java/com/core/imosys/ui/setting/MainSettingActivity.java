@@ -145,7 +145,7 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
     }
 
     /**
-     * The banner is made visible only from M and hidden only from B. The other callbacks do
+     * The banner is made visible only from onAdLoaded and hidden only from onAdClosed. The other callbacks do
      * nothing.
      */
     @Override
@@ -154,24 +154,24 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
         mAdmodBannerView.loadAd(adRequest);
         mAdmodBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void K() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void T() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 mAdmodBannerView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void B() {
+            public void onAdClosed() {
                 mAdmodBannerView.setVisibility(View.GONE);
             }
 

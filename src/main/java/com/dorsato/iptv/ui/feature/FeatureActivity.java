@@ -171,25 +171,25 @@ public class FeatureActivity extends BaseActivity implements FeatureView {
             // This callback hides the banner and the next one shows it again. The remaining
             // callbacks do nothing.
             @Override
-            public void B() {
+            public void onAdClosed() {
                 mAdmodBannerView.setVisibility(View.GONE);
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 mAdmodBannerView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void K() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void T() {
+            public void onAdClicked() {
             }
         });
     }

@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.c0.c_2;
-import com.google.android.gms.ads.c0.d_2;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
      */
     private int placeRequestCode = 1001;
     private int permissionRequestCode = 1234;
-    private com.google.android.gms.ads.c0.b_2 rewardedAd;
+    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     private RecyclerView locationList;
     /**
      * Stays true for 2000 ms after the first back press. A second press inside that window exits.
@@ -101,31 +101,31 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     /**
-     * Opening the picker and loading the next ad both run from the callback's a(), so adding a
+     * Opening the picker and loading the next ad both run from the callback's onRewardedAdClosed(), so adding a
      * location waits for that call.
      */
     private void showRewardedAd() {
-        c_2 callback = new c_2() {
+        RewardedAdCallback callback = new RewardedAdCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdClosed() {
                 presenter.requestPlacePicker();
                 loadRewardedAd();
             }
 
             @Override
-            public void b(int i) {
-                super.b(i);
+            public void onRewardedAdFailedToShow(int i) {
+                super.onRewardedAdFailedToShow(i);
             }
 
             @Override
-            public void d() {
+            public void onRewardedAdOpened() {
             }
 
             @Override
-            public void e(@NonNull com.google.android.gms.ads.c0.a_2 rewardItem) {
+            public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
             }
         };
-        rewardedAd.c(this, callback);
+        rewardedAd.show(this, callback);
     }
 
     private void initNavigation() {
@@ -133,10 +133,10 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
         FrameLayout cmHeader = mNaviView.findViewById(R.id.cmd_add_location);
 
         // rewardedAd is created in loadRewardedAd, called from setupListeners. A tap before that
-        // reaches a null field. The ad path is taken only when rewardedAd.a() is true; otherwise
+        // reaches a null field. The ad path is taken only when rewardedAd.isLoaded() is true; otherwise
         // the picker opens directly.
         cmHeader.setOnClickListener(view -> {
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
                 showRewardedAd();
             } else {
                 presenter.requestPlacePicker();
@@ -147,25 +147,25 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     private void loadRewardedAd() {
         // The ad object is created once and reused; each call only starts a new load into it.
         if (rewardedAd == null) {
-           rewardedAd = new com.google.android.gms.ads.c0.b_2(this, getString(R.string.admodReward));
+           rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd(this, getString(R.string.admodReward));
         }
-        d_2 callback = new d_2() {
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onRewardedAdFailedToLoad(int i) {
+                super.onRewardedAdFailedToLoad(i);
             }
 
             @Override
-            public void c() {
+            public void onRewardedAdLoaded() {
             }
         };
 
-        rewardedAd.b(new AdRequest.Builder().build(), callback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), callback);
     }
 
     private void subscribePromotion() {
         if (FirebaseMessaging.getInstance() != null) {
-            FirebaseMessaging.getInstance().c("promote-v1");
+            FirebaseMessaging.getInstance().subscribeToTopic("promote-v1");
         }
     }
 
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
                 Log.e("PLACE", "Place: " + place.getName() + "Place Geo Lat = " + place.getLatLng().latitude + " Lng = " + place.getLatLng().longitude);
                 presenter.addPlace(place);
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                Log.e("PLACE", Autocomplete.getStatusFromIntent(data).c());
+                Log.e("PLACE", Autocomplete.getStatusFromIntent(data).getStatusMessage());
             } else if (resultCode == RESULT_CANCELED) {
                 Log.e("PLACE", "Cancel by user");
             }

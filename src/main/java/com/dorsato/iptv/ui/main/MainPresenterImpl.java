@@ -143,16 +143,16 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     public void initRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
-        remoteConfig.j(configSettings);
-        remoteConfig.k(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
-        // 0 seconds when remoteConfig.c().a().c() is true, otherwise 1800 seconds (30 minutes).
-        long cacheExpiration = remoteConfig.c().a().c() ? 0 : 1800;
+        // 0 seconds in developer mode, otherwise 1800 seconds (30 minutes).
+        long cacheExpiration = remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0 : 1800;
 
         // The result listener is tied to the activity stored by setupLocations.
-        remoteConfig.fetch(cacheExpiration).b(activity, task -> {
-            if (task.s()) {
-                remoteConfig.a();
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(activity, task -> {
+            if (task.isSuccessful()) {
+                remoteConfig.activateFetched();
                 Log.d("ImoLog", "Load Success API Key");
             } else {
                 Log.e("ImoLog", "Load Remote Config Fail");

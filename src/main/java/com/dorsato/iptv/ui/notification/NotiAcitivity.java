@@ -149,27 +149,27 @@ public class NotiAcitivity extends BaseActivity implements NotiView {
         mAdmodBannerView.loadAd(adRequest);
         mAdmodBannerView.setAdListener(new AdListener() {
             @Override
-            public void v() {
+            public void onAdImpression() {
 
             }
 
             @Override
-            public void K() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 mAdmodBannerView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void T() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void B() {
+            public void onAdClosed() {
                 mAdmodBannerView.setVisibility(View.GONE);
             }
 

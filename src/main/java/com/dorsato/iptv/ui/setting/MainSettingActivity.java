@@ -163,19 +163,19 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
                 .setAdListener(new AdListener() {
                     // B hides the banner entirely, so it leaves no empty gap in the layout.
                     @Override
-                    public void B() {
+                    public void onAdClosed() {
                         mAdmodBannerView
                                 .setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void K() {
+                    public void onAdOpened() {
                     }
 
 
                     // M shows the banner again. After a B call it stays GONE until M runs.
                     @Override
-                    public void M() {
+                    public void onAdLoaded() {
 
                         mAdmodBannerView
                                 .setVisibility(View.VISIBLE);
@@ -183,13 +183,13 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
                     }
 
                     @Override
-                    public void T() {
+                    public void onAdClicked() {
 
                     }
 
 
                     @Override
-                    public void v() {
+                    public void onAdImpression() {
 
                     }
                 });
