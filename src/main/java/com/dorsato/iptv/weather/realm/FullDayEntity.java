@@ -20,59 +20,59 @@ public class FullDayEntity extends RealmObject {
     public FullDayEntity() {
     }
 
-    public void u0(String date) {
+    public void setDate(String date) {
         this.date = date;
     }
 
-    public String M1() {
+    public String getDate() {
         return date;
     }
 
-    public void d1(TemperatureEntity minTemperature) {
+    public void setMinTemperature(TemperatureEntity minTemperature) {
         this.minTemperature = minTemperature;
     }
 
-    public TemperatureEntity I1() {
+    public TemperatureEntity getMinTemperature() {
         return minTemperature;
     }
 
-    public void O0(TemperatureEntity maxTemperature) {
+    public void setMaxTemperature(TemperatureEntity maxTemperature) {
         this.maxTemperature = maxTemperature;
     }
 
-    public TemperatureEntity r0() {
+    public TemperatureEntity getMaxTemperature() {
         return maxTemperature;
     }
 
-    public void y2(DayWeatherEntity day) {
+    public void setDay(DayWeatherEntity day) {
         this.day = day;
     }
 
-    public DayWeatherEntity W1() {
+    public DayWeatherEntity getDay() {
         return day;
     }
 
-    public void A0(DayWeatherEntity night) {
+    public void setNight(DayWeatherEntity night) {
         this.night = night;
     }
 
-    public DayWeatherEntity E() {
+    public DayWeatherEntity getNight() {
         return night;
     }
 
-    public void J1(SunEntity sun) {
+    public void setSun(SunEntity sun) {
         this.sun = sun;
     }
 
-    public SunEntity D2() {
+    public SunEntity getSun() {
         return sun;
     }
 
-    public void j0(MoonEntity moon) {
+    public void setMoon(MoonEntity moon) {
         this.moon = moon;
     }
 
-    public MoonEntity T1() {
+    public MoonEntity getMoon() {
         return moon;
     }
 
@@ -81,12 +81,12 @@ public class FullDayEntity extends RealmObject {
      * instead of throwing.
      */
     public FullDayMapping toMapping() {
-        return new FullDayMapping(M1(), I1() != null ? I1().toMapping() : null,
-                r0() != null ? r0().toMapping() : null,
-                W1() != null?W1().toMapping() : null,
-                E() != null ? E().toMapping() : null,
-                D2() != null ? D2().toMapping() : null,
-                T1() !=null? T1().toMapping() : null
+        return new FullDayMapping(getDate(), getMinTemperature() != null ? getMinTemperature().toMapping() : null,
+                getMaxTemperature() != null ? getMaxTemperature().toMapping() : null,
+                getDay() != null?getDay().toMapping() : null,
+                getNight() != null ? getNight().toMapping() : null,
+                getSun() != null ? getSun().toMapping() : null,
+                getMoon() !=null? getMoon().toMapping() : null
         );
     }
 
@@ -96,25 +96,25 @@ public class FullDayEntity extends RealmObject {
      * reading its minimum and maximum throws.
      */
     public void bind(DailyForcastItem dailyForcastItem) {
-        u0(dailyForcastItem.getDate());
+        setDate(dailyForcastItem.getDate());
 
-        y2(new DayWeatherEntity());
-        W1().bind(dailyForcastItem.getDay());
+        setDay(new DayWeatherEntity());
+        getDay().bind(dailyForcastItem.getDay());
 
-        j0(new MoonEntity());
-        T1().bind(dailyForcastItem.getMoon());
+        setMoon(new MoonEntity());
+        getMoon().bind(dailyForcastItem.getMoon());
 
-        J1(new SunEntity());
-        D2().bind((dailyForcastItem.getSun()));
+        setSun(new SunEntity());
+        getSun().bind(dailyForcastItem.getSun());
 
-        A0(new DayWeatherEntity());
-        E().bind(dailyForcastItem.getNight());
+        setNight(new DayWeatherEntity());
+        getNight().bind(dailyForcastItem.getNight());
 
-        d1(new TemperatureEntity());
-        I1().bind(dailyForcastItem.getTemperature().getMinimum());
+        setMinTemperature(new TemperatureEntity());
+        getMinTemperature().bind(dailyForcastItem.getTemperature().getMinimum());
 
-        O0(new TemperatureEntity());
-        r0().bind(dailyForcastItem.getTemperature().getMaximum());
+        setMaxTemperature(new TemperatureEntity());
+        getMaxTemperature().bind(dailyForcastItem.getTemperature().getMaximum());
 
     }
 }
