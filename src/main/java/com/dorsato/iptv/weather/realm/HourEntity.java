@@ -22,68 +22,68 @@ public class HourEntity extends RealmObject {
     public HourEntity() {
     }
 
-    public void q2(long epochDateTime) {
+    public void setEpochDateTime(long epochDateTime) {
         this.epochDateTime = epochDateTime;
     }
 
-    public long i2() {
+    public long getEpochDateTime() {
         return epochDateTime;
     }
 
-    public void V(String dateTime) {
+    public void setDateTime(String dateTime) {
         this.dateTime = dateTime;
     }
 
-    public String c1() {
+    public String getDateTime() {
         return dateTime;
     }
 
-    public void A2(int weatherIcon){
+    public void setWeatherIcon(int weatherIcon){
         this.weatherIcon = weatherIcon;
     }
 
-    public int Z0(){
+    public int getWeatherIcon(){
         return weatherIcon;
     }
 
-    public void S(TemperatureEntity temperature) {
+    public void setTemperature(TemperatureEntity temperature) {
         this.temperature = temperature;
     }
 
-    public TemperatureEntity U() {
+    public TemperatureEntity getTemperature() {
         return temperature;
     }
 
-    public void E0(TemperatureEntity realFeelTemperature) {
+    public void setRealFeelTemperature(TemperatureEntity realFeelTemperature) {
         this.realFeelTemperature = realFeelTemperature;
     }
 
-    public TemperatureEntity G() {
+    public TemperatureEntity getRealFeelTemperature() {
         return realFeelTemperature;
     }
 
-    public void b(String iconPhrase) {
+    public void setIconPhrase(String iconPhrase) {
         this.iconPhrase = iconPhrase;
     }
 
-    public String a() {
+    public String getIconPhrase() {
         return iconPhrase;
     }
 
-    public void e(int precipitationProbability) {
+    public void setPrecipitationProbability(int precipitationProbability) {
         this.precipitationProbability = precipitationProbability;
     }
 
-    public int f() {
+    public int getPrecipitationProbability() {
         return precipitationProbability;
     }
 
 
-    public void r(WindEntity wind) {
+    public void setWind(WindEntity wind) {
         this.wind = wind;
     }
 
-    public WindEntity w1() {
+    public WindEntity getWind() {
         return wind;
     }
 
@@ -92,22 +92,22 @@ public class HourEntity extends RealmObject {
      * that Realm. Calling it again creates new nested objects and leaves the old ones unlinked.
      */
     public void bind(HourlyForecastItem hourlyForecastItem, Realm realm) {
-        V(hourlyForecastItem.getDateTime());
-        q2(hourlyForecastItem.getEpochDateTime());
-        A2(hourlyForecastItem.getWeatherIcon());
-        b(hourlyForecastItem.getIconPhrase());
+        setDateTime(hourlyForecastItem.getDateTime());
+        setEpochDateTime(hourlyForecastItem.getEpochDateTime());
+        setWeatherIcon(hourlyForecastItem.getWeatherIcon());
+        setIconPhrase(hourlyForecastItem.getIconPhrase());
 
-        S(realm.createObject(TemperatureEntity.class));
-        U().bind(hourlyForecastItem.getTemperature());
+        setTemperature(realm.createObject(TemperatureEntity.class));
+        getTemperature().bind(hourlyForecastItem.getTemperature());
 
-        E0(realm.createObject(TemperatureEntity.class));
-        G().bind(hourlyForecastItem.getRealFeelTemperature());
+        setRealFeelTemperature(realm.createObject(TemperatureEntity.class));
+        getRealFeelTemperature().bind(hourlyForecastItem.getRealFeelTemperature());
 
-        r(realm.createObject(WindEntity.class));
-        w1().bind(hourlyForecastItem.getWind());
+        setWind(realm.createObject(WindEntity.class));
+        getWind().bind(hourlyForecastItem.getWind());
 
         // Rounded to a whole percent, e.g. 47.5 becomes 48 and 47.4 becomes 47.
-        e(Math.round(hourlyForecastItem.getPrecipitationProbability()));
+        setPrecipitationProbability(Math.round(hourlyForecastItem.getPrecipitationProbability()));
 
     }
 
@@ -117,14 +117,14 @@ public class HourEntity extends RealmObject {
      */
     public HourMapping toMapping() {
         return new HourMapping(
-                i2(),
-                Z0(),
-                a(),
-                U() != null ? U().toMapping() : null,
-                G() != null ? G().toMapping() : null,
-                w1() != null ? w1().toMapping() : null,
-                f(),
-                c1()
+                getEpochDateTime(),
+                getWeatherIcon(),
+                getIconPhrase(),
+                getTemperature() != null ? getTemperature().toMapping() : null,
+                getRealFeelTemperature() != null ? getRealFeelTemperature().toMapping() : null,
+                getWind() != null ? getWind().toMapping() : null,
+                getPrecipitationProbability(),
+                getDateTime()
 
         );
     }
