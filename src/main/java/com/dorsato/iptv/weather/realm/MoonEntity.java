@@ -18,72 +18,72 @@ public class MoonEntity extends RealmObject {
     public MoonEntity(){
     }
 
-    public void q0(String rise) {
+    public void setRise(String rise) {
         this.rise = rise;
     }
 
-    public String X1() {
+    public String getRise() {
         return rise;
     }
 
-    public void P(String moonset) {
+    public void setMoonset(String moonset) {
         this.moonset = moonset;
     }
 
-    public String T0() {
+    public String getMoonset() {
         return moonset;
     }
 
-    public void F1(String phase) {
+    public void setPhase(String phase) {
         this.phase = phase;
     }
 
-    public String e2() {
+    public String getPhase() {
         return phase;
     }
 
-    public void J(String periodStart) {
+    public void setPeriodStart(String periodStart) {
         this.periodStart = periodStart;
     }
 
-    public String C0() {
+    public String getPeriodStart() {
         return periodStart;
     }
 
-    public void Y1(String periodEnd) {
+    public void setPeriodEnd(String periodEnd) {
         this.periodEnd = periodEnd;
     }
 
-    public String h2() {
+    public String getPeriodEnd() {
         return periodEnd;
     }
 
-    public void a1(int age) {
+    public void setAge(int age) {
         this.age = age;
     }
 
-    public int t() {
+    public int getAge() {
         return age;
     }
 
     private void applyAge(int age) {
-        this.a1(age);
+        this.setAge(age);
     }
 
     private void applyPeriodStart(String periodStart) {
-        this.J(periodStart);
+        this.setPeriodStart(periodStart);
     }
 
     private void applyPeriodEnd(String periodEnd) {
-        this.Y1(periodEnd);
+        this.setPeriodEnd(periodEnd);
     }
 
     private void applyRise(String rise) {
-        this.q0(rise);
+        this.setRise(rise);
     }
 
     private void applyPhase(String phase) {
-        this.F1(phase);
+        this.setPhase(phase);
     }
 
     /**
@@ -91,8 +91,8 @@ public class MoonEntity extends RealmObject {
      * between the set time and the phase.
      */
     public MoonMapping toMapping() {
-        return new MoonMapping(X1(), T0(),
-                t(), e2(), C0(), h2());
+        return new MoonMapping(getRise(), getMoonset(),
+                getAge(), getPhase(), getPeriodStart(), getPeriodEnd());
     }
 
     /**
