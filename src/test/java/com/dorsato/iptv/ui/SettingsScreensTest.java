@@ -183,7 +183,7 @@ public class SettingsScreensTest {
         repository.addPlace(null, true);
         Realm realm = repository.getRealm();
         realm.executeTransaction(r -> r.where(LocationWeatherEntity.class).equalTo("pageId", "0").findFirst()
-                .g(System.currentTimeMillis() - 45 * 60 * 1000L));
+                .setLastUpdated(System.currentTimeMillis() - 45 * 60 * 1000L));
         realm.close();
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
 

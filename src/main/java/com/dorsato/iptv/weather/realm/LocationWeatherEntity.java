@@ -53,23 +53,23 @@ public class LocationWeatherEntity extends RealmObject {
      * toMapping reports that value.
      */
     public LocationWeatherEntity() {
-        B(System.currentTimeMillis());
+        setObservationTime(System.currentTimeMillis());
         createDate = System.currentTimeMillis();
     }
 
-    public void n(String locationKey) {
+    public void setLocationKey(String locationKey) {
         this.locationKey = locationKey;
     }
 
-    public String P1() {
+    public String getLocationKey() {
         return locationKey;
     }
 
-    public void P0(String countryName) {
+    public void setCountryName(String countryName) {
         this.countryName = countryName;
     }
 
-    public String C() {
+    public String getCountryName() {
         return countryName;
     }
 
@@ -77,39 +77,39 @@ public class LocationWeatherEntity extends RealmObject {
         this.pageId = cityName;
     }
 
-    public String b0() {
+    public String getPageId() {
         return pageId;
     }
 
-    public void C2(String regionName) {
+    public void setRegionName(String regionName) {
         this.regionName = regionName;
     }
 
-    public String c0() {
+    public String getRegionName() {
         return regionName;
     }
 
-    public void v(int utcOffset) {
+    public void setUtcOffset(int utcOffset) {
         this.utcOffset = utcOffset;
     }
 
-    public int c2() {
+    public int getUtcOffset() {
         return utcOffset;
     }
 
-    public void x2(double latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public double X0() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void z1(double longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
-    public double V1() {
+    public double getLongitude() {
         return longitude;
     }
 
@@ -121,122 +121,122 @@ public class LocationWeatherEntity extends RealmObject {
         this.hourlyForecasts = hourlyForecasts;
     }
 
-    public RealmList<FullDayEntity> I2() {
+    public RealmList<FullDayEntity> getDailyForecasts() {
         return dailyForecasts;
     }
 
-    public RealmList<HourEntity> x1() {
+    public RealmList<HourEntity> getHourlyForecasts() {
         return hourlyForecasts;
     }
 
-    public void b1(int weatherIcon) {
+    public void setWeatherIcon(int weatherIcon) {
         this.weatherIcon = weatherIcon;
     }
 
-    public int h() {
+    public int getWeatherIcon() {
         return weatherIcon;
     }
 
-    public void C1(String weatherText) {
+    public void setWeatherText(String weatherText) {
         this.weatherText = weatherText;
     }
 
-    public long p() {
+    public long getObservationTime() {
         return observationTime;
     }
 
-    public void N(int relativeHumidity) {
+    public void setRelativeHumidity(int relativeHumidity) {
         this.relativeHumidity = relativeHumidity;
     }
 
-    public int f1() {
+    public int getRelativeHumidity() {
         return relativeHumidity;
     }
 
-    public void B(long observationTime) {
+    public void setObservationTime(long observationTime) {
         this.observationTime = observationTime;
     }
 
-    public String A1() {
+    public String getObservationSummary() {
         return observationSummary;
     }
 
-    public void B2(String observationSummary) {
+    public void setObservationSummary(String observationSummary) {
         this.observationSummary = observationSummary;
     }
 
-    public String a0() {
+    public String getWeatherText() {
         return weatherText;
     }
 
-    public void g(long lastUpdated) {
+    public void setLastUpdated(long lastUpdated) {
         this.lastUpdated = lastUpdated;
     }
 
-    public long d() {
+    public long getLastUpdated() {
         return lastUpdated;
     }
 
-    public void F(int uvIndex) {
+    public void setUvIndex(int uvIndex) {
         this.uvIndex = uvIndex;
     }
 
-    public int s1() {
+    public int getUvIndex() {
         return uvIndex;
     }
 
-    public void n1(PressureEntity pressure) {
+    public void setPressure(PressureEntity pressure) {
         this.pressure = pressure;
     }
 
-    public PressureEntity r2() {
+    public PressureEntity getPressure() {
         return pressure;
     }
 
-    public void X(TemperatureEntity temperature) {
+    public void setTemperature(TemperatureEntity temperature) {
         this.temperature = temperature;
     }
 
-    public TemperatureEntity d0() {
+    public TemperatureEntity getTemperature() {
         return temperature;
     }
 
-    public void E2(TemperatureEntity realFeelTemperature) {
+    public void setRealFeelTemperature(TemperatureEntity realFeelTemperature) {
         this.realFeelTemperature = realFeelTemperature;
     }
 
-    public TemperatureEntity H0() {
+    public TemperatureEntity getRealFeelTemperature() {
         return realFeelTemperature;
     }
 
-    public void Q0(VisibilityEntity visibilityInfo) {
+    public void setVisibilityInfo(VisibilityEntity visibilityInfo) {
         this.visibilityInfo = visibilityInfo;
     }
 
-    public VisibilityEntity E1() {
+    public VisibilityEntity getVisibilityInfo() {
         return visibilityInfo;
     }
 
-    public void h1(TemperatureEntity dewPoint) {
+    public void setDewPoint(TemperatureEntity dewPoint) {
         this.dewPoint = dewPoint;
     }
 
-    public TemperatureEntity u1() {
+    public TemperatureEntity getDewPoint() {
         return dewPoint;
     }
 
-    public void D0(WindEntity wind) {
+    public void setWind(WindEntity wind) {
         this.wind = wind;
     }
 
-    public WindEntity c() {
+    public WindEntity getWind() {
         return wind;
     }
 
     //helpers
 
     public void applyLocationKey(String locationKey) {
-        n(locationKey);
+        setLocationKey(locationKey);
     }
 
     public void applyCityName(String cityName) {
@@ -244,23 +244,23 @@ public class LocationWeatherEntity extends RealmObject {
     }
 
     public void applyLatitude(double latitude) {
-        x2(latitude);
+        setLatitude(latitude);
     }
 
     public void applyLongitude(double longitude) {
-        z1(longitude);
+        setLongitude(longitude);
     }
 
     public void applyRegionName(String regionName) {
-        C2(regionName);
+        setRegionName(regionName);
     }
 
     /**
      * Changing the offset counts as a refresh, so lastUpdated is stamped here too.
      */
     public void applyUtcOffset(int utcOffset) {
-        v(utcOffset);
-        g(System.currentTimeMillis());
+        setUtcOffset(utcOffset);
+        setLastUpdated(System.currentTimeMillis());
     }
 
     /**
@@ -272,43 +272,43 @@ public class LocationWeatherEntity extends RealmObject {
     public void bindCurrentConditions(CurrentConditionResponse currentCondition, Realm realm){
 
         //Temperature
-        X(realm.createObject(TemperatureEntity.class));
-        d0().bind(currentCondition.getTemperature().getMetric());
+        setTemperature(realm.createObject(TemperatureEntity.class));
+        getTemperature().bind(currentCondition.getTemperature().getMetric());
 
         //RealFeel Temperature
-        E2(realm.createObject(TemperatureEntity.class));
-        H0().bind(currentCondition.getRealFeelTemperature().getMetric());
+        setRealFeelTemperature(realm.createObject(TemperatureEntity.class));
+        getRealFeelTemperature().bind(currentCondition.getRealFeelTemperature().getMetric());
 
         //Relative Humidity
-        N(Math.round(currentCondition.getRelativeHumidity()));
+        setRelativeHumidity(Math.round(currentCondition.getRelativeHumidity()));
 
         //Dew Point
-        h1(realm.createObject(TemperatureEntity.class));
-        u1().bind(currentCondition.getDewPoint().getMetric());
+        setDewPoint(realm.createObject(TemperatureEntity.class));
+        getDewPoint().bind(currentCondition.getDewPoint().getMetric());
 
         //UV Index
-        F(currentCondition.getUvIndex());
+        setUvIndex(currentCondition.getUvIndex());
 
         //Pressure
-        n1(realm.createObject(PressureEntity.class));
-        r2().bind(currentCondition.getPressure().getMetric());
+        setPressure(realm.createObject(PressureEntity.class));
+        getPressure().bind(currentCondition.getPressure().getMetric());
 
         //Visibility Info
-        Q0(realm.createObject(VisibilityEntity.class));
-        E1().bind(currentCondition.getVisibility());
+        setVisibilityInfo(realm.createObject(VisibilityEntity.class));
+        getVisibilityInfo().bind(currentCondition.getVisibility());
 
         //Wind
-        D0(realm.createObject(WindEntity.class));
-        c().bindCurrentWind(currentCondition.getWind());
+        setWind(realm.createObject(WindEntity.class));
+        getWind().bindCurrentWind(currentCondition.getWind());
 
         // lastUpdated is stamped before the text and icon are written. Inside one transaction both
         // writes become visible together.
-        this.g(System.currentTimeMillis());
+        this.setLastUpdated(System.currentTimeMillis());
 
         //Weather Text
-        C1(currentCondition.getWeatherText());
+        setWeatherText(currentCondition.getWeatherText());
         //Weather Icon
-        b1(currentCondition.getWeatherIcon());
+        setWeatherIcon(currentCondition.getWeatherIcon());
     }
 
     /**
@@ -320,9 +320,9 @@ public class LocationWeatherEntity extends RealmObject {
         for (DailyForcastItem dailyForcastItem :dailyForecastsResponse.getDailyForecasts()) {
             FullDayEntity fullDayEntity = new FullDayEntity();
             fullDayEntity.bind(dailyForcastItem);
-            I2().add(fullDayEntity);
+            getDailyForecasts().add(fullDayEntity);
         }
-        this.g(System.currentTimeMillis());
+        this.setLastUpdated(System.currentTimeMillis());
     }
 
     /**
@@ -334,9 +334,9 @@ public class LocationWeatherEntity extends RealmObject {
         for (HourlyForecastItem item : hourlyForecasts){
             HourEntity entity = realm.createObject(HourEntity.class);
             entity.bind(item,realm);
-            x1().add(entity);
+            getHourlyForecasts().add(entity);
         }
-        this.g(System.currentTimeMillis());
+        this.setLastUpdated(System.currentTimeMillis());
     }
 
     /**
@@ -346,38 +346,38 @@ public class LocationWeatherEntity extends RealmObject {
     public LocationWeatherMapping toMapping() {
         ArrayList<HourMapping> hourMappingList = new ArrayList<>();
         ArrayList<FullDayMapping> dailyMapping = new ArrayList<>();
-        for (FullDayEntity item : this.I2()) {
+        for (FullDayEntity item : this.getDailyForecasts()) {
             dailyMapping.add(item.toMapping());
         }
-        for (HourEntity entity : this.x1()) {
+        for (HourEntity entity : this.getHourlyForecasts()) {
             hourMappingList.add(entity.toMapping());
         }
         // The argument order is fixed by the LocationWeatherMapping constructor. The observation
         // time is at position eight, and the offset, last update, text and icon come last.
         return new LocationWeatherMapping(
 
-                this.b0(),
-                this.c0(),
-                this.d0() != null ? this.d0().toMapping() : null,
-                this.P1(),
-                this.C(),
-                this.X0(),
-                this.V1(),
-                this.p(),
-                this.A1(),
+                this.getPageId(),
+                this.getRegionName(),
+                this.getTemperature() != null ? this.getTemperature().toMapping() : null,
+                this.getLocationKey(),
+                this.getCountryName(),
+                this.getLatitude(),
+                this.getLongitude(),
+                this.getObservationTime(),
+                this.getObservationSummary(),
                 hourMappingList,
                 dailyMapping,
-                this.f1(),
-                this.s1(),
-                this.E1() != null ? this.E1().toMapping() : null,
-                this.u1() != null ? this.u1().toMapping() : null,
-                this.r2() != null ? this.r2().toMapping() : null,
-                this.H0() != null ? this.H0().toMapping() : null,
-                this.c() != null ? this.c().toMapping() : null,
-                c2(),
-                d(),
-                a0(),
-                h()
+                this.getRelativeHumidity(),
+                this.getUvIndex(),
+                this.getVisibilityInfo() != null ? this.getVisibilityInfo().toMapping() : null,
+                this.getDewPoint() != null ? this.getDewPoint().toMapping() : null,
+                this.getPressure() != null ? this.getPressure().toMapping() : null,
+                this.getRealFeelTemperature() != null ? this.getRealFeelTemperature().toMapping() : null,
+                this.getWind() != null ? this.getWind().toMapping() : null,
+                getUtcOffset(),
+                getLastUpdated(),
+                getWeatherText(),
+                getWeatherIcon()
         );
     }
 }
