@@ -20,30 +20,30 @@ public class DayWeatherEntity extends RealmObject {
     }
 
     private void applyIcon(int icon) {
-        this.v2(icon);
+        this.setIcon(icon);
     }
 
     private void applyIconPhrase(String iconPhrase) {
-        this.b(iconPhrase);
+        this.setIconPhrase(iconPhrase);
     }
 
     private void applyLongPhrase(String longPhrase) {
-        this.B0(longPhrase);
+        this.setLongPhrase(longPhrase);
     }
 
     private void applyPrecipitationProbability(int precipitationProbability) {
-        this.e(precipitationProbability);
+        this.setPrecipitationProbability(precipitationProbability);
     }
 
     private void applyRainProbability(int rainProbability) {
-        this.k2(rainProbability);
+        this.setRainProbability(rainProbability);
     }
 
 
 
     /**
      * Copies the icon, both phrases and both probabilities from the response. Wind is not touched
-     * here and keeps whatever Z last assigned.
+     * here and keeps whatever setWind last assigned.
      */
     public void bind(DayWeatherBase dayWeather) {
         applyIcon(dayWeather.getIcon());
@@ -60,57 +60,57 @@ public class DayWeatherEntity extends RealmObject {
      * wind is passed on as null, not as an empty mapping.
      */
     public DayItemMapping toMapping() {
-        return new DayItemMapping(p1(), a(), m0(), f(), u(),
-                U1() != null ? U1().toMapping() : null
+        return new DayItemMapping(getIcon(), getIconPhrase(), getLongPhrase(), getPrecipitationProbability(), getRainProbability(),
+                getWind() != null ? getWind().toMapping() : null
         );
     }
 
-    public void v2(int icon) {
+    public void setIcon(int icon) {
         this.icon = icon;
     }
 
-    public int p1() {
+    public int getIcon() {
         return icon;
     }
 
-    public void b(String iconPhrase) {
+    public void setIconPhrase(String iconPhrase) {
         this.iconPhrase = iconPhrase;
     }
 
-    public String a() {
+    public String getIconPhrase() {
         return iconPhrase;
     }
 
-    public void e(int precipitationProbability) {
+    public void setPrecipitationProbability(int precipitationProbability) {
         this.precipitationProbability = precipitationProbability;
     }
 
-    public int f() {
+    public int getPrecipitationProbability() {
         return precipitationProbability;
     }
 
-    public void k2(int rainProbability) {
+    public void setRainProbability(int rainProbability) {
         this.rainProbability = rainProbability;
 
     }
 
-    public int u() {
+    public int getRainProbability() {
         return rainProbability;
     }
 
-    public void B0(String longPhrase) {
+    public void setLongPhrase(String longPhrase) {
         this.longPhrase = longPhrase;
     }
 
-    public String m0() {
+    public String getLongPhrase() {
         return longPhrase;
     }
 
-    public void Z(WindEntity wind) {
+    public void setWind(WindEntity wind) {
         this.wind = wind;
     }
 
-    public WindEntity U1() {
+    public WindEntity getWind() {
         return wind;
     }
 }
