@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 /**
  * Service that shows a persistent weather notification for page "0" and starts WeatherLoader jobs
- * on request. u(Object) is the v callback and rebuilds the notification each time it is called.
+ * on request. onChange(Object) is the Realm change callback and rebuilds the notification each time.
  */
 public class WeatherService extends Service implements RealmChangeListener {
 
@@ -59,7 +59,7 @@ public class WeatherService extends Service implements RealmChangeListener {
     public void onCreate() {
         super.onCreate();
         ((ApplicationImpl) getApplication()).getAppComponent().injectWeatherService(this);
-        // Passes this service, as its v, to f0 on the repository's realm before the first update.
+        // Registers this service as a listener on the repository's realm before the first update.
         repository.getRealm()
                 .addChangeListener(this);
         // remoteViews and notificationManager must be set before createOngoingNotification, which
