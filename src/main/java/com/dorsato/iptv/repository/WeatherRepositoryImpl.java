@@ -77,8 +77,8 @@ public class WeatherRepositoryImpl implements WeatherRepository {
     }
 
     @Override
-    public void updateForecast(String locationKey, DailyForecastResponse dailyForecastResponse, CurrentConditionResponse currentConditionResponse, ArrayList<HourlyForecastItem> hourlyForecastItems, int TTL) {
-        preferencesHelper.updateForecast(locationKey, dailyForecastResponse, currentConditionResponse, hourlyForecastItems, TTL);
+    public void updateForecast(String pageId, DailyForecastResponse dailyForecastResponse, CurrentConditionResponse currentConditionResponse, ArrayList<HourlyForecastItem> hourlyForecastItems, int utcOffset) {
+        preferencesHelper.updateForecast(pageId, dailyForecastResponse, currentConditionResponse, hourlyForecastItems, utcOffset);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 
 
     @Override
-    public void addPlace(Place place, boolean himself) {
-        preferencesHelper.addPlace(place, himself);
+    public void addPlace(Place place, boolean addEmptyPlace) {
+        preferencesHelper.addPlace(place, addEmptyPlace);
     }
 
     @Override
