@@ -267,7 +267,6 @@ public class WeatherLoader {
     }
 
     private void fetchWeatherData() {
-        String apiKey = this.apiKey;
         SettingMapping settingMapping = repository.getSetting();
         LocationWeatherMapping weatherMapping = repository.getLocation(pageId);
 
