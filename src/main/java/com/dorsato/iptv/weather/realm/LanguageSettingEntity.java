@@ -15,14 +15,14 @@ public class LanguageSettingEntity extends RealmObject {
     }
 
     public void setLanguage(String languageCode) {
-        x0(languageCode);
+        setLanguageCode(languageCode);
     }
 
-    public void x0(String languageCode) {
+    public void setLanguageCode(String languageCode) {
         this.languageCode = languageCode;
     }
 
-    public String K0() {
+    public String getLanguageCode() {
         return languageCode;
     }
 
@@ -31,7 +31,7 @@ public class LanguageSettingEntity extends RealmObject {
      */
     public LanguageSettingMapping toMapping() {
         return new LanguageSettingMapping(
-               K0()
+               getLanguageCode()
         );
     }
 }
