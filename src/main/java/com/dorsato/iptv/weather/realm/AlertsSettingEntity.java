@@ -14,32 +14,32 @@ public class AlertsSettingEntity extends RealmObject {
     private int intervalMinutes;
 
     public AlertsSettingEntity() {
-        i(false);
-        K2(false);
-        m2(60);
+        setEnabled(false);
+        setSound(false);
+        setIntervalMinutes(60);
     }
 
-    public void i(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public boolean I0() {
+    public boolean isEnabled() {
         return enabled;
     }
 
-    public void K2(boolean sound) {
+    public void setSound(boolean sound) {
         this.sound = sound;
     }
 
-    public boolean g0() {
+    public boolean isSound() {
         return sound;
     }
 
-    public void m2(int intervalMinutes) {
+    public void setIntervalMinutes(int intervalMinutes) {
         this.intervalMinutes = intervalMinutes;
     }
 
-    public int v0() {
+    public int getIntervalMinutes() {
         return intervalMinutes;
     }
 
@@ -47,6 +47,6 @@ public class AlertsSettingEntity extends RealmObject {
      * The argument order is enabled, sound, interval, which matches the field order.
      */
     public AlertsSettingMapping toMapping() {
-        return new AlertsSettingMapping(I0(), g0(), v0());
+        return new AlertsSettingMapping(isEnabled(), isSound(), getIntervalMinutes());
     }
 }

@@ -113,7 +113,7 @@ public class SettingEntity extends RealmObject {
      * unchanged. setLastUpdateTime behaves the same way.
      */
     public void setShowClock(boolean active) {
-        getMeasurements().i(active);
+        getMeasurements().setEnabled(active);
     }
 
     public void setDailyReminderEnabled(boolean enabled) {
