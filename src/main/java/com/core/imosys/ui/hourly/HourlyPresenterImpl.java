@@ -24,7 +24,7 @@ public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V
         // A null or empty id skips the call, so showHourlyList never runs and the list stays
         // empty.
         if (planId != null && !TextUtils.isEmpty(planId)) {
-            ((HourlyView)this.getView()).showHourlyList(this.getDataManager().getPlace(planId).getHours(), this.getDataManager().getSettings());
+            this.getView().showHourlyList(this.getDataManager().getPlace(planId).getHours(), this.getDataManager().getSettings());
         }
 
     }

@@ -43,7 +43,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     }
 
     private void showAdIfNeeded() {
-        ((MainView)this.getView()).showInterstitialAd();
+        this.getView().showInterstitialAd();
     }
 
     public void removePage(String planId, int pageNumber) {
@@ -51,13 +51,13 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         // Order is plan, counter, fragment, then offscreen limit, so the limit matches the
         // shrunken page count.
         this.pageCount--;
-        ((MainView)this.getView()).getFragmentAdapter().removeFragment(pageNumber);
-        ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
-        int currentPage = ((MainView)this.getView()).getViewPager().getCurrentItem();
+        this.getView().getFragmentAdapter().removeFragment(pageNumber);
+        this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
+        int currentPage = this.getView().getViewPager().getCurrentItem();
         // If the current page is removed, the previous one is selected. Position is above 0, so
         // the target is at least 0; for example, removing page 2 while on it selects 1.
         if (currentPage == pageNumber) {
-            ((MainView)this.getView()).setCurrentPage(currentPage - 1);
+            this.getView().setCurrentPage(currentPage - 1);
         }
 
     }
@@ -71,7 +71,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
             locations = new ArrayList<>();
         }
 
-        ((MainView)this.getView()).showNavigationList(locations, snapshot);
+        this.getView().showNavigationList(locations, snapshot);
         // Registered here and removed in detachView; the two must stay paired.
         this.getDataManager().getRealm().addChangeListener(this);
         this.showAdIfNeeded();
@@ -112,17 +112,17 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         // A duplicate place id adds no second page.
         if (!this.getDataManager().hasPlace(place.getId())) {
             this.getDataManager().addPlace(place, false);
-            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().latitude, place.getLatLng().longitude, place.getName().toString()));
+            this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().latitude, place.getLatLng().longitude, place.getName().toString()));
             ++this.pageCount;
-            ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(this.pageCount);
-            ((MainView)this.getView()).setCurrentPage(this.pageCount - 1);
+            this.getView().getViewPager().setOffscreenPageLimit(this.pageCount);
+            this.getView().setCurrentPage(this.pageCount - 1);
         }
 
     }
 
     @Override
     public void requestAddLocation() {
-        ((MainView)this.getView()).openPlacePicker();
+        this.getView().openPlacePicker();
     }
 
     @Override
@@ -132,15 +132,15 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         if (currentPlans == null || currentPlans.size() == 0) {
             // No saved locations: open a single page for the current location.
             this.getDataManager().addPlace(null, true);
-            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
-            ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+            this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
+            this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
             ++this.pageCount;
         } else {
             // Page indices follow list order, starting at 0.
             int page = 0;
             for (LocationWeatherMapping plan : currentPlans) {
-                ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getPageId(), plan.getLat(), plan.getLng(), plan.getPlace()));
-                ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+                this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getPageId(), plan.getLat(), plan.getLng(), plan.getPlace()));
+                this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
                 ++page;
                 ++this.pageCount;
             }
@@ -161,6 +161,6 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         // Unlike attachActivity, a null list is passed to the view unchanged.
         List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
         SettingMapping snapshot = this.getDataManager().getSettings();
-        ((MainView)this.getView()).updateNavigationList(locations, snapshot);
+        this.getView().updateNavigationList(locations, snapshot);
     }
 }

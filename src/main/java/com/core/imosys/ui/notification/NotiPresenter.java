@@ -79,7 +79,7 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
         TimePickerDialog timePickerDialog = new TimePickerDialog(activity, R.style.DialogTheme, (timePicker, hourOfDay, minute1) -> {
             preferences.setHour(hourOfDay);
             preferences.setMinute(minute1);
-            ((NotiView) getView()).getTimeHintView().setText(formatTime(hourOfDay, minute1));
+            getView().getTimeHintView().setText(formatTime(hourOfDay, minute1));
             NotificationHelper.scheduleDailyAlarm(activity, WeatherNotificationReceiver.class, preferences.getHour(), preferences.getMinute());
         }, curHour, curMin, false);
 
@@ -109,9 +109,9 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
         preferences.setReminderEnabled(b);
         getDataManager().setDailyReminderEnabled(b);
         if(b) {
-            ((NotiView)getView()).getLayoutTimePre().setAlpha(1.0f);
+            getView().getLayoutTimePre().setAlpha(1.0f);
         } else {
-            ((NotiView)getView()).getLayoutTimePre().setAlpha(0.4f);
+            getView().getLayoutTimePre().setAlpha(0.4f);
         }
 
         startOngoingService();
@@ -127,11 +127,11 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
         preferences = new ReminderPreferences(this.activity);
         hour = preferences.getHour();
         minute = preferences.getMinute();
-        ((NotiView) getView()).getTimeHintView().setText(formatTime(hour, minute));
-        ((NotiView) getView()).getDailySwitch().setChecked(preferences.isReminderEnabled());
-        ((NotiView) getView()).getOnGoSwitch().setChecked(preferences.isOnGoingStatus());
+        getView().getTimeHintView().setText(formatTime(hour, minute));
+        getView().getDailySwitch().setChecked(preferences.isReminderEnabled());
+        getView().getOnGoSwitch().setChecked(preferences.isOnGoingStatus());
         if(!preferences.isReminderEnabled()) {
-            ((NotiView) getView()).getLayoutTimePre().setAlpha(0.4f);
+            getView().getLayoutTimePre().setAlpha(0.4f);
         }
     }
 

@@ -48,7 +48,7 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
             }
             // This holds the display name, not a code. It is null when lang is not in the file.
             String langCode = languageMap.get(lang);
-            ((SettingView) getView()).showLanguage(langCode);
+            getView().showLanguage(langCode);
         } catch (IOException e) {
             // If the file cannot be read, the map stays empty and no language is shown.
             e.printStackTrace();
@@ -63,6 +63,6 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
         // shown.
         final String lang = getDataManager().getSettings().getLanguageSetting().getCurrentLangCode();
         String langCode = languageMap.get(lang);
-        ((SettingView) getView()).showLanguage(langCode);
+        getView().showLanguage(langCode);
     }
 }
