@@ -113,7 +113,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @BindView(R.id.hour_value)
         TextView hourValue;
 
-        private boolean use24Hour, useCelsius;
+        private boolean use12Hour, useCelsius;
 
         /**
          * Units and clock style are read once per holder, so a recycled holder keeps the settings
@@ -123,7 +123,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             ButterKnife.bind(this, itemView);
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
-            use24Hour = settings.getUnitsSetting().is12HFormat();
+            use12Hour = settings.getUnitsSetting().is12HFormat();
         }
 
         private void bind(HourMapping item) {
@@ -138,7 +138,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     weatherIcon.setImageResource(WeatherIconMapper.getIconResource(context, item.getWeatherIcon(), true));
                 }
                 if (!TextUtils.isEmpty(item.getDateTime())) {
-                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use24Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use12Hour));
                 }
             }
         }

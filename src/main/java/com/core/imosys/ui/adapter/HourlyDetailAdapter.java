@@ -185,7 +185,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @BindView(R.id.wind_direction)
         TextView windDirection;
 
-        private boolean use24Hour, useCelsius;
+        private boolean use12Hour, useCelsius;
         private int windUnitType;
 
         /**
@@ -196,7 +196,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             ButterKnife.bind(this, itemView);
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
-            use24Hour = settings.getUnitsSetting().is12HFormat();
+            use12Hour = settings.getUnitsSetting().is12HFormat();
             windUnitType = settings.getUnitsSetting().getSpeed();
         }
 
@@ -226,7 +226,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     iconWeather.setImageResource(WeatherIconMapper.getIconResource(context, item.getWeatherIcon(), true));
                 }
                 if (!TextUtils.isEmpty(item.getDateTime())) {
-                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use24Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use12Hour));
                 }
                 weatherSummary.setText(item.getIconPhrase());
                 if (item.getWindRealm() != null)

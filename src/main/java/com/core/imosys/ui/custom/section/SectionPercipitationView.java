@@ -83,7 +83,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
 
                 // If getAlerts() returns null, the exception reaches the caller's catch after the
                 // chart is already updated. The time labels then keep their old text.
-                boolean is24HourFormat = record.getUnitsSetting().is12HFormat();
+                boolean is12HourFormat = record.getUnitsSetting().is12HFormat();
                 if (plan.getHours().get(0) != null) {
                     String moment1 = plan.getHours().get(0).getDateTime();
                     String moment2 = plan.getHours().get(4).getDateTime();
@@ -92,12 +92,12 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
                     String moment5 = plan.getHours().get(16).getDateTime();
                     String moment6 = plan.getHours().get(20).getDateTime();
 
-                    time1.setText(TimeUtils.formatTimeStyled(moment1, is24HourFormat));
-                    time2.setText(TimeUtils.formatTimeStyled(moment2, is24HourFormat));
-                    time3.setText(TimeUtils.formatTimeStyled(moment3, is24HourFormat));
-                    time4.setText(TimeUtils.formatTimeStyled(moment4, is24HourFormat));
-                    time5.setText(TimeUtils.formatTimeStyled(moment5, is24HourFormat));
-                    time6.setText(TimeUtils.formatTimeStyled(moment6, is24HourFormat));
+                    time1.setText(TimeUtils.formatTimeStyled(moment1, is12HourFormat));
+                    time2.setText(TimeUtils.formatTimeStyled(moment2, is12HourFormat));
+                    time3.setText(TimeUtils.formatTimeStyled(moment3, is12HourFormat));
+                    time4.setText(TimeUtils.formatTimeStyled(moment4, is12HourFormat));
+                    time5.setText(TimeUtils.formatTimeStyled(moment5, is12HourFormat));
+                    time6.setText(TimeUtils.formatTimeStyled(moment6, is12HourFormat));
 
                 }
             }

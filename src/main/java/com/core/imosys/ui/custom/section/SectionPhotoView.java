@@ -81,9 +81,9 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
         if (record != null && plan != null) {
             lastRecordTime = record.getLastUpdate();
             lastTimestamp = plan.getLastupdate();
-            boolean is24HourFormat = record.getUnitsSetting().is12HFormat();
+            boolean is12HourFormat = record.getUnitsSetting().is12HFormat();
             boolean isCelsius = record.getUnitsSetting().isCDegreeUnit();
-            updateClock(is24HourFormat, plan);
+            updateClock(is12HourFormat, plan);
             if (plan.getPlace() != null) {
                 placeLabel.setText(plan.getPlace());
             }
