@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class DemoFragment extends BaseFragment implements AdView2 {
     @Inject DemoPresenter<Object> presenter;
 
-    private Unbinder unbinder2;
+    private Unbinder viewUnbinder;
 
     /**
      * Arguments are an empty bundle, so the fragment needs no input to be created.
@@ -67,7 +67,7 @@ public class DemoFragment extends BaseFragment implements AdView2 {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(this.getLayoutResId(), container, false);
-        unbinder2 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -81,6 +81,6 @@ public class DemoFragment extends BaseFragment implements AdView2 {
         // The presenter is detached first so no callback reaches views after they are released.
         presenter.detachView();
         super.onDestroyView();
-        unbinder2.unbind();
+        viewUnbinder.unbind();
     }
 }

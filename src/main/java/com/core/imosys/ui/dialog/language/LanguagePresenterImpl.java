@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class LanguagePresenterImpl<V extends LanguageView> extends NativePresenter<V>
         implements LanguagePresenter<V> {
     private LanguageData languageResponse;
-    private BaseActivity view2;
+    private BaseActivity activity;
 
     @Inject public LanguagePresenterImpl(WeatherRepository dataManager,
             io.reactivex.disposables.CompositeDisposable compositeDisposable) {
@@ -27,21 +27,21 @@ public class LanguagePresenterImpl<V extends LanguageView> extends NativePresent
     }
 
     private void startLoadAllService() {
-        Intent weatherServiceIntent = new Intent(view2, WeatherService.class);
+        Intent weatherServiceIntent = new Intent(activity, WeatherService.class);
         weatherServiceIntent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
-        view2.startService(weatherServiceIntent);
+        activity.startService(weatherServiceIntent);
     }
 
     /**
      * The activity is kept for starting the service after a language is confirmed.
      */
-    @Override public void loadLanguages(BaseActivity view) {
-        this.view2 = view;
+    @Override public void loadLanguages(BaseActivity activity) {
+        this.activity = activity;
         String lang = getDataManager().getSettings().getLanguageSetting().getCurrentLangCode();
         Gson gson = new Gson();
         // Language list comes from lang.json
         try {
-            languageResponse = gson.fromJson(UiUtils.readAssetText(view, "lang.json"), LanguageData.class);
+            languageResponse = gson.fromJson(UiUtils.readAssetText(activity, "lang.json"), LanguageData.class);
             getView().showLanguages(languageResponse.getDatas(), lang);
         } catch (IOException ex) {
             ex.printStackTrace();

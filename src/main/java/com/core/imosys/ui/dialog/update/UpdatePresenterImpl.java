@@ -8,15 +8,15 @@ import javax.inject.Inject;
 
 public class UpdatePresenterImpl<V extends UpdateView> extends NativePresenter<V>
         implements UpdatePresenter<V> {
-    private BaseActivity view3;
+    private BaseActivity activity;
 
     @Inject public UpdatePresenterImpl(WeatherRepository dataManager,
             io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
     }
 
-    @Override public void loadCurrentFrequency(BaseActivity view) {
-        this.view3 = view;
+    @Override public void loadCurrentFrequency(BaseActivity activity) {
+        this.activity = activity;
         // The stored value is a long in minutes. Any value other than the four below leaves no
         // button checked.
         long freq = getDataManager().getSettings().getUpdateSetting().getUpdateTime();
