@@ -14,8 +14,8 @@ import javax.inject.Inject;
 public class DailyPresenter<V extends DailyView> extends NativePresenter<V> implements DailyMvpPresenter<V> {
 
     @Inject
-    public DailyPresenter(WeatherRepository dataManager, io.reactivex.disposables.CompositeDisposable interactor) {
-        super(dataManager, interactor);
+    public DailyPresenter(WeatherRepository dataManager, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
     private long lastUpdateTime = 0L;
 
     @Inject
-    public DetailPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DetailPresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     private void updateWeatherSections() {

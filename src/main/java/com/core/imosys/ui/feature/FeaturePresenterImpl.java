@@ -12,8 +12,8 @@ public  class FeaturePresenterImpl<V extends FeatureView> extends NativePresente
 
     @Inject
     public FeaturePresenterImpl(WeatherRepository dataManager,
-                                CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+                                CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
 
     }
 

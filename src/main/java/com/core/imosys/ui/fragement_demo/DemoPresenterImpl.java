@@ -12,7 +12,7 @@ import javax.inject.Inject;
  */
 public class DemoPresenterImpl<V extends Object> extends NativePresenter implements DemoPresenter<V> {
     @Inject
-    public DemoPresenterImpl(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DemoPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 }

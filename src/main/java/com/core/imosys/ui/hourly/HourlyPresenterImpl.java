@@ -15,8 +15,8 @@ import javax.inject.Inject;
  */
 public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V> implements HourlyPresenter<V> {
     @Inject
-    public HourlyPresenterImpl(WeatherRepository dataManager, CompositeDisposable helper) {
-        super(dataManager, helper);
+    public HourlyPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     private FirebaseRemoteConfig remoteConfig;
 
     @Inject
-    public MainPresenterImpl(WeatherRepository dataManager, CompositeDisposable helper) {
-        super(dataManager, helper);
+    public MainPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     private void showAdIfNeeded() {

@@ -36,8 +36,8 @@ public class NotiPresenter<V extends NotiView> extends NativePresenter<V> implem
     private ReminderPreferences preferences;
 
     @Inject
-    public NotiPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public NotiPresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     /**

@@ -29,8 +29,8 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
     private LanguageData languageResponse;
     private HashMap<String, String> languageMap = new HashMap<>();
     @Inject
-    public SettingPresenterImpl(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public SettingPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override
