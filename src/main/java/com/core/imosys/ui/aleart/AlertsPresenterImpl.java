@@ -8,8 +8,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
- * Adds no behaviour. All work comes from NativePresenter, with the repository and a_2 passed
- * through.
+ * Adds no behaviour. All work comes from NativePresenter, with the repository and the
+ * disposable passed through.
  */
 public class AlertsPresenterImpl<V> extends NativePresenter implements AlertsPresenter<V>  {
 

@@ -141,8 +141,8 @@ public class NotiAcitivity extends BaseActivity implements NotiView {
     }
 
     /**
-     * The banner is made visible only from M and hidden only from B. The other callbacks do
-     * nothing.
+     * The banner is made visible only when an ad loads and hidden only when it closes. The other
+     * callbacks do nothing.
      */
     @Override
     protected void initListeners() {

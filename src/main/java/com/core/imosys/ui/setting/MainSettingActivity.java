@@ -145,8 +145,8 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
     }
 
     /**
-     * The banner is made visible only from M and hidden only from B. The other callbacks do
-     * nothing.
+     * The banner is made visible only when an ad loads and hidden only when it closes. The other
+     * callbacks do nothing.
      */
     @Override
     protected void initListeners() {

@@ -24,8 +24,8 @@ import com.dorsato.iptv.ui.custom.chart.SegmentBarChart;
 import io.realm.RealmChangeListener;
 
 /**
- * Shows the air quality index for one station. The instance is passed to f0 in setUp and to y0
- * when detached, and u re-reads the repository each time it is called.
+ * Shows the air quality index for one station. setUp registers it as a Realm change listener,
+ * which is removed when the view is detached.
  */
 public class SectionAirView extends LinearLayout implements RealmChangeListener {
     private Context context;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.dorsato.iptv.R;
 
 /**
- * Binds the dialog's views and click handlers; a() undoes both.
+ * Binds the dialog's views and click handlers; unbind() undoes both.
  */
 public class LanguageDialog_ViewBinding implements Unbinder {
     private LanguageDialog target;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.dorsato.iptv.R;
 
 /**
- * Binds fields and click handlers for the update dialog; a() undoes them.
+ * Binds fields and click handlers for the update dialog; unbind() undoes them.
  */
 public class UpdateDialog_ViewBinding implements Unbinder {
     private UpdateDialog target;
