@@ -37,6 +37,7 @@ import com.google.android.gms.ads.c0.d_2;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -118,8 +119,8 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     private void initNavigation() {
-        this.locationList = (RecyclerView)this.mNaviView.findViewById(R.id.location_container);
-        FrameLayout cmdAddLocation = (FrameLayout)this.mNaviView.findViewById(R.id.cmd_add_location);
+        this.locationList = this.mNaviView.findViewById(R.id.location_container);
+        FrameLayout cmdAddLocation = this.mNaviView.findViewById(R.id.cmd_add_location);
         // Adding a location goes through the rewarded ad when one is ready.
         cmdAddLocation.setOnClickListener((v) -> {
             // Relies on loadRewardedAd, called from initListeners, having created rewardedAd
@@ -221,17 +222,16 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String message;
         if (requestCode == this.autocompleteRequestCode) {
-            // -1 is RESULT_OK, 0 is RESULT_CANCELED and 2 is the autocomplete error result. Any
-            // other code is ignored.
-            if (resultCode == -1) {
+            // Any other result code is ignored.
+            if (resultCode == RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 message = "Place: " + place.getName() + "Place Geo Lat = " + place.getLatLng().latitude + " Lng = " + place.getLatLng().longitude;
                 Log.e("PLACE", message);
                 this.presenter.addPlace(place);
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 message = Autocomplete.getStatusFromIntent(data).c();
                 Log.e("PLACE", message);
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 message = "Cancel by user";
                 Log.e("PLACE", message);
             }
@@ -275,11 +275,6 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Locations are restored whatever the user granted.
         if (requestCode == this.permissionRequestCode) {
-            int first = 0;
-            if (grantResults.length > 0) {
-                first = grantResults[0];
-            }
-
             this.presenter.restoreLocations();
         }
 
