@@ -61,32 +61,32 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
      * shown. A null plan or record leaves views and timestamps unchanged. The gauge is drawn only
      * when one is set.
      */
-    private void updateViews(LocationWeatherMapping unit, SettingMapping meta) {
-        if (unit == null || meta == null) return;
-        lastMetaTime = meta.getLastUpdate();
-        lastDataTime = unit.getLastupdate();
+    private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
+        if (location == null || settings == null) return;
+        lastMetaTime = settings.getLastUpdate();
+        lastDataTime = location.getLastupdate();
 
         if (aqiGauge != null) {
-            aqiGauge.setValue((float) unit.getAqiIndex());
+            aqiGauge.setValue((float) location.getAqiIndex());
             aqiGauge.invalidate();
         }
 
-        currentIndex.setText(String.format("%d", unit.getAqiIndex()));
-        currentIndex.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(unit.getAqiIndex())));
-        aqiStatus.setText(AqiUtils.getAqiLabel(context, unit.getAqiIndex()));
-        aqiStatus.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(unit.getAqiIndex())));
-        aqiDescription.setText(AqiUtils.getAqiDescription(context, unit.getAqiIndex()));
+        currentIndex.setText(String.format("%d", location.getAqiIndex()));
+        currentIndex.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(location.getAqiIndex())));
+        aqiStatus.setText(AqiUtils.getAqiLabel(context, location.getAqiIndex()));
+        aqiStatus.setTextColor(context.getResources().getColor(AqiUtils.getAqiColor(location.getAqiIndex())));
+        aqiDescription.setText(AqiUtils.getAqiDescription(context, location.getAqiIndex()));
     }
 
     private void refresh() {
         try {
             if (dataSource != null) {
-                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
-                SettingMapping mMeta = dataSource.getSettings();
+                LocationWeatherMapping location = dataSource.getPlace(stationId);
+                SettingMapping settings = dataSource.getSettings();
                 // A null plan throws here and the exception is swallowed, leaving the previous
                 // values on screen.
-                lastDataTime = mAqiData.getLastupdate();
-                updateViews(mAqiData, mMeta);
+                lastDataTime = location.getLastupdate();
+                updateViews(location, settings);
             }
         } catch (Exception e) {
 
@@ -97,12 +97,12 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
     private void refreshIfChanged() {
         try {
             if (dataSource != null) {
-                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
-                SettingMapping mMeta = dataSource.getSettings();
+                LocationWeatherMapping location = dataSource.getPlace(stationId);
+                SettingMapping settings = dataSource.getSettings();
                 // Strict comparison, so equal timestamps do not redraw. Both start at zero, so the
                 // first read with positive times always draws.
-                if (lastDataTime < mAqiData.getLastupdate() || lastMetaTime < mMeta.getLastUpdate()) {
-                    updateViews(mAqiData, mMeta);
+                if (lastDataTime < location.getLastupdate() || lastMetaTime < settings.getLastUpdate()) {
+                    updateViews(location, settings);
                 }
             }
         } catch (Exception e) {

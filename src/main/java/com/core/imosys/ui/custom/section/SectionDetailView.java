@@ -101,65 +101,65 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
     }
 
 
-    private void updateViews(LocationWeatherMapping unit, SettingMapping meta) {
-        if (unit == null || meta == null) {
+    private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
+        if (location == null || settings == null) {
             return;
         }
         // Timestamps are stored before the checks below. A plan lacking start, owner or end still
         // counts as shown and is not retried until a newer plan or record arrives.
-        lastMetaTime = meta.getLastUpdate();
-        lastDataTime = unit.getLastupdate();
+        lastMetaTime = settings.getLastUpdate();
+        lastDataTime = location.getLastupdate();
         // All three must be present, or no field is changed.
-        if (unit.getCurrentTemp() == null
-                || unit.getRealFeelTemp() == null
-                || unit.getDewPoint() == null) {
+        if (location.getCurrentTemp() == null
+                || location.getRealFeelTemp() == null
+                || location.getDewPoint() == null) {
             return;
         }
 
-        boolean isCelsius = meta.getUnitsSetting().isCDegreeUnit();
-        boolean isKilometer = meta.getUnitsSetting().isKmh();
+        boolean isCelsius = settings.getUnitsSetting().isCDegreeUnit();
+        boolean isKilometer = settings.getUnitsSetting().isKmh();
 
         // Rounded to whole degrees, so 21.6 shows as 22.
-        realValue.setText("" + Math.round(isCelsius ? unit.getRealFeelTemp().getValueUnitC() : unit.getRealFeelTemp().getValueUnitF()));
+        realValue.setText("" + Math.round(isCelsius ? location.getRealFeelTemp().getValueUnitC() : location.getRealFeelTemp().getValueUnitF()));
         unitReal.setText(isCelsius ? "C" : "F");
 
-        humidityValue.setText(unit.getHumidity() + "");
+        humidityValue.setText(location.getHumidity() + "");
 
         // Dimensions is not checked for null. An exception here reaches the callers' catch, so
         // fields set above keep their new text and fields below keep the old.
-        visibilityValue.setText(Math.round(isKilometer ? unit.getVisibility().getVisibilityUnit_KM() : unit.getVisibility().getVisibilityUnit_MI()) + "");
+        visibilityValue.setText(Math.round(isKilometer ? location.getVisibility().getVisibilityUnit_KM() : location.getVisibility().getVisibilityUnit_MI()) + "");
         visibilityUnit.setText(isKilometer ? "Kmh" : "Mi");
 
-        dewpointValue.setText(Math.round(isCelsius ? unit.getDewPoint().getValueUnitC() : unit.getDewPoint().getValueUnitF()) + "");
+        dewpointValue.setText(Math.round(isCelsius ? location.getDewPoint().getValueUnitC() : location.getDewPoint().getValueUnitF()) + "");
         unitDewpoint.setText(isCelsius ? "C" : "F");
 
-        uvValue.setText(unit.getUvIndex() + "");
+        uvValue.setText(location.getUvIndex() + "");
 
         // Without ratios, the pressure fields keep their previous text. A pressure unit outside 1
         // to 5 has the same effect.
-        if (unit.getPreesure() != null) {
+        if (location.getPreesure() != null) {
             // The pressure unit chosen in the settings
-            switch (meta.getUnitsSetting().getPressure()) {
+            switch (settings.getUnitsSetting().getPressure()) {
                 // Only this case rounds; the others show the stored value as it is. Every case
                 // returns because pressure is the last field drawn.
                 case 1:
-                    pressureValue.setText(Math.round(unit.getPreesure().getmBar()) + "");
+                    pressureValue.setText(Math.round(location.getPreesure().getmBar()) + "");
                     pressureUnit.setText("mBar");
                     return;
                 case 2:
-                    pressureValue.setText(unit.getPreesure().getInHg() + "");
+                    pressureValue.setText(location.getPreesure().getInHg() + "");
                     pressureUnit.setText("inHg");
                     return;
                 case 3:
-                    pressureValue.setText(unit.getPreesure().getPsi() + "");
+                    pressureValue.setText(location.getPreesure().getPsi() + "");
                     pressureUnit.setText("Psi");
                     return;
                 case 4:
-                    pressureValue.setText(unit.getPreesure().getmBar() / 1000 + "");
+                    pressureValue.setText(location.getPreesure().getmBar() / 1000 + "");
                     pressureUnit.setText("Bar");
                     return;
                 case 5:
-                    pressureValue.setText(unit.getPreesure().getMmhg() + "");
+                    pressureValue.setText(location.getPreesure().getMmhg() + "");
                     pressureUnit.setText("mmHg");
                     return;
                 default:
@@ -171,12 +171,12 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
     private void refresh() {
         try {
             if (dataSource != null) {
-                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
-                SettingMapping mMeta = dataSource.getSettings();
+                LocationWeatherMapping location = dataSource.getPlace(stationId);
+                SettingMapping settings = dataSource.getSettings();
                 // A null plan throws here and the exception is swallowed, leaving the previous
                 // values on screen.
-                lastDataTime = mAqiData.getLastupdate();
-                updateViews(mAqiData, mMeta);
+                lastDataTime = location.getLastupdate();
+                updateViews(location, settings);
             }
         } catch (Exception e) {
 
@@ -187,12 +187,12 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
     private void refreshIfChanged() {
         try {
             if (dataSource != null) {
-                LocationWeatherMapping mAqiData = dataSource.getPlace(stationId);
-                SettingMapping mMeta = dataSource.getSettings();
+                LocationWeatherMapping location = dataSource.getPlace(stationId);
+                SettingMapping settings = dataSource.getSettings();
 
                 // Strict comparison, so equal timestamps do not redraw.
-                if (lastDataTime < mAqiData.getLastupdate() || lastMetaTime < mMeta.getLastUpdate()) {
-                    updateViews(mAqiData, mMeta);
+                if (lastDataTime < location.getLastupdate() || lastMetaTime < settings.getLastUpdate()) {
+                    updateViews(location, settings);
                 }
             }
         } catch (Exception e) {

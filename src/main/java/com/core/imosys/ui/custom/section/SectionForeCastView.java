@@ -97,24 +97,24 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 		this.context = context;
 	}
 
-	private void bindWeather(LocationWeatherMapping plan, SettingMapping weather) {
-		if (plan == null || weather == null) {
+	private void bindWeather(LocationWeatherMapping location, SettingMapping settings) {
+		if (location == null || settings == null) {
 			return;
 		}
 		// The timestamps are recorded before the segment check. A plan with fewer than six
 		// segments therefore still counts as shown, and later refreshes skip it until something
 		// newer arrives.
-		weatherTime = weather.getLastUpdate();
-		dataTime = plan.getLastupdate();
+		weatherTime = settings.getLastUpdate();
+		dataTime = location.getLastupdate();
 		// Six segments are read by index, so at least six are required. With five or fewer, the
 		// views keep their previous content.
-		if (plan.getDays() != null && plan.getDays().size() > 5) {
-			FullDayMapping day1 = plan.getDays().get(0);
-			FullDayMapping day2 = plan.getDays().get(1);
-			FullDayMapping day3 = plan.getDays().get(2);
-			FullDayMapping day4 = plan.getDays().get(3);
-			FullDayMapping day5 = plan.getDays().get(4);
-			FullDayMapping day6 = plan.getDays().get(5);
+		if (location.getDays() != null && location.getDays().size() > 5) {
+			FullDayMapping day1 = location.getDays().get(0);
+			FullDayMapping day2 = location.getDays().get(1);
+			FullDayMapping day3 = location.getDays().get(2);
+			FullDayMapping day4 = location.getDays().get(3);
+			FullDayMapping day5 = location.getDays().get(4);
+			FullDayMapping day6 = location.getDays().get(5);
 			day1Name.setText(TimeUtils.getWeekdayShort(day1.getEpochDate()));
 			day2Name.setText(TimeUtils.getWeekdayShort(day2.getEpochDate()));
 			day3Name.setText(TimeUtils.getWeekdayShort(day3.getEpochDate()));
@@ -129,17 +129,17 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 			date6Name.setText(TimeUtils.formatFullDateTime(context,day6.getEpochDate()));
 			// The unit flag is taken from the record's alerts. It decides which value of each
 			// segment feeds both lines.
-			if (weather.getUnitsSetting().isCDegreeUnit()) {
+			if (settings.getUnitsSetting().isCDegreeUnit()) {
 				int[] temp_day = new int[6];
 				int[] temp_night = new int[6];
 				for (int i = 0; i < 6; i++) {
 					// The day line uses each segment's end value and the night line its start
 					// value. Math.round turns the float into an int, e.g. 21.5 becomes 22 and -0.5
 					// becomes 0.
-					temp_day[i] = Math.round(plan.getDays().get(i).getMaxTemp().getValueUnitC());
+					temp_day[i] = Math.round(location.getDays().get(i).getMaxTemp().getValueUnitC());
 				}
 				for (int i = 0; i < 6; i++) {
-					temp_night[i] = Math.round(plan.getDays().get(i).getMinTemp().getValueUnitC());
+					temp_night[i] = Math.round(location.getDays().get(i).getMinTemp().getValueUnitC());
 				}
 				doublineChar.setTempDay(temp_day);
 				doublineChar.setTempNight(temp_night);
@@ -147,10 +147,10 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 				int[] temp_day = new int[6];
 				int[] temp_night = new int[6];
 				for (int i = 0; i < 6; i++) {
-					temp_day[i] = Math.round(plan.getDays().get(i).getMaxTemp().getValueUnitF());
+					temp_day[i] = Math.round(location.getDays().get(i).getMaxTemp().getValueUnitF());
 				}
 				for (int i = 0; i < 6; i++) {
-					temp_night[i] = Math.round(plan.getDays().get(i).getMinTemp().getValueUnitF());
+					temp_night[i] = Math.round(location.getDays().get(i).getMinTemp().getValueUnitF());
 				}
 				doublineChar.setTempDay(temp_day);
 				doublineChar.setTempNight(temp_night);
@@ -159,18 +159,18 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 			doublineChar.invalidate();
 			// Day icons come from the start alert and night icons from the end alert, which is the
 			// reverse of the temperature pairing above.
-			day1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(0).getDay().getIcon(),true));
-			day2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(1).getDay().getIcon(),true));
-			day3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(2).getDay().getIcon(),true));
-			day4MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(3).getDay().getIcon(),true));
-			day5MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(4).getDay().getIcon(),true));
-			day6MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(5).getDay().getIcon(),true));
-			night1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(0).getNight().getIcon(),true));
-			night2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(1).getNight().getIcon(),true));
-			night3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(2).getNight().getIcon(),true));
-			night4MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(3).getNight().getIcon(), true));
-			night5MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(4).getNight().getIcon(),true));
-			night6MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, plan.getDays().get(5).getNight().getIcon(),true));
+			day1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(0).getDay().getIcon(),true));
+			day2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(1).getDay().getIcon(),true));
+			day3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(2).getDay().getIcon(),true));
+			day4MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(3).getDay().getIcon(),true));
+			day5MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(4).getDay().getIcon(),true));
+			day6MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(5).getDay().getIcon(),true));
+			night1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(0).getNight().getIcon(),true));
+			night2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(1).getNight().getIcon(),true));
+			night3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(2).getNight().getIcon(),true));
+			night4MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(3).getNight().getIcon(), true));
+			night5MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(4).getNight().getIcon(),true));
+			night6MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(5).getNight().getIcon(),true));
 		}
 	}
 
@@ -178,9 +178,9 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 		// Any exception while reading or binding is swallowed, leaving what is already on screen.
 		try {
 			if (dataManager != null) {
-				LocationWeatherMapping plan = dataManager.getPlace(pageId);
-				SettingMapping weather = dataManager.getSettings();
-				bindWeather(plan, weather);
+				LocationWeatherMapping location = dataManager.getPlace(pageId);
+				SettingMapping settings = dataManager.getSettings();
+				bindWeather(location, settings);
 			}
 		} catch (Exception ignored) {
 		}
@@ -189,11 +189,11 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 	private void refreshWeather() {
 		try {
 			if (dataManager != null) {
-				LocationWeatherMapping plan = dataManager.getPlace(pageId);
-				SettingMapping weather = dataManager.getSettings();
+				LocationWeatherMapping location = dataManager.getPlace(pageId);
+				SettingMapping settings = dataManager.getSettings();
 				// Rebind only when the stored data is newer than what is shown
-				if (dataTime < plan.getLastupdate() || weatherTime < weather.getLastUpdate()) {
-					bindWeather(plan, weather);
+				if (dataTime < location.getLastupdate() || weatherTime < settings.getLastUpdate()) {
+					bindWeather(location, settings);
 				}
 			}
 		} catch (Exception ignored) {

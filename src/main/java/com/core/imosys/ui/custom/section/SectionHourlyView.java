@@ -47,16 +47,16 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 		this.context = context;
 	}
 
-	private void bindHourly(LocationWeatherMapping plan, SettingMapping weather) {
-		if (plan == null || weather == null) {
+	private void bindHourly(LocationWeatherMapping location, SettingMapping settings) {
+		if (location == null || settings == null) {
 			return;
 		}
-		viewTime = weather.getLastUpdate();
-		dataTime = plan.getLastupdate();
+		viewTime = settings.getLastUpdate();
+		dataTime = location.getLastupdate();
 		// Only the first segment is read, so one is enough. With no segments, the status line
 		// keeps its old text.
-		if (plan.getDays() != null && plan.getDays().size() >0) {
-			FullDayMapping day1 = plan.getDays().get(0);
+		if (location.getDays() != null && location.getDays().size() >0) {
+			FullDayMapping day1 = location.getDays().get(0);
 			// The text is the today label, a space, then the first segment's start-alert
 			// description.
 			currentStatus.setText(context.getString(R.string.today_label) + " " + day1.getDay().getLongPhrase());
@@ -66,17 +66,17 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 	private void loadHourly() {
 		try {
 			if (dataManager != null) {
-				LocationWeatherMapping plan = dataManager.getPlace(pageId);
-				SettingMapping weather = dataManager.getSettings();
-				dataTime = plan.getLastupdate();
+				LocationWeatherMapping location = dataManager.getPlace(pageId);
+				SettingMapping settings = dataManager.getSettings();
+				dataTime = location.getLastupdate();
 				// The adapter and layout manager are created only once. Later loads reuse them and
 				// only rebind the status line.
 				if (adapter == null) {
-					adapter = new HourlyAdapter(context, plan.getHours(), weather);
+					adapter = new HourlyAdapter(context, location.getHours(), settings);
 					recycleviewHourly.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 					recycleviewHourly.setAdapter(adapter);
 				}
-				bindHourly(plan, weather);
+				bindHourly(location, settings);
 			}
 		} catch (Exception ex) {
 		}
@@ -85,15 +85,15 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 	private void refreshHourly() {
 		try {
 			if (dataManager != null) {
-				LocationWeatherMapping plan = dataManager.getPlace(pageId);
-				SettingMapping weather = dataManager.getSettings();
+				LocationWeatherMapping location = dataManager.getPlace(pageId);
+				SettingMapping settings = dataManager.getSettings();
 				// Rebuild only when the stored data is newer than what is shown
-				if (dataTime < plan.getLastupdate() || viewTime < weather.getLastUpdate()) {
+				if (dataTime < location.getLastupdate() || viewTime < settings.getLastUpdate()) {
 					// A new adapter replaces the old one, so the whole list is rebuilt from the
 					// current entries. The layout manager set in loadHourly is kept.
-					adapter = new HourlyAdapter(context, plan.getHours(), weather);
+					adapter = new HourlyAdapter(context, location.getHours(), settings);
 					recycleviewHourly.setAdapter(adapter);
-					bindHourly(plan, weather);
+					bindHourly(location, settings);
 				}
 			}
 		} catch (Exception ignored) {

@@ -52,13 +52,13 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
      * status, leaves the views unchanged. The full and new moon dates come from the context alone,
      * not from the plan.
      */
-    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
-            if (plan.getDays() == null) return;
-            if (plan.getDays().size() <= 0) return;
-            if (plan.getDays().get(0).getMoonRealm() == null) return;
-            String phase = plan.getDays().get(0).getMoonRealm().getMoonPharse();
-            int moonAge = plan.getDays().get(0).getMoonRealm().getMoonAge();
+    private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
+            if (location.getDays() == null) return;
+            if (location.getDays().size() <= 0) return;
+            if (location.getDays().get(0).getMoonRealm() == null) return;
+            String phase = location.getDays().get(0).getMoonRealm().getMoonPharse();
+            int moonAge = location.getDays().get(0).getMoonRealm().getMoonAge();
             moonTodayPharse.setText(phase);
             moonViewToday.setImageResource(MoonPhases.getMoonImage(context, moonAge));
             fullMoonDate.setText(MoonPhases.getNextFullMoonDate(context));
@@ -74,10 +74,10 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     private void loadData() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(placeId);
-                SettingMapping record = repository.getSettings();
-                lastTimestamp = plan.getLastupdate();
-                updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(placeId);
+                SettingMapping settings = repository.getSettings();
+                lastTimestamp = location.getLastupdate();
+                updateViews(location, settings);
             }
         } catch (Exception ignored) {
 
@@ -91,10 +91,10 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(placeId);
-                if (lastTimestamp < plan.getLastupdate()) {
-                    SettingMapping record = repository.getSettings();
-                    updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(placeId);
+                if (lastTimestamp < location.getLastupdate()) {
+                    SettingMapping settings = repository.getSettings();
+                    updateViews(location, settings);
                 }
             }
         } catch (Exception ignored) {

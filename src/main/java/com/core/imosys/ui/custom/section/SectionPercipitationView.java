@@ -68,29 +68,29 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
      * label reads index 20. Both timestamps are stored even when the list is too short, so a
      * repeat callback with the same data does not redraw.
      */
-    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
-            lastRecordTime = record.getLastUpdate();
-            lastTimestamp = plan.getLastupdate();
-            if (plan.getHours() != null && plan.getHours().size() > MAX_IMOSYS_LENGTH) {
+    private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
+            lastRecordTime = settings.getLastUpdate();
+            lastTimestamp = location.getLastupdate();
+            if (location.getHours() != null && location.getHours().size() > MAX_IMOSYS_LENGTH) {
                 int[] values = new int[MAX_IMOSYS_LENGTH];
                 // Points are entries 0 to 19. Labels sit on every fourth entry (0, 4, 8, 12, 16,
                 // 20), so the last label is one step past the last point.
                 for (int i = 0; i< MAX_IMOSYS_LENGTH; i++) {
-                    values[i] = plan.getHours().get(i).getPrecipitationProbability();
+                    values[i] = location.getHours().get(i).getPrecipitationProbability();
                 }
                 showValues(values);
 
                 // If getAlerts() returns null, the exception reaches the caller's catch after the
                 // chart is already updated. The time labels then keep their old text.
-                boolean is12HourFormat = record.getUnitsSetting().is12HFormat();
-                if (plan.getHours().get(0) != null) {
-                    String moment1 = plan.getHours().get(0).getDateTime();
-                    String moment2 = plan.getHours().get(4).getDateTime();
-                    String moment3 = plan.getHours().get(8).getDateTime();
-                    String moment4 = plan.getHours().get(12).getDateTime();
-                    String moment5 = plan.getHours().get(16).getDateTime();
-                    String moment6 = plan.getHours().get(20).getDateTime();
+                boolean is12HourFormat = settings.getUnitsSetting().is12HFormat();
+                if (location.getHours().get(0) != null) {
+                    String moment1 = location.getHours().get(0).getDateTime();
+                    String moment2 = location.getHours().get(4).getDateTime();
+                    String moment3 = location.getHours().get(8).getDateTime();
+                    String moment4 = location.getHours().get(12).getDateTime();
+                    String moment5 = location.getHours().get(16).getDateTime();
+                    String moment6 = location.getHours().get(20).getDateTime();
 
                     time1.setText(TimeUtils.formatTimeStyled(moment1, is12HourFormat));
                     time2.setText(TimeUtils.formatTimeStyled(moment2, is12HourFormat));
@@ -118,10 +118,10 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(placeId);
-                SettingMapping record = repository.getSettings();
-                if (lastTimestamp < plan.getLastupdate() || lastRecordTime < record.getLastUpdate()) {
-                    updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(placeId);
+                SettingMapping settings = repository.getSettings();
+                if (lastTimestamp < location.getLastupdate() || lastRecordTime < settings.getLastUpdate()) {
+                    updateViews(location, settings);
                 }
             }
         } catch (Exception ignored) {
@@ -132,10 +132,10 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     private void loadData() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(placeId);
-                SettingMapping record = repository.getSettings();
-                lastTimestamp = plan.getLastupdate();
-                updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(placeId);
+                SettingMapping settings = repository.getSettings();
+                lastTimestamp = location.getLastupdate();
+                updateViews(location, settings);
             }
         } catch (Exception ignored) {
 

@@ -77,43 +77,43 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
      * changes only when a start value exists. Max comes from the first segment's end, min from its
      * start. The background changes only for a positive revision.
      */
-    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
-        if (record != null && plan != null) {
-            lastRecordTime = record.getLastUpdate();
-            lastTimestamp = plan.getLastupdate();
-            boolean is12HourFormat = record.getUnitsSetting().is12HFormat();
-            boolean isCelsius = record.getUnitsSetting().isCDegreeUnit();
-            updateClock(is12HourFormat, plan);
-            if (plan.getPlace() != null) {
-                placeLabel.setText(plan.getPlace());
+    private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
+        if (settings != null && location != null) {
+            lastRecordTime = settings.getLastUpdate();
+            lastTimestamp = location.getLastupdate();
+            boolean is12HourFormat = settings.getUnitsSetting().is12HFormat();
+            boolean isCelsius = settings.getUnitsSetting().isCDegreeUnit();
+            updateClock(is12HourFormat, location);
+            if (location.getPlace() != null) {
+                placeLabel.setText(location.getPlace());
             }
 
-            if (plan.getCurrentTemp() != null) {
+            if (location.getCurrentTemp() != null) {
                 todayDegreeValue.setText(Math.round(isCelsius ?
-                        plan.getCurrentTemp().getValueUnitC() :
-                        plan.getCurrentTemp().getValueUnitF()) + "");
+                        location.getCurrentTemp().getValueUnitC() :
+                        location.getCurrentTemp().getValueUnitF()) + "");
                 unitReal.setText(isCelsius ? "C" : "F");
             }
 
-            if (plan.getDays() != null && plan.getDays().size() > 0) {
-                if (plan.getDays().get(0).getMaxTemp() != null) {
+            if (location.getDays() != null && location.getDays().size() > 0) {
+                if (location.getDays().get(0).getMaxTemp() != null) {
                     maxValue.setText(Math.round(isCelsius ?
-                            plan.getDays().get(0).getMaxTemp().getValueUnitC() :
-                            plan.getDays().get(0).getMaxTemp().getValueUnitF()) + "");
+                            location.getDays().get(0).getMaxTemp().getValueUnitC() :
+                            location.getDays().get(0).getMaxTemp().getValueUnitF()) + "");
                 }
-                if (plan.getDays().get(0).getMinTemp() != null) {
+                if (location.getDays().get(0).getMinTemp() != null) {
                     minValue.setText(Math.round(isCelsius ?
-                            plan.getDays().get(0).getMinTemp().getValueUnitC() :
-                            plan.getDays().get(0).getMinTemp().getValueUnitF()) + "");
+                            location.getDays().get(0).getMinTemp().getValueUnitC() :
+                            location.getDays().get(0).getMinTemp().getValueUnitF()) + "");
                 }
 
             }
 
-            if (plan.getCurrentWeatherIcon() > 0) {
-                bgImage.setImageResource(WeatherIconMapper.getIconResource(context, plan.getCurrentWeatherIcon()));
+            if (location.getCurrentWeatherIcon() > 0) {
+                bgImage.setImageResource(WeatherIconMapper.getIconResource(context, location.getCurrentWeatherIcon()));
             }
 
-            weatherStatus.setText(plan.getWeatherCurrentText());
+            weatherStatus.setText(location.getWeatherCurrentText());
         }
     }
 
@@ -121,13 +121,13 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
      * The offset comes from the first segment's title. Without a title, zoneId stays null and the
      * offset is 0. Any running timer is cancelled before being replaced, so only one ever ticks.
      */
-    private void updateClock(boolean timeFormat, LocationWeatherMapping plan) {
+    private void updateClock(boolean timeFormat, LocationWeatherMapping location) {
         DateTimeZone zoneId = null;
         int millis = 0;
-        if (plan != null && plan.getDays() != null && plan.getDays().size() > 0) {
-            if (plan.getDays().size() > 0 &&
-                    plan.getDays().get(0).getEpochDate() != null) {
-                millis = TimeUtils.getOffsetMillis(plan.getDays().get(0).getEpochDate());
+        if (location != null && location.getDays() != null && location.getDays().size() > 0) {
+            if (location.getDays().size() > 0 &&
+                    location.getDays().get(0).getEpochDate() != null) {
+                millis = TimeUtils.getOffsetMillis(location.getDays().get(0).getEpochDate());
                 zoneId = DateTimeZone.forOffsetMillis(millis);
             }
         }
@@ -182,11 +182,11 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(locationKey);
-                SettingMapping record = repository.getSettings();
-                if (plan != null && record != null) {
-                    if (lastTimestamp < plan.getLastupdate() || lastRecordTime < record.getLastUpdate()) {
-                        updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(locationKey);
+                SettingMapping settings = repository.getSettings();
+                if (location != null && settings != null) {
+                    if (lastTimestamp < location.getLastupdate() || lastRecordTime < settings.getLastUpdate()) {
+                        updateViews(location, settings);
                     }
                 }
             }
@@ -198,11 +198,11 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     private void loadData() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(locationKey);
-                SettingMapping record = repository.getSettings();
-                if (plan != null && record != null) {
-                    lastTimestamp = plan.getLastupdate();
-                    updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(locationKey);
+                SettingMapping settings = repository.getSettings();
+                if (location != null && settings != null) {
+                    lastTimestamp = location.getLastupdate();
+                    updateViews(location, settings);
                 }
             }
         } catch (Exception ignored) {

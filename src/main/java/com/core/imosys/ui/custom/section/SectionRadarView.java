@@ -44,8 +44,8 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
      * Does nothing unless both plan and record are non-null, so the view keeps whatever visibility
      * it had before.
      */
-    private void renderRadar(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
+    private void renderRadar(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
             mWindRadar.setVisibility(VISIBLE);
             mWindRadar.getSettings().setJavaScriptEnabled(true);
             // This client consumes every key event and every navigation request, so the page stays
@@ -71,7 +71,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
                 }
             });
 
-            mWindRadar.loadUrl(WeatherIconMapper.getRadarUrl(plan.getLat(), plan.getLng()));
+            mWindRadar.loadUrl(WeatherIconMapper.getRadarUrl(location.getLat(), location.getLng()));
             mWindRadar.setOnClickListener(v -> {
             });
 
@@ -87,12 +87,12 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     private void loadData() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
                 // The timestamp is stored before rendering, so reloadIfChanged redraws only for a
                 // strictly newer plan.
-                lastUpdateTime = plan.getLastupdate();
-                renderRadar(plan, record);
+                lastUpdateTime = location.getLastupdate();
+                renderRadar(location, settings);
             }
         } catch (Exception ignored) {
         }
@@ -101,10 +101,10 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                if (lastUpdateTime < plan.getLastupdate()) {
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                if (lastUpdateTime < location.getLastupdate()) {
                     SettingMapping settings = dataManager.getSettings();
-                    renderRadar(plan, settings);
+                    renderRadar(location, settings);
                 }
             }
         } catch (Exception ignored) {

@@ -36,15 +36,15 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
         super(null);
     }
 
-    private void renderSun(LocationWeatherMapping plan, SettingMapping record) {
+    private void renderSun(LocationWeatherMapping location, SettingMapping settings) {
 
         // Only the first segment is used. A null or empty segment list, or a segment without a
         // range, leaves sunView untouched.
-        if (plan != null && record != null && plan.getDays() != null && plan.getDays().size() > 0) {
-            FullDayMapping today = plan.getDays().get(0);
+        if (location != null && settings != null && location.getDays() != null && location.getDays().size() > 0) {
+            FullDayMapping today = location.getDays().get(0);
             if (today.getSunRealm() != null) {
-                String srTimeValue = plan.getDays().get(0).getSunRealm().getSunEpochRise();
-                String ssTimeValue = plan.getDays().get(0).getSunRealm().getSunEpochSet();
+                String srTimeValue = location.getDays().get(0).getSunRealm().getSunEpochRise();
+                String ssTimeValue = location.getDays().get(0).getSunRealm().getSunEpochSet();
                 // The current-time marker is formatted from an offset computed from the start
                 // string, not from the device clock.
                 int offsetMs = TimeUtils.getOffsetMillis(srTimeValue);
@@ -63,12 +63,12 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
     private void loadData() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
                 // Stored before rendering, so a later change redraws only for a strictly newer
                 // plan.
-                lastUpdateTime = plan.getLastupdate();
-                renderSun(plan, record);
+                lastUpdateTime = location.getLastupdate();
+                renderSun(location, settings);
             }
         } catch (Exception ignored) {
         }
@@ -77,10 +77,10 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
-                if (lastUpdateTime < plan.getLastupdate()) {
-                    renderSun(plan, record);
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
+                if (lastUpdateTime < location.getLastupdate()) {
+                    renderSun(location, settings);
                 }
             }
         } catch (Exception ignored) {

@@ -40,17 +40,17 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
         super(null);
     }
 
-    private void renderWind(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
+    private void renderWind(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
             // Both timestamps are stored before the segment and profile checks. An incomplete plan
             // still counts as seen and is not retried for the same values.
-            lastUpdateTime = plan.getLastupdate();
-            lastSettingsTime = record.getLastUpdate();
-            if (plan.getDays() != null && plan.getDays().size() > 0) {
+            lastUpdateTime = location.getLastupdate();
+            lastSettingsTime = settings.getLastUpdate();
+            if (location.getDays() != null && location.getDays().size() > 0) {
                 // The unit index selects both the profile field and the label. Only indices 1 to 6
                 // are handled.
-                int windUnitIndex = record.getUnitsSetting().getSpeed();
-                WindMapping profile = plan.getWind();
+                int windUnitIndex = settings.getUnitsSetting().getSpeed();
+                WindMapping profile = location.getWind();
                 if (profile != null) {
                     // Values are shown rounded, so 12.5 displays as "13".
                     switch (windUnitIndex) {
@@ -98,12 +98,12 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
     private void loadData() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
 
                 // The timestamps are set inside renderWind, so a null plan or record leaves them
                 // unchanged.
-                renderWind(plan, record);
+                renderWind(location, settings);
             }
         } catch (Exception ignored) {
         }
@@ -112,11 +112,11 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
                 // Either a newer plan or a newer record triggers a redraw. Equal values do not.
-                if (lastUpdateTime < plan.getLastupdate() || lastSettingsTime < record.getLastUpdate()) {
-                    renderWind(plan, record);
+                if (lastUpdateTime < location.getLastupdate() || lastSettingsTime < settings.getLastUpdate()) {
+                    renderWind(location, settings);
                 }
             }
         } catch (Exception ignored) {
