@@ -80,7 +80,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
             ButterKnife.bind(this, itemView);
         }
 
-        private void bindLocation(LocationWeatherMapping plan) {
+        private void bindLocation(LocationWeatherMapping locationWeather) {
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
             // A recycled card is cleared first, so a plan with no start reading is left blank, as
             // in the program's drawer, and one without an icon shows none, never the previous
@@ -90,21 +90,21 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
             unitReal.setText(null);
             iconWeather.setImageDrawable(null);
             location.setText(null);
-            if (plan == null || plan.getCurrentTemp() == null) return;
+            if (locationWeather == null || locationWeather.getCurrentTemp() == null) return;
             // background image for the weather code
-            Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, plan.getCurrentWeatherIcon())).into(bgImage);
+            Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, locationWeather.getCurrentWeatherIcon())).into(bgImage);
 
             // today degree and unit
             unitReal.setText(useCelsius ? "C" : "F");
             // Rounded to the nearest whole degree, e.g. 21.5 shows as "22" and -0.4 as "0".
-            todayDegreeValue.setText("" + Math.round(useCelsius ? plan.getCurrentTemp().getValueUnitC() : plan.getCurrentTemp().getValueUnitF()) + "");
+            todayDegreeValue.setText("" + Math.round(useCelsius ? locationWeather.getCurrentTemp().getValueUnitC() : locationWeather.getCurrentTemp().getValueUnitF()) + "");
 
             // A revision of 0 or below leaves the icon cleared.
-            if (plan.getCurrentWeatherIcon() > 0) {
-                iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, plan.getCurrentWeatherIcon(), true));
+            if (locationWeather.getCurrentWeatherIcon() > 0) {
+                iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, locationWeather.getCurrentWeatherIcon(), true));
             }
-            Logger.logBanner("Bind Data = "+plan.getPlace());
-            location.setText(plan.getPlace());
+            Logger.logBanner("Bind Data = "+locationWeather.getPlace());
+            location.setText(locationWeather.getPlace());
         }
 
         @OnClick(R.id.layout_delete)
@@ -131,9 +131,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         holder.layout_delete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
-    public void updateLocations(List<LocationWeatherMapping> plans, SettingMapping settings){
+    public void updateLocations(List<LocationWeatherMapping> newLocations, SettingMapping settings){
         locations.clear();
-        locations.addAll(plans);
+        locations.addAll(newLocations);
         this.settings = settings;
         notifyDataSetChanged();
     }

@@ -62,10 +62,10 @@ public class DailyActivity extends BaseActivity implements DailyView {
     }
 
     @Override
-    public void showDailyForecast(ArrayList<FullDayMapping> segments, SettingMapping record) {
+    public void showDailyForecast(ArrayList<FullDayMapping> days, SettingMapping settings) {
         // Load adapter
         if (adapter == null) {
-            adapter = new DailyAdapter(this, segments, record);
+            adapter = new DailyAdapter(this, days, settings);
             recycleviewDaily.setAdapter(adapter);
         }
     }

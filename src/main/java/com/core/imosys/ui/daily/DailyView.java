@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * View contract for the daily screen, receiving the segments to list and the record.
  */
 public interface DailyView extends AdView2 {
-    void showDailyForecast(ArrayList<FullDayMapping> segments, SettingMapping record);
+    void showDailyForecast(ArrayList<FullDayMapping> days, SettingMapping settings);
 }

@@ -64,11 +64,11 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
     }
 
     @Override
-    public void showHourlyList(ArrayList<HourMapping> list, SettingMapping record) {
+    public void showHourlyList(ArrayList<HourMapping> list, SettingMapping settings) {
         // Only the first non-empty list builds the adapter. Later calls, and null or empty input,
         // leave the list as it is.
-        if (list != null && record != null && list.size() != 0 && this.adapter == null) {
-            this.adapter = new HourlyDetailAdapter(this, list, record);
+        if (list != null && settings != null && list.size() != 0 && this.adapter == null) {
+            this.adapter = new HourlyDetailAdapter(this, list, settings);
             this.recycleviewHourly.setAdapter(this.adapter);
         }
 

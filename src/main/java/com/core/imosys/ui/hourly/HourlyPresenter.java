@@ -7,5 +7,5 @@ public interface HourlyPresenter<V extends HourlyView> extends Presenter<V> {
     /**
      * planId picks the plan; a null or empty id loads nothing.
      */
-    void loadHourlyDetail(BaseActivity activity, String planId);
+    void loadHourlyDetail(BaseActivity activity, String pageId);
 }

@@ -20,11 +20,11 @@ public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V
     }
 
     @Override
-    public void loadHourlyDetail(BaseActivity activity, String planId) {
+    public void loadHourlyDetail(BaseActivity activity, String pageId) {
         // A null or empty id skips the call, so showHourlyList never runs and the list stays
         // empty.
-        if (planId != null && !TextUtils.isEmpty(planId)) {
-            this.getView().showHourlyList(this.getDataManager().getPlace(planId).getHours(), this.getDataManager().getSettings());
+        if (pageId != null && !TextUtils.isEmpty(pageId)) {
+            this.getView().showHourlyList(this.getDataManager().getPlace(pageId).getHours(), this.getDataManager().getSettings());
         }
 
     }

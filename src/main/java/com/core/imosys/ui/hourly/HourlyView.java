@@ -10,5 +10,5 @@ public interface HourlyView extends AdView2 {
     /**
      * HourlyActivity ignores null, empty or repeated calls after the first list.
      */
-    void showHourlyList(ArrayList<HourMapping> list, SettingMapping record);
+    void showHourlyList(ArrayList<HourMapping> list, SettingMapping settings);
 }

@@ -331,22 +331,22 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     @Override
-    public void showNavigationList(List<LocationWeatherMapping> locations, SettingMapping record) {
+    public void showNavigationList(List<LocationWeatherMapping> locations, SettingMapping settings) {
         // Rebuilds the adapter on every call. updateNavigationList needs this to have run once.
         this.locationList.setLayoutManager(new LinearLayoutManager(this));
-        this.navigationAdapter = new NavigationAdapter(this, locations, this, record);
+        this.navigationAdapter = new NavigationAdapter(this, locations, this, settings);
         this.locationList.setAdapter(this.navigationAdapter);
     }
 
     @Override
-    public void updateNavigationList(List<LocationWeatherMapping> locations, SettingMapping record) {
+    public void updateNavigationList(List<LocationWeatherMapping> locations, SettingMapping settings) {
         // Requires showNavigationList to have run first, or navigationAdapter is null.
-        this.navigationAdapter.updateLocations(locations, record);
+        this.navigationAdapter.updateLocations(locations, settings);
     }
 
     @Override
-    public void onLocationClick(LocationWeatherMapping plan, int position) {
+    public void onLocationClick(LocationWeatherMapping location, int position) {
         // A tap on a location removes it; the presenter ignores position 0.
-        this.presenter.removeLocation(plan, position);
+        this.presenter.removeLocation(location, position);
     }
 }

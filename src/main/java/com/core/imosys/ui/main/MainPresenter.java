@@ -21,5 +21,5 @@ public interface MainPresenter<V extends MainView> extends Presenter<V> {
     /**
      * Position 0 is never removed by MainPresenterImpl.
      */
-    void removeLocation(LocationWeatherMapping plan, int position);
+    void removeLocation(LocationWeatherMapping location, int position);
 }

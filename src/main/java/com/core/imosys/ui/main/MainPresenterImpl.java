@@ -46,8 +46,8 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         this.getView().showInterstitialAd();
     }
 
-    public void removePage(String planId, int pageNumber) {
-        this.getDataManager().removePlace(planId);
+    public void removePage(String pageId, int pageNumber) {
+        this.getDataManager().removePlace(pageId);
         // Order is plan, counter, fragment, then offscreen limit, so the limit matches the
         // shrunken page count.
         this.pageCount--;
@@ -66,12 +66,12 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     public void attachActivity(BaseActivity activity) {
         this.activity = activity;
         List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
-        SettingMapping snapshot = this.getDataManager().getSettings();
+        SettingMapping settings = this.getDataManager().getSettings();
         if (locations == null) {
             locations = new ArrayList<>();
         }
 
-        this.getView().showNavigationList(locations, snapshot);
+        this.getView().showNavigationList(locations, settings);
         // Registered here and removed in detachView; the two must stay paired.
         this.getDataManager().getRealm().addChangeListener(this);
         this.showAdIfNeeded();
@@ -127,9 +127,9 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
 
     @Override
     public void restoreLocations() {
-        List<LocationWeatherMapping> currentPlans = this.getDataManager().getPlaces();
+        List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
         // Nothing is cleared first, so a second call would add every page again.
-        if (currentPlans == null || currentPlans.size() == 0) {
+        if (locations == null || locations.size() == 0) {
             // No saved locations: open a single page for the current location.
             this.getDataManager().addPlace(null, true);
             this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
@@ -138,8 +138,8 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         } else {
             // Page indices follow list order, starting at 0.
             int page = 0;
-            for (LocationWeatherMapping plan : currentPlans) {
-                this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getPageId(), plan.getLat(), plan.getLng(), plan.getPlace()));
+            for (LocationWeatherMapping location : locations) {
+                this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(page, location.getPageId(), location.getLat(), location.getLng(), location.getPlace()));
                 this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
                 ++page;
                 ++this.pageCount;
@@ -149,10 +149,10 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     }
 
     @Override
-    public void removeLocation(LocationWeatherMapping plan, int position) {
+    public void removeLocation(LocationWeatherMapping location, int position) {
         // Page 0 is never removed, so at least one page remains.
         if (position > 0) {
-            this.removePage(plan.getPageId(), position);
+            this.removePage(location.getPageId(), position);
         }
     }
 
@@ -160,7 +160,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     public void onChange(@NonNull Object o) {
         // Unlike attachActivity, a null list is passed to the view unchanged.
         List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
-        SettingMapping snapshot = this.getDataManager().getSettings();
-        this.getView().updateNavigationList(locations, snapshot);
+        SettingMapping settings = this.getDataManager().getSettings();
+        this.getView().updateNavigationList(locations, settings);
     }
 }

@@ -24,11 +24,11 @@ public interface MainView extends AdView2 {
      */
     void setCurrentPage(int page);
 
-    void showNavigationList(List<LocationWeatherMapping> locations, SettingMapping snapshot);
+    void showNavigationList(List<LocationWeatherMapping> locations, SettingMapping settings);
 
     /**
      * Must follow an earlier showNavigationList call.
      */
-    void updateNavigationList(List<LocationWeatherMapping> locations, SettingMapping snapshot);
+    void updateNavigationList(List<LocationWeatherMapping> locations, SettingMapping settings);
 
 }
