@@ -46,10 +46,10 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static int viewTypeAdmob = 0;
 
 
-    public DailyAdapter(Context context, ArrayList<FullDayMapping> items, SettingMapping pre) {
+    public DailyAdapter(Context context, ArrayList<FullDayMapping> items, SettingMapping preferences) {
         this.context = context;
         this.items = items;
-        this.preferences = pre;
+        this.preferences = preferences;
     }
 
     /**

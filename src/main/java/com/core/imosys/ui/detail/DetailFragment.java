@@ -146,8 +146,8 @@ public class DetailFragment extends BaseFragment implements DetailMvpView {
     }
 
     @Override
-    public void showDetailSection(String placeId, WeatherRepository wc) {
-        sectionDetails.setUp(wc, placeId);
+    public void showDetailSection(String placeId, WeatherRepository controller) {
+        sectionDetails.setUp(controller, placeId);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class DetailFragment extends BaseFragment implements DetailMvpView {
     }
 
     @Override
-    public void showPhotoSection(String placeId, WeatherRepository wc, SectionRefreshable callback) {
-        sectionPhoto.bind(wc, placeId);
+    public void showPhotoSection(String placeId, WeatherRepository controller, SectionRefreshable callback) {
+        sectionPhoto.bind(controller, placeId);
         sectionPhoto.setSectionCallBack(callback);
     }
 

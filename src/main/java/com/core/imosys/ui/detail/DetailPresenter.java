@@ -179,7 +179,7 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
     }
 
     @Override
-    public void initialize(BaseActivity context, int offset, String placeName, String placeId, double latitude, double longitude) {
+    public void initialize(BaseActivity context, int pagePosition, String placeName, String placeId, double latitude, double longitude) {
         // context and pageId must be set before bindSections and registerLoadReceiver, which both
         // read them.
         this.context = context;
