@@ -58,7 +58,7 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
 
     /**
      * Both timestamps are stored before drawing, so refreshIfChanged compares against what is
-     * shown. A null plan or record leaves views and timestamps unchanged. The gauge is drawn only
+     * shown. Null data or settings leave views and timestamps unchanged. The gauge is drawn only
      * when one is set.
      */
     private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
@@ -83,7 +83,7 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
             if (dataSource != null) {
                 LocationWeatherMapping location = dataSource.getPlace(stationId);
                 SettingMapping settings = dataSource.getSettings();
-                // A null plan throws here and the exception is swallowed, leaving the previous
+                // A null location throws here and the exception is swallowed, leaving the previous
                 // values on screen.
                 lastDataTime = location.getLastupdate();
                 updateViews(location, settings);

@@ -17,7 +17,7 @@ import io.realm.RealmChangeListener;
 
 /**
  * Shows feels-like temperature, humidity, visibility, dew point, UV and pressure for one station,
- * in the units chosen in the record's alert settings. Registration and refresh work as in
+ * in the units chosen in the settings. Registration and refresh work as in
  * SectionAirView.
  */
 public class SectionDetailView extends LinearLayout implements RealmChangeListener {
@@ -105,8 +105,8 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
         if (location == null || settings == null) {
             return;
         }
-        // Timestamps are stored before the checks below. A plan lacking start, owner or end still
-        // counts as shown and is not retried until a newer plan or record arrives.
+        // Timestamps are stored before the checks below. A location lacking a temperature still
+        // counts as shown and is not retried until newer data or settings arrive.
         lastMetaTime = settings.getLastUpdate();
         lastDataTime = location.getLastupdate();
         // All three must be present, or no field is changed.
@@ -125,7 +125,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
 
         humidityValue.setText(location.getHumidity() + "");
 
-        // Dimensions is not checked for null. An exception here reaches the callers' catch, so
+        // Visibility is not checked for null. An exception here reaches the callers' catch, so
         // fields set above keep their new text and fields below keep the old.
         visibilityValue.setText(Math.round(isKilometer ? location.getVisibility().getVisibilityUnit_KM() : location.getVisibility().getVisibilityUnit_MI()) + "");
         visibilityUnit.setText(isKilometer ? "Kmh" : "Mi");
@@ -135,7 +135,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
 
         uvValue.setText(location.getUvIndex() + "");
 
-        // Without ratios, the pressure fields keep their previous text. A pressure unit outside 1
+        // Without pressure, the pressure fields keep their previous text. A pressure unit outside 1
         // to 5 has the same effect.
         if (location.getPreesure() != null) {
             // The pressure unit chosen in the settings
@@ -173,7 +173,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
             if (dataSource != null) {
                 LocationWeatherMapping location = dataSource.getPlace(stationId);
                 SettingMapping settings = dataSource.getSettings();
-                // A null plan throws here and the exception is swallowed, leaving the previous
+                // A null location throws here and the exception is swallowed, leaving the previous
                 // values on screen.
                 lastDataTime = location.getLastupdate();
                 updateViews(location, settings);

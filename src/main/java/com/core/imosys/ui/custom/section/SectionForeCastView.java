@@ -87,7 +87,7 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 	private WeatherRepository dataManager;
 	private String             pageId;
 	/**
-	 * dataTime and weatherTime hold the timestamps of the plan and record last shown. Both start
+	 * dataTime and weatherTime hold the timestamps of the location and settings last shown. Both start
 	 * at 0, so the first stored data with positive timestamps counts as newer.
 	 */
 	private long               dataTime;
@@ -101,12 +101,12 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 		if (location == null || settings == null) {
 			return;
 		}
-		// The timestamps are recorded before the segment check. A plan with fewer than six
-		// segments therefore still counts as shown, and later refreshes skip it until something
+		// The timestamps are recorded before the day check. A location with fewer than six
+		// days therefore still counts as shown, and later refreshes skip it until something
 		// newer arrives.
 		weatherTime = settings.getLastUpdate();
 		dataTime = location.getLastupdate();
-		// Six segments are read by index, so at least six are required. With five or fewer, the
+		// Six days are read by index, so at least six are required. With five or fewer, the
 		// views keep their previous content.
 		if (location.getDays() != null && location.getDays().size() > 5) {
 			FullDayMapping day1 = location.getDays().get(0);
@@ -127,13 +127,13 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 			date4Name.setText(TimeUtils.formatFullDateTime(context,day4.getEpochDate()));
 			date5Name.setText(TimeUtils.formatFullDateTime(context,day5.getEpochDate()));
 			date6Name.setText(TimeUtils.formatFullDateTime(context,day6.getEpochDate()));
-			// The unit flag is taken from the record's alerts. It decides which value of each
-			// segment feeds both lines.
+			// The unit flag is taken from the settings. It decides which value of each
+			// day feeds both lines.
 			if (settings.getUnitsSetting().isCDegreeUnit()) {
 				int[] temp_day = new int[6];
 				int[] temp_night = new int[6];
 				for (int i = 0; i < 6; i++) {
-					// The day line uses each segment's end value and the night line its start
+					// The day line uses each day's maximum and the night line its minimum
 					// value. Math.round turns the float into an int, e.g. 21.5 becomes 22 and -0.5
 					// becomes 0.
 					temp_day[i] = Math.round(location.getDays().get(i).getMaxTemp().getValueUnitC());
@@ -157,8 +157,7 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
 			}
 			// Requests a redraw only after both arrays have been replaced.
 			doublineChar.invalidate();
-			// Day icons come from the start alert and night icons from the end alert, which is the
-			// reverse of the temperature pairing above.
+			// Day icons come from each day's day part and night icons from its night part.
 			day1MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(0).getDay().getIcon(),true));
 			day2MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(1).getDay().getIcon(),true));
 			day3MaxIcWea.setImageResource(WeatherIconMapper.getIconResource(context, location.getDays().get(2).getDay().getIcon(),true));

@@ -53,11 +53,11 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 		}
 		viewTime = settings.getLastUpdate();
 		dataTime = location.getLastupdate();
-		// Only the first segment is read, so one is enough. With no segments, the status line
+		// Only the first day is read, so one is enough. With no days, the status line
 		// keeps its old text.
 		if (location.getDays() != null && location.getDays().size() >0) {
 			FullDayMapping day1 = location.getDays().get(0);
-			// The text is the today label, a space, then the first segment's start-alert
+			// The text is the today label, a space, then the first day's daytime
 			// description.
 			currentStatus.setText(context.getString(R.string.today_label) + " " + day1.getDay().getLongPhrase());
 		}

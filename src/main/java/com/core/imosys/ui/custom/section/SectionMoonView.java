@@ -19,7 +19,7 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Moon section for one place. It redraws on place-store changes, but only when the plan's
+ * Moon section for one place. It redraws on place-store changes, but only when the location's
  * timestamp has moved past the one stored at first load.
  */
 public class SectionMoonView extends LinearLayout implements RealmChangeListener {
@@ -48,9 +48,9 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     }
 
     /**
-     * Only the first segment's status is used. A null plan or record, or a missing segment or
-     * status, leaves the views unchanged. The full and new moon dates come from the context alone,
-     * not from the plan.
+     * Only the first day's moon is used. A null location or settings, or a missing day or
+     * moon, leaves the views unchanged. The full and new moon dates come from the context alone,
+     * not from the location.
      */
     private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
         if (location != null && settings != null) {
@@ -67,8 +67,8 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     }
 
     /**
-     * Stores the plan timestamp before drawing so later change callbacks can skip plans that are
-     * not newer. Any exception, such as a null plan, is swallowed and the views keep their old
+     * Stores the location timestamp before drawing so later change callbacks can skip data that is
+     * not newer. Any exception, such as a null location, is swallowed and the views keep their old
      * content.
      */
     private void loadData() {
@@ -85,8 +85,8 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     }
 
     /**
-     * Redraws only when the plan timestamp is strictly greater. An equal timestamp counts as
-     * unchanged, and record changes alone never trigger a redraw.
+     * Redraws only when the location timestamp is strictly greater. An equal timestamp counts as
+     * unchanged, and settings changes alone never trigger a redraw.
      */
     private void reloadIfChanged() {
         try {

@@ -54,7 +54,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     private long lastRecordTime;
 
     /**
-     * Number of points charted. A plan with this many entries or fewer draws nothing at all.
+     * Number of points charted. A location with this many hours or fewer draws nothing at all.
      */
     private static final int MAX_IMOSYS_LENGTH = 20;
 
@@ -81,7 +81,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
                 }
                 showValues(values);
 
-                // If getAlerts() returns null, the exception reaches the caller's catch after the
+                // With null units, the exception reaches the caller's catch after the
                 // chart is already updated. The time labels then keep their old text.
                 boolean is12HourFormat = settings.getUnitsSetting().is12HFormat();
                 if (location.getHours().get(0) != null) {
@@ -112,8 +112,8 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     }
 
     /**
-     * Redraws when either the plan or the record is strictly newer than what was last drawn. A
-     * null plan or record throws inside the try and is ignored.
+     * Redraws when either the location or the settings are strictly newer than what was last drawn.
+     * A null location or settings throws inside the try and is ignored.
      */
     private void reloadIfChanged() {
         try {

@@ -74,8 +74,8 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
 
     /**
      * Temperatures are rounded and shown as whole numbers, e.g. 21.6 becomes "22". The unit letter
-     * changes only when a start value exists. Max comes from the first segment's end, min from its
-     * start. The background changes only for a positive revision.
+     * changes only when a current temperature exists. Max and min come from the first day. The
+     * background changes only for a positive icon code.
      */
     private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
         if (settings != null && location != null) {
@@ -118,7 +118,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * The offset comes from the first segment's title. Without a title, zoneId stays null and the
+     * The offset comes from the first day's date. Without a date, zoneId stays null and the
      * offset is 0. Any running timer is cancelled before being replaced, so only one ever ticks.
      */
     private void updateClock(boolean timeFormat, LocationWeatherMapping location) {
@@ -176,7 +176,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * A null plan or record is skipped explicitly. A redraw needs either the plan or the record to
+     * A null location or settings is skipped explicitly. A redraw needs either of them to
      * be strictly newer.
      */
     private void reloadIfChanged() {
@@ -211,7 +211,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * The repository and the plan for locationKey must be non-null on entry. The category read
+     * The repository and the location for locationKey must be non-null on entry. The category read
      * here is used only in the detach log.
      */
     public void bind(WeatherRepository repository, String locationKey) {

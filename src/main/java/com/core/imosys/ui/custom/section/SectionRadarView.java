@@ -23,8 +23,8 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Section showing a radar web page for the plan of pageId. It redraws when the Realm changes and
- * the plan timestamp has grown.
+ * Section showing a radar web page for pageId. It redraws when the Realm changes and
+ * the location timestamp has grown.
  */
 public class SectionRadarView extends LinearLayout implements RealmChangeListener {
     @BindView(R.id.section_radar)
@@ -41,7 +41,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * Does nothing unless both plan and record are non-null, so the view keeps whatever visibility
+     * Does nothing unless both mappings are non-null, so the view keeps whatever visibility
      * it had before.
      */
     private void renderRadar(LocationWeatherMapping location, SettingMapping settings) {
@@ -82,7 +82,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * Any exception, including one from a null plan, is swallowed and leaves the view unchanged.
+     * Any exception, including one from null data, is swallowed and leaves the view unchanged.
      */
     private void loadData() {
         try {
@@ -90,7 +90,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
                 LocationWeatherMapping location = dataManager.getPlace(pageId);
                 SettingMapping settings = dataManager.getSettings();
                 // The timestamp is stored before rendering, so reloadIfChanged redraws only for a
-                // strictly newer plan.
+                // strictly newer location.
                 lastUpdateTime = location.getLastupdate();
                 renderRadar(location, settings);
             }

@@ -18,8 +18,8 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Section drawing the sun path from the plan's first segment. It redraws on Realm changes when the
- * plan timestamp grows.
+ * Section drawing the sun path from the location's first day. It redraws on Realm changes when the
+ * location timestamp grows.
  */
 public class SectionSunView extends LinearLayout implements RealmChangeListener {
     @BindView(R.id.sunView)
@@ -38,14 +38,14 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
 
     private void renderSun(LocationWeatherMapping location, SettingMapping settings) {
 
-        // Only the first segment is used. A null or empty segment list, or a segment without a
-        // range, leaves sunView untouched.
+        // Only the first day is used. A null or empty day list, or a day without sun
+        // times, leaves sunView untouched.
         if (location != null && settings != null && location.getDays() != null && location.getDays().size() > 0) {
             FullDayMapping today = location.getDays().get(0);
             if (today.getSunRealm() != null) {
                 String srTimeValue = location.getDays().get(0).getSunRealm().getSunEpochRise();
                 String ssTimeValue = location.getDays().get(0).getSunRealm().getSunEpochSet();
-                // The current-time marker is formatted from an offset computed from the start
+                // The current-time marker is formatted from an offset computed from the sunrise
                 // string, not from the device clock.
                 int offsetMs = TimeUtils.getOffsetMillis(srTimeValue);
 
@@ -66,7 +66,7 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
                 LocationWeatherMapping location = dataManager.getPlace(pageId);
                 SettingMapping settings = dataManager.getSettings();
                 // Stored before rendering, so a later change redraws only for a strictly newer
-                // plan.
+                // location.
                 lastUpdateTime = location.getLastupdate();
                 renderSun(location, settings);
             }

@@ -18,8 +18,8 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Section showing a wind value, unit label and direction. It redraws when either the plan
- * timestamp or the record creation time grows.
+ * Section showing a wind value, unit label and direction. It redraws when either the location
+ * timestamp or the settings timestamp grows.
  */
 public class SectionWindView extends LinearLayout implements RealmChangeListener {
     @BindView(R.id.wind_value)
@@ -42,12 +42,12 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
 
     private void renderWind(LocationWeatherMapping location, SettingMapping settings) {
         if (location != null && settings != null) {
-            // Both timestamps are stored before the segment and profile checks. An incomplete plan
+            // Both timestamps are stored before the day and wind checks. An incomplete location
             // still counts as seen and is not retried for the same values.
             lastUpdateTime = location.getLastupdate();
             lastSettingsTime = settings.getLastUpdate();
             if (location.getDays() != null && location.getDays().size() > 0) {
-                // The unit index selects both the profile field and the label. Only indices 1 to 6
+                // The unit index selects both the wind field and the label. Only indices 1 to 6
                 // are handled.
                 int windUnitIndex = settings.getUnitsSetting().getSpeed();
                 WindMapping profile = location.getWind();
@@ -101,7 +101,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                 LocationWeatherMapping location = dataManager.getPlace(pageId);
                 SettingMapping settings = dataManager.getSettings();
 
-                // The timestamps are set inside renderWind, so a null plan or record leaves them
+                // The timestamps are set inside renderWind, so null data or settings leave them
                 // unchanged.
                 renderWind(location, settings);
             }
@@ -114,7 +114,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
             if (dataManager != null) {
                 LocationWeatherMapping location = dataManager.getPlace(pageId);
                 SettingMapping settings = dataManager.getSettings();
-                // Either a newer plan or a newer record triggers a redraw. Equal values do not.
+                // Newer location data or settings trigger a redraw. Equal values do not.
                 if (lastUpdateTime < location.getLastupdate() || lastSettingsTime < settings.getLastUpdate()) {
                     renderWind(location, settings);
                 }
