@@ -233,31 +233,31 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     windDirection.setText(item.getWindRealm().getDirection());
                 // Count shown as a percent, e.g. 40 gives "40 %".
                 preciptationPecent.setText(String.format("%s %%", String.valueOf(item.getPrecipitationProbability())));
-                WindMapping snapshot = item.getWindRealm();
-                // Without a body, wind value and unit keep their previous text and bind ends here.
-                if (snapshot == null) return;
+                WindMapping wind = item.getWindRealm();
+                // Without wind data, wind value and unit keep their previous text and bind ends here.
+                if (wind == null) return;
                 // windUnitType 1 to 5 picks both the source value and the unit label; any other
                 // value leaves both untouched. Values are rounded and printed with a leading
                 // space, e.g. 12.5 gives " 13".
                 switch (windUnitType) {
                     case 1:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_KMH())));
+                        windValue.setText(String.format(" %d", Math.round(wind.getSpeedUnit_KMH())));
                         windUnit.setText(R.string.kmh_unit);
                         break;
                     case 2:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_KPH())));
+                        windValue.setText(String.format(" %d", Math.round(wind.getSpeedUnit_KPH())));
                         windUnit.setText(R.string.kph_unit);
                         break;
                     case 3:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_MPH())));
+                        windValue.setText(String.format(" %d", Math.round(wind.getSpeedUnit_MPH())));
                         windUnit.setText(R.string.mph_unit);
                         break;
                     case 4:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_MS())));
+                        windValue.setText(String.format(" %d", Math.round(wind.getSpeedUnit_MS())));
                         windUnit.setText(R.string.ms_unit);
                         break;
                     case 5:
-                        windValue.setText(String.format(" %d", Math.round(snapshot.getSpeedUnit_BEA())));
+                        windValue.setText(String.format(" %d", Math.round(wind.getSpeedUnit_BEA())));
                         windUnit.setText(R.string.beaufort_unit);
                         break;
                     default:

@@ -50,37 +50,37 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                 // The unit index selects both the wind field and the label. Only indices 1 to 6
                 // are handled.
                 int windUnitIndex = settings.getUnitsSetting().getSpeed();
-                WindMapping profile = location.getWind();
-                if (profile != null) {
+                WindMapping wind = location.getWind();
+                if (wind != null) {
                     // Values are shown rounded, so 12.5 displays as "13".
                     switch (windUnitIndex) {
                         case 1: {// km/h
-                            windValue.setText(Math.round(profile.getSpeedUnit_KMH()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_KMH()) + "");
                             windUnit.setText("Kmh");
                             break;
                         }
                         case 2: {
-                            windValue.setText(Math.round(profile.getSpeedUnit_KPH()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_KPH()) + "");
                             windUnit.setText("Kph");
                             break;
                         }
                         case 3: {
-                            windValue.setText(Math.round(profile.getSpeedUnit_MPH()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_MPH()) + "");
                             windUnit.setText("Mph");
                             break;
                         }
                         case 4: { // m/s
-                            windValue.setText(Math.round(profile.getSpeedUnit_MS()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_MS()) + "");
                             windUnit.setText("Ms");
                             break;
                         }
                         case 5: { // Beaufort
-                            windValue.setText(Math.round(profile.getSpeedUnit_BEA()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_BEA()) + "");
                             windUnit.setText("Beaufort");
                             break;
                         }
                         case 6: { // ft/s
-                            windValue.setText(Math.round(ProfileConverter.toBoneMass(profile.getSpeedUnit_KMH())) + "");
+                            windValue.setText(Math.round(ProfileConverter.toBoneMass(wind.getSpeedUnit_KMH())) + "");
                             windUnit.setText("Ft/s");
                             break;
                         }
@@ -89,7 +89,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                         default:
                             return;
                     }
-                    windDirection.setText(profile.getDirection());
+                    windDirection.setText(wind.getDirection());
                 }
             }
         }
