@@ -73,7 +73,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // Only nullness decides the type, so any null Segment renders as an ad row.
+        // Only nullness decides the type, so any null day renders as an ad row.
         if (items.get(position) == null) {
             return viewTypeAdmob;
         } else {
@@ -140,7 +140,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Each view is set only when its source is present. Otherwise it keeps content from
             // the row this holder last showed.
             if (item != null) {
-                TempMapping point = item.getMaxTemp();
+                TempMapping maxTemp = item.getMaxTemp();
                 if (
                         item.getDay() != null
                                 && item.getDay().getIcon() > 0) {
@@ -151,9 +151,8 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (!TextUtils.isEmpty(item.getEpochDate())) {
                     dateTime.setText(TimeUtils.formatDateOrDash(context, item.getEpochDate()));
                 }
-                if (point != null) {
-                    // X is the metric value and Y the other unit. Math.round gives 21.6 as 22 and
-                    // -2.5 as -2. The end point fills the maximum and the start point the minimum.
+                if (maxTemp != null) {
+                    // Math.round gives 21.6 as 22 and -2.5 as -2.
                     maxTempValue.setText((useMetric ? Math.round(item.getMaxTemp().getValueUnitC()) : Math.round(item.getMaxTemp().getValueUnitF())) + "");
                 }
                 if (item.getMinTemp() != null) {
@@ -166,7 +165,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     weatherNightPharse.setText(context.getString(R.string.night_night_label) + " " + item.getNight().getLongPhrase());
                 }
                 if (item.getDay() != null) {
-                    // Comes from the start alert only. The end alert's value is never shown.
+                    // Comes from the day part only. The night part's value is never shown.
                     preciptation_pecent.setText(item.getDay().getPrecipitationProbability() + "%");
                 }
 

@@ -30,7 +30,7 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Shows one header card per Plan. The card at position 0 never offers delete.
+ * Shows one header card per location. The card at position 0 never offers delete.
  */
 public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VHLocationView> {
 
@@ -40,7 +40,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
     private Context context;
 
     /**
-     * Copies the given plans into its own list, so later changes to the caller's list are not seen
+     * Copies the given locations, so later changes to the caller's list are not seen
      * until updateLocations is called.
      */
     public NavigationAdapter(Context context, List<LocationWeatherMapping> locations, OnLocationClickListener listener, SettingMapping settings) {
@@ -82,9 +82,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
 
         private void bindLocation(LocationWeatherMapping locationWeather) {
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
-            // A recycled card is cleared first, so a plan with no start reading is left blank, as
-            // in the program's drawer, and one without an icon shows none, never the previous
-            // plan's.
+            // A recycled card is cleared first, so a location with no current temperature is left
+            // blank, as in the program's drawer, and one without an icon shows none, never the
+            // previous location's.
             Glide.with(context).clear(bgImage);
             todayDegreeValue.setText(null);
             unitReal.setText(null);
@@ -99,7 +99,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
             // Rounded to the nearest whole degree, e.g. 21.5 shows as "22" and -0.4 as "0".
             todayDegreeValue.setText("" + Math.round(useCelsius ? locationWeather.getCurrentTemp().getValueUnitC() : locationWeather.getCurrentTemp().getValueUnitF()) + "");
 
-            // A revision of 0 or below leaves the icon cleared.
+            // An icon code of 0 or below leaves the icon cleared.
             if (locationWeather.getCurrentWeatherIcon() > 0) {
                 iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, locationWeather.getCurrentWeatherIcon(), true));
             }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Screen listing the daily segments for the page id passed in the intent, with native ads added to
+ * Screen listing the days for the page id passed in the intent, with native ads added to
  * the list.
  */
 public class DailyActivity extends BaseActivity implements DailyView {

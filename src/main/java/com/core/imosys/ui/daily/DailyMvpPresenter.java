@@ -4,7 +4,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.Presenter;
 
 /**
- * Presenter contract for the daily screen. loadDailyForecast takes the page id of the plan to
+ * Presenter contract for the daily screen. loadDailyForecast takes the page id of the location to
  * show.
  */
 public interface DailyMvpPresenter<V extends DailyView> extends Presenter<V> {

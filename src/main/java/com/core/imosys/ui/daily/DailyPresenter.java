@@ -9,7 +9,7 @@ import app.ui.base.NativePresenter;
 import javax.inject.Inject;
 
 /**
- * Presenter that passes the plan's segments and the record to the daily view.
+ * Presenter that passes the location's days and the settings to the daily view.
  */
 public class DailyPresenter<V extends DailyView> extends NativePresenter<V> implements DailyMvpPresenter<V> {
 
@@ -20,8 +20,8 @@ public class DailyPresenter<V extends DailyView> extends NativePresenter<V> impl
 
     @Override
     public void loadDailyForecast(BaseActivity activity, String pageId) {
-        // A null or empty page id leaves the view unchanged. Otherwise the segments of that id's
-        // plan are shown.
+        // A null or empty page id leaves the view unchanged. Otherwise the days of that id's
+        // location are shown.
         if (pageId != null && !TextUtils.isEmpty(pageId)) {
             getView().showDailyForecast(getDataManager().getPlace(pageId).getDays(),
                     getDataManager().getSettings());

@@ -7,7 +7,7 @@ import app.ui.base.AdView2;
 import java.util.ArrayList;
 
 /**
- * View contract for the daily screen, receiving the segments to list and the record.
+ * View contract for the daily screen, receiving the days to list and the settings.
  */
 public interface DailyView extends AdView2 {
     void showDailyForecast(ArrayList<FullDayMapping> days, SettingMapping settings);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Shows the entries of one plan, picked by the "EXTRA_PAGE_ID" intent extra, with native ads mixed
+ * Shows one location's hours, picked by the "EXTRA_PAGE_ID" intent extra, with native ads mixed
  * into the list.
  */
 public class HourlyActivity extends BaseActivity implements HourlyView {

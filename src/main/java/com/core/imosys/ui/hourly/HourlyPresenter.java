@@ -5,7 +5,7 @@ import app.ui.base.Presenter;
 
 public interface HourlyPresenter<V extends HourlyView> extends Presenter<V> {
     /**
-     * planId picks the plan; a null or empty id loads nothing.
+     * pageId picks the location; a null or empty id loads nothing.
      */
     void loadHourlyDetail(BaseActivity activity, String pageId);
 }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
- * Loads one plan's entries and passes them, with the current record, to the view.
+ * Loads one location's hours and passes them, with the current settings, to the view.
  */
 public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V> implements HourlyPresenter<V> {
     @Inject

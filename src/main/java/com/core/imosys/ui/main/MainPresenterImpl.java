@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Keeps the pager pages in step with saved plans. onChange() refreshes the drawer once registered on the
+ * Keeps the pager pages in step with saved places. onChange() refreshes the drawer once registered on the
  * realm in attachActivity.
  */
 public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> implements MainPresenter<V>, RealmChangeListener {
@@ -48,7 +48,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
 
     public void removePage(String pageId, int pageNumber) {
         this.getDataManager().removePlace(pageId);
-        // Order is plan, counter, fragment, then offscreen limit, so the limit matches the
+        // Order is place, counter, fragment, then offscreen limit, so the limit matches the
         // shrunken page count.
         this.pageCount--;
         this.getView().getFragmentAdapter().removeFragment(pageNumber);
