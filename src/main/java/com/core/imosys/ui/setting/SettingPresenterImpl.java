@@ -47,8 +47,8 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
                 languageMap.put(item.getISO(), item.getLocalizedName());
             }
             // This holds the display name, not a code. It is null when lang is not in the file.
-            String langCode = languageMap.get(lang);
-            getView().showLanguage(langCode);
+            String languageName = languageMap.get(lang);
+            getView().showLanguage(languageName);
         } catch (IOException e) {
             // If the file cannot be read, the map stays empty and no language is shown.
             e.printStackTrace();
@@ -62,7 +62,7 @@ public class SettingPresenterImpl<V extends SettingView> extends NativePresenter
         // This relies on the map built in setActivity. Before that the map is empty and null is
         // shown.
         final String lang = getDataManager().getSettings().getLanguageSetting().getCurrentLangCode();
-        String langCode = languageMap.get(lang);
-        getView().showLanguage(langCode);
+        String languageName = languageMap.get(lang);
+        getView().showLanguage(languageName);
     }
 }
