@@ -71,9 +71,9 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HHourlyHolder) {
             HourMapping item = items.get(position);
-            HHourlyHolder vHourlyHorder = (HHourlyHolder) holder;
+            HHourlyHolder hourlyHolder = (HHourlyHolder) holder;
             if (item != null)
-                vHourlyHorder.bind(item);
+                hourlyHolder.bind(item);
         } else if (holder instanceof VHAdmodNativeHolder) {
             VHAdmodNativeHolder adViewHolder = (VHAdmodNativeHolder) holder;
             // With an empty map no ad is set and the template keeps whatever it showed before.
@@ -86,8 +86,8 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == viewTypeHourly) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == viewTypeHourly) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_hourly, viewGroup, false);
             return new HHourlyHolder(view);
         }
