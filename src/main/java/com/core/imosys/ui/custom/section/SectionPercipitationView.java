@@ -147,12 +147,12 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
      * If the chart already has a data set, the first one is reused with the new points. Otherwise
      * a white cubic set is built and installed.
      */
-    private void setData(int[] count) {
+    private void setData(int[] probabilities) {
 
         ArrayList<Entry> values = new ArrayList<>();
 
-        for (int i = 0; i < count.length; i++) {
-            values.add(new Entry(i, (int) count[i]));
+        for (int i = 0; i < probabilities.length; i++) {
+            values.add(new Entry(i, probabilities[i]));
         }
 
         LineDataSet set1;
