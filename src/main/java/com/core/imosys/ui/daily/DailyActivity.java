@@ -32,7 +32,7 @@ public class DailyActivity extends BaseActivity implements DailyView {
     /**
      * Ad requests stop once this many ads have been added.
      */
-    private static int maxPages = 2;
+    private static int maxAdCount = 2;
     @BindView(R.id.screen_title)
     TextView screenTitle;
     @BindView(R.id.recycleview_daily)
@@ -42,20 +42,20 @@ public class DailyActivity extends BaseActivity implements DailyView {
     private DailyAdapter adapter;
 
     private int loadCount = 0;
-    private int nextStartDay = 1;
+    private int nextAdPosition = 1;
 
     /**
-     * Each ad goes in at nextStartDay, and the next one is requested 9 positions later. With
-     * maxPages 2, ads land at 1 and 10. An ad arriving before the adapter exists is dropped and no
+     * Each ad goes in at nextAdPosition, and the next one is requested 9 positions later. With
+     * maxAdCount 2, ads land at 1 and 10. An ad arriving before the adapter exists is dropped and no
      * further ad is requested.
      */
     @Override
     public void showTemplateAd(UnifiedNativeAd unifiedNativeAd) {
         if (adapter != null) {
-            adapter.addNativeAd(unifiedNativeAd, nextStartDay);
+            adapter.addNativeAd(unifiedNativeAd, nextAdPosition);
             loadCount++;
-            if (loadCount < maxPages) {
-                nextStartDay += 9;
+            if (loadCount < maxAdCount) {
+                nextAdPosition += 9;
                 presenter.loadNativeAd(this);
             }
         }
