@@ -113,10 +113,10 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
     /**
      * Draws right after registering, so the view does not wait for the first change.
      */
-    public void setUp(WeatherRepository dbArea, String stationId) {
+    public void setUp(WeatherRepository dataSource, String stationId) {
         this.stationId = stationId;
-        this.dataSource = dbArea;
-        dbArea.getRealm().addChangeListener(this);
+        this.dataSource = dataSource;
+        dataSource.getRealm().addChangeListener(this);
         refresh();
     }
 

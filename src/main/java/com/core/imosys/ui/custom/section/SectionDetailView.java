@@ -199,10 +199,10 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
         }
     }
 
-    public void setUp(WeatherRepository weatherDb, String stationId) {
+    public void setUp(WeatherRepository dataSource, String stationId) {
         this.stationId = stationId;
-        this.dataSource = weatherDb;
-        weatherDb.getRealm().addChangeListener(this);
+        this.dataSource = dataSource;
+        dataSource.getRealm().addChangeListener(this);
         refresh();
     }
 
