@@ -56,7 +56,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     /**
      * Number of points charted. A location with this many hours or fewer draws nothing at all.
      */
-    private static final int CHART_POINTS = 20;
+    private static final int MAX_IMOSYS_LENGTH = 20;
 
     protected SectionPercipitationView(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
     }
 
     /**
-     * Needs strictly more than CHART_POINTS entries, so at least 21, because the sixth time
+     * Needs strictly more than MAX_IMOSYS_LENGTH entries, so at least 21, because the sixth time
      * label reads index 20. Both timestamps are stored even when the list is too short, so a
      * repeat callback with the same data does not redraw.
      */
@@ -72,11 +72,11 @@ public class SectionPercipitationView extends LinearLayout implements RealmChang
         if (location != null && settings != null) {
             lastRecordTime = settings.getLastUpdate();
             lastTimestamp = location.getLastupdate();
-            if (location.getHours() != null && location.getHours().size() > CHART_POINTS) {
-                int[] values = new int[CHART_POINTS];
+            if (location.getHours() != null && location.getHours().size() > MAX_IMOSYS_LENGTH) {
+                int[] values = new int[MAX_IMOSYS_LENGTH];
                 // Points are entries 0 to 19. Labels sit on every fourth entry (0, 4, 8, 12, 16,
                 // 20), so the last label is one step past the last point.
-                for (int i = 0; i< CHART_POINTS; i++) {
+                for (int i = 0; i< MAX_IMOSYS_LENGTH; i++) {
                     values[i] = location.getHours().get(i).getPrecipitationProbability();
                 }
                 showValues(values);
