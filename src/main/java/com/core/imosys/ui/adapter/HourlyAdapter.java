@@ -71,9 +71,9 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HHourlyHolder) {
             HourMapping item = items.get(position);
-            HHourlyHolder vHourlyHorder = (HHourlyHolder) holder;
+            HHourlyHolder hourlyHolder = (HHourlyHolder) holder;
             if (item != null)
-                vHourlyHorder.bind(item);
+                hourlyHolder.bind(item);
         } else if (holder instanceof VHAdmodNativeHolder) {
             VHAdmodNativeHolder adViewHolder = (VHAdmodNativeHolder) holder;
             // With an empty map no ad is set and the template keeps whatever it showed before.
@@ -86,8 +86,8 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == viewTypeHourly) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == viewTypeHourly) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_hourly, viewGroup, false);
             return new HHourlyHolder(view);
         }
@@ -113,7 +113,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @BindView(R.id.hour_value)
         TextView hourValue;
 
-        private boolean use24Hour, useCelsius;
+        private boolean use12Hour, useCelsius;
 
         /**
          * Units and clock style are read once per holder, so a recycled holder keeps the settings
@@ -123,7 +123,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             ButterKnife.bind(this, itemView);
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
-            use24Hour = settings.getUnitsSetting().is12HFormat();
+            use12Hour = settings.getUnitsSetting().is12HFormat();
         }
 
         private void bind(HourMapping item) {
@@ -138,7 +138,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     weatherIcon.setImageResource(WeatherIconMapper.getIconResource(context, item.getWeatherIcon(), true));
                 }
                 if (!TextUtils.isEmpty(item.getDateTime())) {
-                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use24Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(item.getDateTime(), use12Hour));
                 }
             }
         }

@@ -30,7 +30,7 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Shows one header card per Plan. The card at position 0 never offers delete.
+ * Shows one header card per location. The card at position 0 never offers delete.
  */
 public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VHLocationView> {
 
@@ -40,7 +40,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
     private Context context;
 
     /**
-     * Copies the given plans into its own list, so later changes to the caller's list are not seen
+     * Copies the given locations, so later changes to the caller's list are not seen
      * until updateLocations is called.
      */
     public NavigationAdapter(Context context, List<LocationWeatherMapping> locations, OnLocationClickListener listener, SettingMapping settings) {
@@ -80,31 +80,31 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
             ButterKnife.bind(this, itemView);
         }
 
-        private void bindLocation(LocationWeatherMapping plan) {
+        private void bindLocation(LocationWeatherMapping locationWeather) {
             useCelsius = settings.getUnitsSetting().isCDegreeUnit();
-            // A recycled card is cleared first, so a plan with no start reading is left blank, as
-            // in the program's drawer, and one without an icon shows none, never the previous
-            // plan's.
+            // A recycled card is cleared first, so a location with no current temperature is left
+            // blank, as in the program's drawer, and one without an icon shows none, never the
+            // previous location's.
             Glide.with(context).clear(bgImage);
             todayDegreeValue.setText(null);
             unitReal.setText(null);
             iconWeather.setImageDrawable(null);
             location.setText(null);
-            if (plan == null || plan.getCurrentTemp() == null) return;
+            if (locationWeather == null || locationWeather.getCurrentTemp() == null) return;
             // background image for the weather code
-            Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, plan.getCurrentWeatherIcon())).into(bgImage);
+            Glide.with(context).load(WeatherIconMapper.getBackgroundImage(context, locationWeather.getCurrentWeatherIcon())).into(bgImage);
 
             // today degree and unit
             unitReal.setText(useCelsius ? "C" : "F");
             // Rounded to the nearest whole degree, e.g. 21.5 shows as "22" and -0.4 as "0".
-            todayDegreeValue.setText("" + Math.round(useCelsius ? plan.getCurrentTemp().getValueUnitC() : plan.getCurrentTemp().getValueUnitF()) + "");
+            todayDegreeValue.setText("" + Math.round(useCelsius ? locationWeather.getCurrentTemp().getValueUnitC() : locationWeather.getCurrentTemp().getValueUnitF()) + "");
 
-            // A revision of 0 or below leaves the icon cleared.
-            if (plan.getCurrentWeatherIcon() > 0) {
-                iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, plan.getCurrentWeatherIcon(), true));
+            // An icon code of 0 or below leaves the icon cleared.
+            if (locationWeather.getCurrentWeatherIcon() > 0) {
+                iconWeather.setImageResource(WeatherIconMapper.getIconResId(context, locationWeather.getCurrentWeatherIcon(), true));
             }
-            Logger.logBanner("Bind Data = "+plan.getPlace());
-            location.setText(plan.getPlace());
+            Logger.logBanner("Bind Data = "+locationWeather.getPlace());
+            location.setText(locationWeather.getPlace());
         }
 
         @OnClick(R.id.layout_delete)
@@ -131,9 +131,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
         holder.layout_delete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
-    public void updateLocations(List<LocationWeatherMapping> plans, SettingMapping settings){
+    public void updateLocations(List<LocationWeatherMapping> newLocations, SettingMapping settings){
         locations.clear();
-        locations.addAll(plans);
+        locations.addAll(newLocations);
         this.settings = settings;
         notifyDataSetChanged();
     }

@@ -37,8 +37,8 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
     private long lastUpdateTime = 0L;
 
     @Inject
-    public DetailPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DetailPresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     private void updateWeatherSections() {
@@ -179,7 +179,7 @@ public class DetailPresenter<V extends DetailMvpView> extends NativePresenter<V>
     }
 
     @Override
-    public void initialize(BaseActivity context, int offset, String placeName, String placeId, double latitude, double longitude) {
+    public void initialize(BaseActivity context, int pagePosition, String placeName, String placeId, double latitude, double longitude) {
         // context and pageId must be set before bindSections and registerLoadReceiver, which both
         // read them.
         this.context = context;

@@ -11,20 +11,20 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
- * Loads one plan's entries and passes them, with the current record, to the view.
+ * Loads one location's hours and passes them, with the current settings, to the view.
  */
 public class HourlyPresenterImpl<V extends HourlyView> extends NativePresenter<V> implements HourlyPresenter<V> {
     @Inject
-    public HourlyPresenterImpl(WeatherRepository dataManager, CompositeDisposable helper) {
-        super(dataManager, helper);
+    public HourlyPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override
-    public void loadHourlyDetail(BaseActivity activity, String planId) {
+    public void loadHourlyDetail(BaseActivity activity, String pageId) {
         // A null or empty id skips the call, so showHourlyList never runs and the list stays
         // empty.
-        if (planId != null && !TextUtils.isEmpty(planId)) {
-            ((HourlyView)this.getView()).showHourlyList(this.getDataManager().getPlace(planId).getHours(), this.getDataManager().getSettings());
+        if (pageId != null && !TextUtils.isEmpty(pageId)) {
+            this.getView().showHourlyList(this.getDataManager().getPlace(pageId).getHours(), this.getDataManager().getSettings());
         }
 
     }

@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Keeps the pager pages in step with saved plans. onChange() refreshes the drawer once registered on the
+ * Keeps the pager pages in step with saved places. onChange() refreshes the drawer once registered on the
  * realm in attachActivity.
  */
 public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> implements MainPresenter<V>, RealmChangeListener {
@@ -38,26 +38,26 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     private FirebaseRemoteConfig remoteConfig;
 
     @Inject
-    public MainPresenterImpl(WeatherRepository dataManager, CompositeDisposable helper) {
-        super(dataManager, helper);
+    public MainPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     private void showAdIfNeeded() {
-        ((MainView)this.getView()).showInterstitialAd();
+        this.getView().showInterstitialAd();
     }
 
-    public void removePage(String planId, int pageNumber) {
-        this.getDataManager().removePlace(planId);
-        // Order is plan, counter, fragment, then offscreen limit, so the limit matches the
+    public void removePage(String pageId, int pageNumber) {
+        this.getDataManager().removePlace(pageId);
+        // Order is place, counter, fragment, then offscreen limit, so the limit matches the
         // shrunken page count.
         this.pageCount--;
-        ((MainView)this.getView()).getFragmentAdapter().removeFragment(pageNumber);
-        ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
-        int currentPage = ((MainView)this.getView()).getViewPager().getCurrentItem();
+        this.getView().getFragmentAdapter().removeFragment(pageNumber);
+        this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
+        int currentPage = this.getView().getViewPager().getCurrentItem();
         // If the current page is removed, the previous one is selected. Position is above 0, so
         // the target is at least 0; for example, removing page 2 while on it selects 1.
         if (currentPage == pageNumber) {
-            ((MainView)this.getView()).setCurrentPage(currentPage - 1);
+            this.getView().setCurrentPage(currentPage - 1);
         }
 
     }
@@ -66,12 +66,12 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     public void attachActivity(BaseActivity activity) {
         this.activity = activity;
         List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
-        SettingMapping snapshot = this.getDataManager().getSettings();
+        SettingMapping settings = this.getDataManager().getSettings();
         if (locations == null) {
             locations = new ArrayList<>();
         }
 
-        ((MainView)this.getView()).showNavigationList(locations, snapshot);
+        this.getView().showNavigationList(locations, settings);
         // Registered here and removed in detachView; the two must stay paired.
         this.getDataManager().getRealm().addChangeListener(this);
         this.showAdIfNeeded();
@@ -112,35 +112,35 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
         // A duplicate place id adds no second page.
         if (!this.getDataManager().hasPlace(place.getId())) {
             this.getDataManager().addPlace(place, false);
-            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().latitude, place.getLatLng().longitude, place.getName().toString()));
+            this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(this.pageCount, place.getId(), place.getLatLng().latitude, place.getLatLng().longitude, place.getName().toString()));
             ++this.pageCount;
-            ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(this.pageCount);
-            ((MainView)this.getView()).setCurrentPage(this.pageCount - 1);
+            this.getView().getViewPager().setOffscreenPageLimit(this.pageCount);
+            this.getView().setCurrentPage(this.pageCount - 1);
         }
 
     }
 
     @Override
     public void requestAddLocation() {
-        ((MainView)this.getView()).openPlacePicker();
+        this.getView().openPlacePicker();
     }
 
     @Override
     public void restoreLocations() {
-        List<LocationWeatherMapping> currentPlans = this.getDataManager().getPlaces();
+        List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
         // Nothing is cleared first, so a second call would add every page again.
-        if (currentPlans == null || currentPlans.size() == 0) {
+        if (locations == null || locations.size() == 0) {
             // No saved locations: open a single page for the current location.
             this.getDataManager().addPlace(null, true);
-            ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
-            ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+            this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(0, "0", -1.0D, -1.0D, null));
+            this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
             ++this.pageCount;
         } else {
             // Page indices follow list order, starting at 0.
             int page = 0;
-            for (LocationWeatherMapping plan : currentPlans) {
-                ((MainView)this.getView()).getFragmentAdapter().addFragment(DetailFragment.newInstance(page, plan.getPageId(), plan.getLat(), plan.getLng(), plan.getPlace()));
-                ((MainView)this.getView()).getViewPager().setOffscreenPageLimit(((MainView)this.getView()).getFragmentAdapter().getCount());
+            for (LocationWeatherMapping location : locations) {
+                this.getView().getFragmentAdapter().addFragment(DetailFragment.newInstance(page, location.getPageId(), location.getLat(), location.getLng(), location.getPlace()));
+                this.getView().getViewPager().setOffscreenPageLimit(this.getView().getFragmentAdapter().getCount());
                 ++page;
                 ++this.pageCount;
             }
@@ -149,10 +149,10 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     }
 
     @Override
-    public void removeLocation(LocationWeatherMapping plan, int position) {
+    public void removeLocation(LocationWeatherMapping location, int position) {
         // Page 0 is never removed, so at least one page remains.
         if (position > 0) {
-            this.removePage(plan.getPageId(), position);
+            this.removePage(location.getPageId(), position);
         }
     }
 
@@ -160,7 +160,7 @@ public class MainPresenterImpl<V extends MainView> extends NativePresenter<V> im
     public void onChange(@NonNull Object o) {
         // Unlike attachActivity, a null list is passed to the view unchanged.
         List<LocationWeatherMapping> locations = this.getDataManager().getPlaces();
-        SettingMapping snapshot = this.getDataManager().getSettings();
-        ((MainView)this.getView()).updateNavigationList(locations, snapshot);
+        SettingMapping settings = this.getDataManager().getSettings();
+        this.getView().updateNavigationList(locations, settings);
     }
 }

@@ -19,7 +19,7 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Moon section for one place. It redraws on place-store changes, but only when the plan's
+ * Moon section for one place. It redraws on place-store changes, but only when the location's
  * timestamp has moved past the one stored at first load.
  */
 public class SectionMoonView extends LinearLayout implements RealmChangeListener {
@@ -48,17 +48,17 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     }
 
     /**
-     * Only the first segment's status is used. A null plan or record, or a missing segment or
-     * status, leaves the views unchanged. The full and new moon dates come from the context alone,
-     * not from the plan.
+     * Only the first day's moon is used. A null location or settings, or a missing day or
+     * moon, leaves the views unchanged. The full and new moon dates come from the context alone,
+     * not from the location.
      */
-    private void updateViews(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
-            if (plan.getDays() == null) return;
-            if (plan.getDays().size() <= 0) return;
-            if (plan.getDays().get(0).getMoonRealm() == null) return;
-            String phase = plan.getDays().get(0).getMoonRealm().getMoonPharse();
-            int moonAge = plan.getDays().get(0).getMoonRealm().getMoonAge();
+    private void updateViews(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
+            if (location.getDays() == null) return;
+            if (location.getDays().size() <= 0) return;
+            if (location.getDays().get(0).getMoonRealm() == null) return;
+            String phase = location.getDays().get(0).getMoonRealm().getMoonPharse();
+            int moonAge = location.getDays().get(0).getMoonRealm().getMoonAge();
             moonTodayPharse.setText(phase);
             moonViewToday.setImageResource(MoonPhases.getMoonImage(context, moonAge));
             fullMoonDate.setText(MoonPhases.getNextFullMoonDate(context));
@@ -67,17 +67,17 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     }
 
     /**
-     * Stores the plan timestamp before drawing so later change callbacks can skip plans that are
-     * not newer. Any exception, such as a null plan, is swallowed and the views keep their old
+     * Stores the location timestamp before drawing so later change callbacks can skip data that is
+     * not newer. Any exception, such as a null location, is swallowed and the views keep their old
      * content.
      */
     private void loadData() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(placeId);
-                SettingMapping record = repository.getSettings();
-                lastTimestamp = plan.getLastupdate();
-                updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(placeId);
+                SettingMapping settings = repository.getSettings();
+                lastTimestamp = location.getLastupdate();
+                updateViews(location, settings);
             }
         } catch (Exception ignored) {
 
@@ -85,16 +85,16 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
     }
 
     /**
-     * Redraws only when the plan timestamp is strictly greater. An equal timestamp counts as
-     * unchanged, and record changes alone never trigger a redraw.
+     * Redraws only when the location timestamp is strictly greater. An equal timestamp counts as
+     * unchanged, and settings changes alone never trigger a redraw.
      */
     private void reloadIfChanged() {
         try {
             if (repository != null) {
-                LocationWeatherMapping plan = repository.getPlace(placeId);
-                if (lastTimestamp < plan.getLastupdate()) {
-                    SettingMapping record = repository.getSettings();
-                    updateViews(plan, record);
+                LocationWeatherMapping location = repository.getPlace(placeId);
+                if (lastTimestamp < location.getLastupdate()) {
+                    SettingMapping settings = repository.getSettings();
+                    updateViews(location, settings);
                 }
             }
         } catch (Exception ignored) {

@@ -23,8 +23,8 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Section showing a radar web page for the plan of pageId. It redraws when the Realm changes and
- * the plan timestamp has grown.
+ * Section showing a radar web page for pageId. It redraws when the Realm changes and
+ * the location timestamp has grown.
  */
 public class SectionRadarView extends LinearLayout implements RealmChangeListener {
     @BindView(R.id.section_radar)
@@ -41,11 +41,11 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * Does nothing unless both plan and record are non-null, so the view keeps whatever visibility
+     * Does nothing unless both mappings are non-null, so the view keeps whatever visibility
      * it had before.
      */
-    private void renderRadar(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
+    private void renderRadar(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
             mWindRadar.setVisibility(VISIBLE);
             mWindRadar.getSettings().setJavaScriptEnabled(true);
             // This client consumes every key event and every navigation request, so the page stays
@@ -71,7 +71,7 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
                 }
             });
 
-            mWindRadar.loadUrl(WeatherIconMapper.getRadarUrl(plan.getLat(), plan.getLng()));
+            mWindRadar.loadUrl(WeatherIconMapper.getRadarUrl(location.getLat(), location.getLng()));
             mWindRadar.setOnClickListener(v -> {
             });
 
@@ -82,17 +82,17 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     }
 
     /**
-     * Any exception, including one from a null plan, is swallowed and leaves the view unchanged.
+     * Any exception, including one from null data, is swallowed and leaves the view unchanged.
      */
     private void loadData() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
                 // The timestamp is stored before rendering, so reloadIfChanged redraws only for a
-                // strictly newer plan.
-                lastUpdateTime = plan.getLastupdate();
-                renderRadar(plan, record);
+                // strictly newer location.
+                lastUpdateTime = location.getLastupdate();
+                renderRadar(location, settings);
             }
         } catch (Exception ignored) {
         }
@@ -101,10 +101,10 @@ public class SectionRadarView extends LinearLayout implements RealmChangeListene
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                if (lastUpdateTime < plan.getLastupdate()) {
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                if (lastUpdateTime < location.getLastupdate()) {
                     SettingMapping settings = dataManager.getSettings();
-                    renderRadar(plan, settings);
+                    renderRadar(location, settings);
                 }
             }
         } catch (Exception ignored) {

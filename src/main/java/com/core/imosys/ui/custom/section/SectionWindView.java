@@ -18,8 +18,8 @@ import com.dorsato.iptv.R;
 import io.realm.RealmChangeListener;
 
 /**
- * Section showing a wind value, unit label and direction. It redraws when either the plan
- * timestamp or the record creation time grows.
+ * Section showing a wind value, unit label and direction. It redraws when either the location
+ * timestamp or the settings timestamp grows.
  */
 public class SectionWindView extends LinearLayout implements RealmChangeListener {
     @BindView(R.id.wind_value)
@@ -40,47 +40,47 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
         super(null);
     }
 
-    private void renderWind(LocationWeatherMapping plan, SettingMapping record) {
-        if (plan != null && record != null) {
-            // Both timestamps are stored before the segment and profile checks. An incomplete plan
+    private void renderWind(LocationWeatherMapping location, SettingMapping settings) {
+        if (location != null && settings != null) {
+            // Both timestamps are stored before the day and wind checks. An incomplete location
             // still counts as seen and is not retried for the same values.
-            lastUpdateTime = plan.getLastupdate();
-            lastSettingsTime = record.getLastUpdate();
-            if (plan.getDays() != null && plan.getDays().size() > 0) {
-                // The unit index selects both the profile field and the label. Only indices 1 to 6
+            lastUpdateTime = location.getLastupdate();
+            lastSettingsTime = settings.getLastUpdate();
+            if (location.getDays() != null && location.getDays().size() > 0) {
+                // The unit index selects both the wind field and the label. Only indices 1 to 6
                 // are handled.
-                int windUnitIndex = record.getUnitsSetting().getSpeed();
-                WindMapping profile = plan.getWind();
-                if (profile != null) {
+                int windUnitIndex = settings.getUnitsSetting().getSpeed();
+                WindMapping wind = location.getWind();
+                if (wind != null) {
                     // Values are shown rounded, so 12.5 displays as "13".
                     switch (windUnitIndex) {
                         case 1: {// km/h
-                            windValue.setText(Math.round(profile.getSpeedUnit_KMH()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_KMH()) + "");
                             windUnit.setText("Kmh");
                             break;
                         }
                         case 2: {
-                            windValue.setText(Math.round(profile.getSpeedUnit_KPH()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_KPH()) + "");
                             windUnit.setText("Kph");
                             break;
                         }
                         case 3: {
-                            windValue.setText(Math.round(profile.getSpeedUnit_MPH()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_MPH()) + "");
                             windUnit.setText("Mph");
                             break;
                         }
                         case 4: { // m/s
-                            windValue.setText(Math.round(profile.getSpeedUnit_MS()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_MS()) + "");
                             windUnit.setText("Ms");
                             break;
                         }
                         case 5: { // Beaufort
-                            windValue.setText(Math.round(profile.getSpeedUnit_BEA()) + "");
+                            windValue.setText(Math.round(wind.getSpeedUnit_BEA()) + "");
                             windUnit.setText("Beaufort");
                             break;
                         }
                         case 6: { // ft/s
-                            windValue.setText(Math.round(ProfileConverter.toBoneMass(profile.getSpeedUnit_KMH())) + "");
+                            windValue.setText(Math.round(ProfileConverter.toBoneMass(wind.getSpeedUnit_KMH())) + "");
                             windUnit.setText("Ft/s");
                             break;
                         }
@@ -89,7 +89,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                         default:
                             return;
                     }
-                    windDirection.setText(profile.getDirection());
+                    windDirection.setText(wind.getDirection());
                 }
             }
         }
@@ -98,12 +98,12 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
     private void loadData() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
 
-                // The timestamps are set inside renderWind, so a null plan or record leaves them
+                // The timestamps are set inside renderWind, so null data or settings leave them
                 // unchanged.
-                renderWind(plan, record);
+                renderWind(location, settings);
             }
         } catch (Exception ignored) {
         }
@@ -112,11 +112,11 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
     private void reloadIfChanged() {
         try {
             if (dataManager != null) {
-                LocationWeatherMapping plan = dataManager.getPlace(pageId);
-                SettingMapping record = dataManager.getSettings();
-                // Either a newer plan or a newer record triggers a redraw. Equal values do not.
-                if (lastUpdateTime < plan.getLastupdate() || lastSettingsTime < record.getLastUpdate()) {
-                    renderWind(plan, record);
+                LocationWeatherMapping location = dataManager.getPlace(pageId);
+                SettingMapping settings = dataManager.getSettings();
+                // Newer location data or settings trigger a redraw. Equal values do not.
+                if (lastUpdateTime < location.getLastupdate() || lastSettingsTime < settings.getLastUpdate()) {
+                    renderWind(location, settings);
                 }
             }
         } catch (Exception ignored) {
