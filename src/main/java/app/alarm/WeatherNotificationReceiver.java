@@ -28,7 +28,7 @@ public class WeatherNotificationReceiver extends BroadcastReceiver {
         // Requires the application context to be MainApplication. Injection has to happen before
         // dataRepository is read below.
         AppComponent injector = ((MainApplication)context.getApplicationContext()).getAppComponent();
-        injector.injectReceiverA(this);
+        injector.injectWeatherNotificationReceiver(this);
         // Alarms do not survive a reboot, so on boot the daily alarm is rescheduled from the
         // stored time instead of posting.
         if (intent.getAction() != null && intent.getAction().equalsIgnoreCase( Intent.ACTION_BOOT_COMPLETED)) {

@@ -37,7 +37,7 @@ public class WeatherUpdateReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        ((MainApplication) context.getApplicationContext()).getAppComponent().injectReceiverC(this);
+        ((MainApplication) context.getApplicationContext()).getAppComponent().injectWeatherUpdateReceiver(this);
         // A boot broadcast only restores the repeating alarm and does no refresh.
         if (intent.getAction() != null && intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
             scheduleUpdateAlarm(context);

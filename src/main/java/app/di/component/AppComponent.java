@@ -18,7 +18,7 @@ public interface AppComponent {
 
     void injectApplication(MainApplication mainApplication);
 
-    void injectReceiverA(WeatherNotificationReceiver weatherNotificationReceiver);
+    void injectWeatherNotificationReceiver(WeatherNotificationReceiver weatherNotificationReceiver);
 
-    void injectReceiverC(WeatherUpdateReceiver weatherUpdateReceiver);
+    void injectWeatherUpdateReceiver(WeatherUpdateReceiver weatherUpdateReceiver);
 }

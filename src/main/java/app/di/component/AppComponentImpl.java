@@ -94,12 +94,12 @@ public final class AppComponentImpl implements AppComponent {
      * Both receivers and the application get the WeatherRepositoryImpl provider's
      * single instance, not the one exposed by getAppContext().
      */
-    private WeatherNotificationReceiver injectReceiverAImpl(WeatherNotificationReceiver instance) {
+    private WeatherNotificationReceiver injectWeatherNotificationReceiverImpl(WeatherNotificationReceiver instance) {
         WeatherNotificationReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
         return instance;
     }
 
-    private WeatherUpdateReceiver injectReceiverCImpl(WeatherUpdateReceiver instance) {
+    private WeatherUpdateReceiver injectWeatherUpdateReceiverImpl(WeatherUpdateReceiver instance) {
         WeatherUpdateReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
         return instance;
     }
@@ -157,13 +157,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectReceiverA(WeatherNotificationReceiver receiverA) {
-        injectReceiverAImpl(receiverA);
+    public void injectWeatherNotificationReceiver(WeatherNotificationReceiver receiver) {
+        injectWeatherNotificationReceiverImpl(receiver);
     }
 
     @Override
-    public void injectReceiverC(WeatherUpdateReceiver receiverC) {
-        injectReceiverCImpl(receiverC);
+    public void injectWeatherUpdateReceiver(WeatherUpdateReceiver receiver) {
+        injectWeatherUpdateReceiverImpl(receiver);
     }
 
     public static final class AppComponentBuilder {
