@@ -84,7 +84,7 @@ public class MainApplication extends MultiDexApplication {
         putServerDomains();
 
         JodaTimeAndroid.init(this);
-        getAppComponent().getAppContext().initSettings();
+        getAppComponent().getWeatherRepository().initSettings();
 
         startUpdateAlarm();
     }

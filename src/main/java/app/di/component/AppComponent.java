@@ -11,10 +11,9 @@ import javax.inject.Singleton;
 public interface AppComponent {
 
     /**
-     * Despite its name this returns the WeatherRepository, not a Context. UiComponentImpl throws
-     * NullPointerException if it returns null.
+     * UiComponentImpl throws NullPointerException if it returns null.
      */
-    WeatherRepository getAppContext();
+    WeatherRepository getWeatherRepository();
 
     void injectApplication(MainApplication mainApplication);
 

@@ -92,7 +92,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Both receivers and the application get the WeatherRepositoryImpl provider's
-     * single instance, not the one exposed by getAppContext().
+     * single instance, not the one exposed by getWeatherRepository().
      */
     private WeatherNotificationReceiver injectWeatherNotificationReceiverImpl(WeatherNotificationReceiver instance) {
         WeatherNotificationReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
@@ -139,7 +139,7 @@ public final class AppComponentImpl implements AppComponent {
         // Retrofit, ApiHelper and the Realm place stores. Later calls reuse all of the memoized
         // ones.
         this.weatherRepositoryImplProvider = DoubleCheck.provider((Provider) RepositoryFactory.create((Provider) this.contextProvider, (Provider) this.secondaryStoreProvider, (Provider) this.apiHelperProvider, (Provider) this.settingsStoreProvider));
-        // A second memoized provider on top of the first. getAppContext() returns what
+        // A second memoized provider on top of the first. getWeatherRepository() returns what
         // DataStoreFactory makes from the WeatherRepositoryImpl, while receivers and services get
         // the WeatherRepositoryImpl itself. The two are the same object only if that factory
         // returns its argument.
@@ -147,7 +147,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public WeatherRepository getAppContext() {
+    public WeatherRepository getWeatherRepository() {
         return this.weatherRepositoryProvider.get();
     }
 

@@ -103,11 +103,11 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private AlertsPresenterImpl<Object> aleartPresenterFactoryProvider() {
-        // checkNotNull throws NullPointerException with this message when getAppContext() returns
+        // checkNotNull throws NullPointerException with this message when getWeatherRepository() returns
         // null, so no presenter is constructed without a repository. When appComponent is an
         // AppComponentImpl, that repository is memoized, so presenters of all screens share one
         // instance. DialogHelperFactoryProvider is called again for each presenter built.
-        return new AlertsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new AlertsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private DailyMvpPresenter<DailyView> dailyPresenterProvider() {
@@ -119,7 +119,7 @@ public final class UiComponentImpl implements UiMembersInjector {
      * comes first and the dialog helper second, matching the constructor.
      */
     private DailyPresenter<DailyView> dailyPresenterFactoryProvider() {
-        return new DailyPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new DailyPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private DemoPresenter<Object> demoPresenterProvider() {
@@ -127,7 +127,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private DemoPresenterImpl<Object> demoPresenterFactoryProvider() {
-        return new DemoPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new DemoPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private DetailPresenter<DetailMvpView> detailPresenterFactoryProvider() {
-        return new DetailPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new DetailPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private FeaturePresenter<FeatureView> featurePresenterProvider() {
@@ -147,7 +147,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private FeaturePresenterImpl<FeatureView> featurePresenterFactoryProvider() {
-        return new FeaturePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new FeaturePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private HourlyPresenter<HourlyView> hourlyPresenterProvider() {
@@ -155,7 +155,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private HourlyPresenterImpl<HourlyView> hourlyPresenterFactoryProvider() {
-        return new HourlyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new HourlyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private LanguagePresenter<LanguageView> languagePresenterProvider() {
@@ -163,7 +163,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private LanguagePresenterImpl<LanguageView> languagePresenterFactoryProvider() {
-        return new LanguagePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new LanguagePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private MainPresenter<MainView> mainPresenterProvider() {
@@ -171,7 +171,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private MainPresenterImpl<MainView> mainPresenterFactoryProvider() {
-        return new MainPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new MainPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private SettingPresenter<SettingView> settingPresenterProvider() {
@@ -179,7 +179,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private SettingPresenterImpl<SettingView> settingPresenterFactoryProvider() {
-        return new SettingPresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new SettingPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     /**
@@ -248,7 +248,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private NotiPresenter<NotiView> notificationPresenterFactoryProvider() {
-        return new NotiPresenter<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new NotiPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     private UpdateDialog injectUpdatePresenter(UpdateDialog instance) {
@@ -261,7 +261,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private UpdatePresenterImpl<UpdateView> updatePresenterFactoryProvider() {
-        return new UpdatePresenterImpl<>(Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new UpdatePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
     }
 
     /**
