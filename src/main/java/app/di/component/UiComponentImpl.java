@@ -1,11 +1,11 @@
 package app.di.component;
 
 import app.di.provider.ActivityModule;
+import app.di.provider.CompositeDisposableFactory;
 import app.di.provider.AlertViewFactory;
 import app.di.provider.DailyViewFactory;
 import app.di.provider.DemoViewFactory;
 import app.di.provider.DetailViewFactory;
-import app.di.provider.DialogHelperFactory;
 import app.di.provider.FeatureViewFactory;
 import app.di.provider.HourlyViewFactory;
 import app.di.provider.LanguageDialogFactory;
@@ -106,8 +106,8 @@ public final class UiComponentImpl implements UiMembersInjector {
         // checkNotNull throws NullPointerException with this message when getWeatherRepository() returns
         // null, so no presenter is constructed without a repository. When appComponent is an
         // AppComponentImpl, that repository is memoized, so presenters of all screens share one
-        // instance. DialogHelperFactoryProvider is called again for each presenter built.
-        return new AlertsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        // instance. CompositeDisposableFactory is called again for each presenter built.
+        return new AlertsPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private DailyMvpPresenter<DailyView> dailyPresenterProvider() {
@@ -116,10 +116,10 @@ public final class UiComponentImpl implements UiMembersInjector {
 
     /**
      * Same construction and the same null check as aleartPresenterFactoryProvider. The repository
-     * comes first and the dialog helper second, matching the constructor.
+     * comes first and the CompositeDisposable second, matching the constructor.
      */
     private DailyPresenter<DailyView> dailyPresenterFactoryProvider() {
-        return new DailyPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new DailyPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private DemoPresenter<Object> demoPresenterProvider() {
@@ -127,7 +127,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private DemoPresenterImpl<Object> demoPresenterFactoryProvider() {
-        return new DemoPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new DemoPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private DetailPresenter<DetailMvpView> detailPresenterFactoryProvider() {
-        return new DetailPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new DetailPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private FeaturePresenter<FeatureView> featurePresenterProvider() {
@@ -147,7 +147,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private FeaturePresenterImpl<FeatureView> featurePresenterFactoryProvider() {
-        return new FeaturePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new FeaturePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private HourlyPresenter<HourlyView> hourlyPresenterProvider() {
@@ -155,7 +155,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private HourlyPresenterImpl<HourlyView> hourlyPresenterFactoryProvider() {
-        return new HourlyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new HourlyPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private LanguagePresenter<LanguageView> languagePresenterProvider() {
@@ -163,7 +163,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private LanguagePresenterImpl<LanguageView> languagePresenterFactoryProvider() {
-        return new LanguagePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new LanguagePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private MainPresenter<MainView> mainPresenterProvider() {
@@ -171,7 +171,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private MainPresenterImpl<MainView> mainPresenterFactoryProvider() {
-        return new MainPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new MainPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private SettingPresenter<SettingView> settingPresenterProvider() {
@@ -179,7 +179,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private SettingPresenterImpl<SettingView> settingPresenterFactoryProvider() {
-        return new SettingPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new SettingPresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     /**
@@ -248,7 +248,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private NotiPresenter<NotiView> notificationPresenterFactoryProvider() {
-        return new NotiPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new NotiPresenter<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     private UpdateDialog injectUpdatePresenter(UpdateDialog instance) {
@@ -261,7 +261,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     private UpdatePresenterImpl<UpdateView> updatePresenterFactoryProvider() {
-        return new UpdatePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), DialogHelperFactory.provideDialogHelper(activityModule));
+        return new UpdatePresenterImpl<>(Preconditions.checkNotNull(appComponent.getWeatherRepository(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideCompositeDisposable(activityModule));
     }
 
     /**

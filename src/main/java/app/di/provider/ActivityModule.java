@@ -37,6 +37,8 @@ import com.dorsato.iptv.ui.units.UnitsPresenter;
 import com.dorsato.iptv.ui.units.UnitsPresenterImpl;
 import com.dorsato.iptv.ui.units.UnitsView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Per-activity bindings. Each bind method maps a presenter implementation to the interface a
  * screen asks for and returns the same instance unchanged.
@@ -50,11 +52,11 @@ public class ActivityModule {
     }
 
     /**
-     * Builds a new helper on every call. This method applies no scoping of its own, so screens
-     * share one helper only if the caller caches it.
+     * Builds a new CompositeDisposable on every call. This method applies no scoping of its own, so
+     * screens share one only if the caller caches it.
      */
-    io.reactivex.disposables.CompositeDisposable provideDialogHelper() {
-        return new io.reactivex.disposables.CompositeDisposable();
+    CompositeDisposable provideCompositeDisposable() {
+        return new CompositeDisposable();
     }
 
     /**
