@@ -99,10 +99,10 @@ public final class UiComponentImpl implements UiMembersInjector {
      * what is returned under the interface type.
      */
     private AlertsPresenter<Object> alertsPresenterProvider() {
-        return AlertViewFactory.bindAlertView(activityModule, aleartPresenterFactoryProvider());
+        return AlertViewFactory.bindAlertView(activityModule, alertsPresenterFactoryProvider());
     }
 
-    private AlertsPresenterImpl<Object> aleartPresenterFactoryProvider() {
+    private AlertsPresenterImpl<Object> alertsPresenterFactoryProvider() {
         // checkNotNull throws NullPointerException with this message when getWeatherRepository() returns
         // null, so no presenter is constructed without a repository. When appComponent is an
         // AppComponentImpl, that repository is memoized, so presenters of all screens share one
@@ -115,7 +115,7 @@ public final class UiComponentImpl implements UiMembersInjector {
     }
 
     /**
-     * Same construction and the same null check as aleartPresenterFactoryProvider. The repository
+     * Same construction and the same null check as alertsPresenterFactoryProvider. The repository
      * comes first and the CompositeDisposable second, matching the constructor.
      */
     private DailyPresenter<DailyView> dailyPresenterFactoryProvider() {
