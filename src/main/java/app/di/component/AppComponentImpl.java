@@ -95,20 +95,20 @@ public final class AppComponentImpl implements AppComponent {
      * single instance, not the one exposed by getWeatherRepository().
      */
     private WeatherNotificationReceiver injectWeatherNotificationReceiverImpl(WeatherNotificationReceiver instance) {
-        WeatherNotificationReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        WeatherNotificationReceiverInjector.injectDataRepository(instance, weatherRepositoryImplProvider.get());
         return instance;
     }
 
     private WeatherUpdateReceiver injectWeatherUpdateReceiverImpl(WeatherUpdateReceiver instance) {
-        WeatherUpdateReceiverInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        WeatherUpdateReceiverInjector.injectDataRepository(instance, weatherRepositoryImplProvider.get());
         return instance;
     }
 
     private MainApplication injectApplicationImpl(MainApplication instance) {
         // The first get() on either provider builds and caches that object. Later injections reuse
         // it.
-        MainApplicationInjector.injectCalligraphyConfig(instance, (CalligraphyConfig) calligraphyConfigProvider.get());
-        MainApplicationInjector.injectDataRepository(instance, (WeatherRepositoryImpl) weatherRepositoryImplProvider.get());
+        MainApplicationInjector.injectCalligraphyConfig(instance, calligraphyConfigProvider.get());
+        MainApplicationInjector.injectDataRepository(instance, weatherRepositoryImplProvider.get());
         return instance;
     }
 
@@ -119,31 +119,29 @@ public final class AppComponentImpl implements AppComponent {
      * objects are made on first get().
      */
     private void initialize(AppModule appModuleParam) {
-        this.calligraphyConfigProvider = DoubleCheck.provider((Provider) CalligraphyConfigFactory.create(appModuleParam));
+        this.calligraphyConfigProvider = DoubleCheck.provider(CalligraphyConfigFactory.create(appModuleParam));
         // Not wrapped in DoubleCheck, like appKeyProvider and baseUrlProvider. Each get() goes
         // through the factory, and any caching is up to it.
-        this.contextProvider = (Provider<Context>) ContextFactory.create(appModuleParam);
+        this.contextProvider = ContextFactory.create(appModuleParam);
         this.appKeyProvider = AppKeyFactory.create(appModuleParam);
-        // The raw Provider casts skip generic checking. A factory whose type does not match its
-        // field shows up only as a ClassCastException where the value is used.
-        this.sharedPrefsStoreProvider = DoubleCheck.provider((Provider) ApiServiceImpl_Factory.create((Provider) this.contextProvider, (Provider) this.appKeyProvider));
-        this.secondaryStoreProvider = DoubleCheck.provider((Provider) SecondaryStoreFactory.create(appModuleParam, (Provider) this.sharedPrefsStoreProvider));
-        this.gsonProvider = DoubleCheck.provider((Provider) GsonFactory.create(appModuleParam));
-        this.okHttpClientProvider = DoubleCheck.provider((Provider) OkHttpClientFactory.create(appModuleParam));
+        this.sharedPrefsStoreProvider = DoubleCheck.provider(ApiServiceImpl_Factory.create(this.contextProvider, this.appKeyProvider));
+        this.secondaryStoreProvider = DoubleCheck.provider(SecondaryStoreFactory.create(appModuleParam, this.sharedPrefsStoreProvider));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam));
+        this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam));
         this.baseUrlProvider = BaseUrlFactory.create(appModuleParam);
-        this.retrofitProvider = DoubleCheck.provider((Provider) RetrofitFactory.create(appModuleParam, (Provider) this.gsonProvider, (Provider) this.okHttpClientProvider, (Provider) this.baseUrlProvider));
-        this.apiHelperProvider = DoubleCheck.provider((Provider) ApiHelperFactory.create(appModuleParam, (Provider) this.retrofitProvider));
-        this.realmPlaceStoreProvider = DoubleCheck.provider((Provider) RealmPlaceStoreFactory.create((Provider) this.contextProvider));
-        this.settingsStoreProvider = DoubleCheck.provider((Provider) SettingsStoreFactory.create(appModuleParam, (Provider) this.realmPlaceStoreProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModuleParam, this.gsonProvider, this.okHttpClientProvider, this.baseUrlProvider));
+        this.apiHelperProvider = DoubleCheck.provider(ApiHelperFactory.create(appModuleParam, this.retrofitProvider));
+        this.realmPlaceStoreProvider = DoubleCheck.provider(RealmPlaceStoreFactory.create(this.contextProvider));
+        this.settingsStoreProvider = DoubleCheck.provider(SettingsStoreFactory.create(appModuleParam, this.realmPlaceStoreProvider));
         // The first get() here pulls the whole chain beneath it: prefs stores, Gson, OkHttpClient,
         // Retrofit, ApiHelper and the Realm place stores. Later calls reuse all of the memoized
         // ones.
-        this.weatherRepositoryImplProvider = DoubleCheck.provider((Provider) RepositoryFactory.create((Provider) this.contextProvider, (Provider) this.secondaryStoreProvider, (Provider) this.apiHelperProvider, (Provider) this.settingsStoreProvider));
+        this.weatherRepositoryImplProvider = DoubleCheck.provider(RepositoryFactory.create(this.contextProvider, this.secondaryStoreProvider, this.apiHelperProvider, this.settingsStoreProvider));
         // A second memoized provider on top of the first. getWeatherRepository() returns what
         // DataStoreFactory makes from the WeatherRepositoryImpl, while receivers and services get
         // the WeatherRepositoryImpl itself. The two are the same object only if that factory
         // returns its argument.
-        this.weatherRepositoryProvider = DoubleCheck.provider((Provider) DataStoreFactory.create(appModuleParam, (Provider) this.weatherRepositoryImplProvider));
+        this.weatherRepositoryProvider = DoubleCheck.provider(DataStoreFactory.create(appModuleParam, this.weatherRepositoryImplProvider));
     }
 
     @Override
