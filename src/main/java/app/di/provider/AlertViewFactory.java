@@ -14,6 +14,6 @@ public final class AlertViewFactory {
     public static AlertsPresenter<Object> bindAlertView(ActivityModule instance, AlertsPresenterImpl<Object> presenter) {
         instance.bindAlertView(presenter);
         // Throws NullPointerException with this message if the injected presenter is null.
-        return (AlertsPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

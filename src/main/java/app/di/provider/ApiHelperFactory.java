@@ -37,6 +37,6 @@ public final class ApiHelperFactory implements Factory<ApiHelper> {
      */
     public static ApiHelper provideApiHelper(AppModule instance, Retrofit retrofit) {
         ApiHelper helper = instance.provideApiHelper(retrofit);
-        return (ApiHelper) Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class AppKeyFactory implements Factory<String> {
 
     public static String provideAppKey(AppModule instance) {
         String appKey = instance.provideAppKey();
-        return (String) Preconditions.checkNotNull(appKey, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appKey, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

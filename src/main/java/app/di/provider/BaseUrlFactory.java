@@ -25,6 +25,6 @@ public final class BaseUrlFactory implements Factory<String> {
 
     public static String provideBaseUrl(AppModule instance) {
         String baseUrl = instance.provideBaseUrl();
-        return (String) Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -31,6 +31,6 @@ public final class CalligraphyConfigFactory implements Factory<CalligraphyConfig
      */
     public static CalligraphyConfig provideCalligraphyConfig(AppModule instance) {
         CalligraphyConfig config = instance.provideCalligraphyConfig();
-        return (CalligraphyConfig) Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

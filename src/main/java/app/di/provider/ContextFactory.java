@@ -30,6 +30,6 @@ public final class ContextFactory implements Factory<Context> {
      */
     public static Context provideContext(AppModule instance) {
         Context context = instance.provideContext();
-        return (Context) Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

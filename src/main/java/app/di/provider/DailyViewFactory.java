@@ -14,6 +14,6 @@ public final class DailyViewFactory {
      */
     public static DailyMvpPresenter<DailyView> bindDailyView(ActivityModule instance, DailyPresenter<DailyView> presenter) {
         instance.bindDailyView(presenter);
-        return (DailyMvpPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,6 +36,6 @@ public final class DataStoreFactory implements Factory<WeatherRepository> {
      */
     public static WeatherRepository provideDataStore(AppModule instance, WeatherRepositoryImpl weatherRepository) {
         instance.provideDataStore(weatherRepository);
-        return (WeatherRepository) Preconditions.checkNotNull(weatherRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(weatherRepository, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,6 +13,6 @@ public final class DemoViewFactory {
 	 */
 	public static DemoPresenter<Object> bindDemoView(ActivityModule instance, DemoPresenterImpl<Object> presenter) {
 		instance.bindDemoView(presenter);
-		return (DemoPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

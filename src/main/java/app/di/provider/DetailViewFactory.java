@@ -15,6 +15,6 @@ public final class DetailViewFactory {
     public static DetailMvpPresenter<DetailMvpView> bindDetailView(ActivityModule instance,
             DetailPresenter<DetailMvpView> presenter) {
         instance.bindDetailView(presenter);
-        return (DetailMvpPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,6 +15,6 @@ public final class FeatureViewFactory {
     public static FeaturePresenter<FeatureView> bindFeatureView(ActivityModule instance,
             FeaturePresenterImpl<FeatureView> presenter) {
         instance.bindFeatureView(presenter);
-        return (FeaturePresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

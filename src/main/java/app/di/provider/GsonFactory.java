@@ -27,6 +27,6 @@ public final class GsonFactory implements Factory<Gson> {
 
     public static Gson provideGson(AppModule instance) {
         Gson gson = instance.provideGson();
-        return (Gson) Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,6 +15,6 @@ public final class HourlyViewFactory {
     public static HourlyPresenter<HourlyView> bindHourlyView(ActivityModule instance,
             HourlyPresenterImpl<HourlyView> presenter) {
         instance.bindHourlyView(presenter);
-        return (HourlyPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

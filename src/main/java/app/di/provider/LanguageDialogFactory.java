@@ -15,6 +15,6 @@ public final class LanguageDialogFactory {
     public static LanguagePresenter<LanguageView> bindLanguageDialog(ActivityModule instance,
             LanguagePresenterImpl<LanguageView> presenter) {
         instance.bindLanguageDialog(presenter);
-        return (LanguagePresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,6 +14,6 @@ public final class MainViewFactory {
      */
     public static MainPresenter<MainView> bindMainView(ActivityModule instance, MainPresenterImpl<MainView> presenter) {
         instance.bindMainView(presenter);
-        return (MainPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

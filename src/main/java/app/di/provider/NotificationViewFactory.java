@@ -15,6 +15,6 @@ public final class NotificationViewFactory {
     public static NotiPresenterContract<NotiView> bindNotificationView(ActivityModule instance,
             NotiPresenter<NotiView> presenter) {
         instance.bindNotificationView(presenter);
-        return (NotiPresenterContract) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

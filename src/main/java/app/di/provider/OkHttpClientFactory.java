@@ -27,6 +27,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
     public static OkHttpClient provideOkHttpClient(AppModule instance) {
         OkHttpClient client = instance.provideOkHttpClient();
-        return (OkHttpClient) Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

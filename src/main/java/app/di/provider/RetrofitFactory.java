@@ -48,6 +48,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
      */
     public static Retrofit provideRetrofit(AppModule instance, Gson gson, OkHttpClient okHttpClient, String baseUrl) {
         Retrofit retrofit = instance.provideRetrofit(gson, okHttpClient, baseUrl);
-        return (Retrofit) Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

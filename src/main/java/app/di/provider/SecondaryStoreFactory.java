@@ -36,6 +36,6 @@ public final class SecondaryStoreFactory implements Factory<ApiService> {
      */
     public static ApiService provideSecondaryStore(AppModule instance, ApiServiceImpl sharedPrefsStore) {
         instance.provideSecondaryStore(sharedPrefsStore);
-        return (ApiService) Preconditions.checkNotNull(sharedPrefsStore, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(sharedPrefsStore, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

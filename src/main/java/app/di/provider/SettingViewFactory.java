@@ -15,6 +15,6 @@ public final class SettingViewFactory {
     public static SettingPresenter<SettingView> bindSettingView(ActivityModule instance,
             SettingPresenterImpl<SettingView> presenter) {
         instance.bindSettingView(presenter);
-        return (SettingPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

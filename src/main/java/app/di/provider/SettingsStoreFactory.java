@@ -36,6 +36,6 @@ public final class SettingsStoreFactory implements Factory<PlaceStore> {
      */
     public static PlaceStore provideSettingsStore(AppModule instance, RealmPlaceStore realmPlaceStore) {
         instance.provideSettingsStore(realmPlaceStore);
-        return (PlaceStore) Preconditions.checkNotNull(realmPlaceStore, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(realmPlaceStore, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,6 +14,6 @@ public final class UnitsViewFactory {
      */
     public static UnitsPresenter<UnitsView> bindUnitsView(ActivityModule instance, UnitsPresenterImpl<UnitsView> presenter) {
         instance.bindUnitsView(presenter);
-        return (UnitsPresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,6 +15,6 @@ public final class UpdateDialogFactory {
     public static UpdatePresenter<UpdateView> bindUpdateDialog(ActivityModule instance,
             UpdatePresenterImpl<UpdateView> presenter) {
         instance.bindUpdateDialog(presenter);
-        return (UpdatePresenter) Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }
