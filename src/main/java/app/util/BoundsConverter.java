@@ -6,7 +6,7 @@ package app.util;
  */
 public class BoundsConverter {
 
-    public static float toUpper(float celsius) {
+    public static float toFahrenheit(float celsius) {
         return celsius * 9f / 5f + 32f;
     }
 }

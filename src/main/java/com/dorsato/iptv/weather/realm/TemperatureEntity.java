@@ -34,7 +34,7 @@ public class TemperatureEntity extends RealmObject {
         // Narrowing to float can lose precision. The converter receives the same narrowed value,
         // so lower and upper always come from one reading.
         applyLower((float) amount.getValue());
-        applyUpper(BoundsConverter.toUpper((float) amount.getValue()));
+        applyUpper(BoundsConverter.toFahrenheit((float) amount.getValue()));
     }
 
     public void setLower(float lower) {

@@ -57,11 +57,11 @@ public class WindEntity extends RealmObject {
         // getHeight. Reordering would derive values from the previous height. For example, speed
         // 12.6 stores height 13.0, and every converter gets 13.0.
         setHeight(Math.round(windInfo.getSpeed().getValue()));
-        setWeight(ProfileConverter.toWeight(getHeight()));
-        setBodyFat(ProfileConverter.toBodyFat(getHeight()));
-        setMuscleMass(ProfileConverter.toMuscleMass(getHeight()));
-        setWaterPercent(ProfileConverter.toWaterPercent(getHeight()));
-        setBoneMass(ProfileConverter.toBoneMass(getHeight()));
+        setWeight(ProfileConverter.toKph(getHeight()));
+        setBodyFat(ProfileConverter.toMph(getHeight()));
+        setMuscleMass(ProfileConverter.toMetersPerSecond(getHeight()));
+        setWaterPercent(ProfileConverter.toBeaufort(getHeight()));
+        setBoneMass(ProfileConverter.toFeetPerSecond(getHeight()));
         // A null direction throws here, but only after the six numeric fields have already been
         // updated.
         setNote(windInfo.getDirection().getText());
@@ -73,11 +73,11 @@ public class WindEntity extends RealmObject {
      */
     public void bindCurrentWind(WindReading reading) {
         setHeight(Math.round(reading.getGust().getAmount().getValue()));
-        setWeight(ProfileConverter.toWeight(getHeight()));
-        setBodyFat(ProfileConverter.toBodyFat(getHeight()));
-        setMuscleMass(ProfileConverter.toMuscleMass(getHeight()));
-        setWaterPercent(ProfileConverter.toWaterPercent(getHeight()));
-        setBoneMass(ProfileConverter.toBoneMass(getHeight()));
+        setWeight(ProfileConverter.toKph(getHeight()));
+        setBodyFat(ProfileConverter.toMph(getHeight()));
+        setMuscleMass(ProfileConverter.toMetersPerSecond(getHeight()));
+        setWaterPercent(ProfileConverter.toBeaufort(getHeight()));
+        setBoneMass(ProfileConverter.toFeetPerSecond(getHeight()));
         setNote(reading.getDirection().getText());
     }
 

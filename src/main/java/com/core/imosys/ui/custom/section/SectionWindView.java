@@ -80,7 +80,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                             break;
                         }
                         case 6: { // ft/s
-                            windValue.setText(Math.round(ProfileConverter.toBoneMass(profile.getSpeedUnit_KMH())) + "");
+                            windValue.setText(Math.round(ProfileConverter.toFeetPerSecond(profile.getSpeedUnit_KMH())) + "");
                             windUnit.setText("Ft/s");
                             break;
                         }

@@ -91,7 +91,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                         windUnit.setText("Beaufort");
                         break;
                     case 6:
-                        windValue.setText("" + Math.round(ProfileConverter.toBoneMass(wind.getSpeedUnit_KMH())));
+                        windValue.setText("" + Math.round(ProfileConverter.toFeetPerSecond(wind.getSpeedUnit_KMH())));
                         windUnit.setText("Ft/s");
                         break;
                     default:
