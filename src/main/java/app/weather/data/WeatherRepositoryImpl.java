@@ -50,10 +50,10 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	@Inject
 	public WeatherRepositoryImpl(Context context,
 										  ApiService locationSource,
-										  ApiHelper apiService,
+										  ApiHelper apiHelper,
 										  PlaceStore prefs) {
 		
-		this.apiHelper = apiService;
+		this.apiHelper = apiHelper;
 		this.prefs = prefs;
 		this.locationSource = locationSource;
 	}
@@ -278,7 +278,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public void updateAiqData(String placeId, CurrentConditionsList currentConditions1, CurrentConditionResponse response, ArrayList<HourlyForecastItem> currentConditions, int currentConditions2) {
-		prefs.updateAiqData(placeId, currentConditions1, response, currentConditions, currentConditions2);
+	public void updateAiqData(String placeId, CurrentConditionsList conditionsList, CurrentConditionResponse conditions, ArrayList<HourlyForecastItem> hourlyDataList, int uvIndex) {
+		prefs.updateAiqData(placeId, conditionsList, conditions, hourlyDataList, uvIndex);
 	}
 }
