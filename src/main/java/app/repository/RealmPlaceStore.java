@@ -251,7 +251,7 @@ public class RealmPlaceStore implements PlaceStore {
 
         Realm realm = null;
         WeatherData data;
-        LocationWeatherMapping data1 = null;
+        LocationWeatherMapping place = null;
 
         try {
             realm = Realm.getDefaultInstance();
@@ -260,7 +260,7 @@ public class RealmPlaceStore implements PlaceStore {
 
             data = results.findFirst();
             if (data != null) {
-                data1 = data.toInfo();
+                place = data.toInfo();
             }
         } catch (Exception ignored) {
         } finally {
@@ -269,7 +269,7 @@ public class RealmPlaceStore implements PlaceStore {
             }
         }
         // Null when no row matches pageId or the read fails.
-        return data1;
+        return place;
     }
 
     @Override public void setLanguage(String language) {
