@@ -18,7 +18,7 @@ public class LaunchActivity extends Activity {
         Intent serviceIntent = new Intent(this, WeatherService.class);
         serviceIntent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
         // On API 26 and later the service is not started here.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             startService(serviceIntent);
         }
         Logger.logBanner("********************MOD*********");
