@@ -14,27 +14,27 @@ import javax.inject.Provider;
  */
 public final class RepositoryFactory implements dagger.internal.Factory<WeatherRepositoryImpl> {
 	private final Provider<Context> contextProvider;
-	private final Provider<ApiService> locationSourceProvider;
+	private final Provider<ApiService> localSourceProvider;
 	private final Provider<ApiHelper> apiHelperProvider;
 	private final Provider<PlaceStore> prefsProvider;
 	
-	public RepositoryFactory(Provider<Context> contextProvider, Provider<ApiService> locationSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
+	public RepositoryFactory(Provider<Context> contextProvider, Provider<ApiService> localSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
 		this.contextProvider = contextProvider;
-		this.locationSourceProvider = locationSourceProvider;
+		this.localSourceProvider = localSourceProvider;
 		this.apiHelperProvider = apiHelperProvider;
 		this.prefsProvider = prefsProvider;
 	}
 	
-	public static RepositoryFactory create(Provider<Context> contextProvider, Provider<ApiService> locationSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
-		return new RepositoryFactory(contextProvider, locationSourceProvider, apiHelperProvider, prefsProvider);
+	public static RepositoryFactory create(Provider<Context> contextProvider, Provider<ApiService> localSourceProvider, Provider<ApiHelper> apiHelperProvider, Provider<PlaceStore> prefsProvider) {
+		return new RepositoryFactory(contextProvider, localSourceProvider, apiHelperProvider, prefsProvider);
 	}
 	
 	/**
 	 * Builds a new instance on every call, with no caching. Arguments must stay in the
-	 * constructor's order: context, location source, API helper, place store.
+	 * constructor's order: context, local source, API helper, place store.
 	 */
 	@Override
 	public WeatherRepositoryImpl get() {
-		return new WeatherRepositoryImpl(contextProvider.get(), locationSourceProvider.get(), apiHelperProvider.get(), prefsProvider.get());
+		return new WeatherRepositoryImpl(contextProvider.get(), localSourceProvider.get(), apiHelperProvider.get(), prefsProvider.get());
 	}
 }

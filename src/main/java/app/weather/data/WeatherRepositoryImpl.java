@@ -40,40 +40,40 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	
 	private final ApiHelper apiHelper;
 	private final PlaceStore prefs;
-	private final ApiService locationSource;
+	private final ApiService localSource;
 	
 	/**
 	 * RepositoryFactory passes the arguments in this parameter order, so keep the two in step.
 	 */
 	@Inject
 	public WeatherRepositoryImpl(Context context,
-										  ApiService locationSource,
+										  ApiService localSource,
 										  ApiHelper apiHelper,
 										  PlaceStore prefs) {
 		
 		this.apiHelper = apiHelper;
 		this.prefs = prefs;
-		this.locationSource = locationSource;
+		this.localSource = localSource;
 	}
 	
 	@Override
 	public void clearCache() {
-		locationSource.clearCache();
+		localSource.clearCache();
 	}
 	
 	@Override
 	public int getCacheSize() {
-		return locationSource.getCacheSize();
+		return localSource.getCacheSize();
 	}
 	
 	@Override
 	public int getOpenCount() {
-		return locationSource.getOpenCount();
+		return localSource.getOpenCount();
 	}
 	
 	@Override
 	public void updateOpenCount() {
-		locationSource.updateOpenCount();
+		localSource.updateOpenCount();
 	}
 	
 	@Override
