@@ -17,25 +17,25 @@ import com.core.imosys.ui.setting.MainSettingActivity;
  * a new presenter on every call, so injecting the same instance twice gives it a second presenter.
  */
 public interface UiMembersInjector {
-    void injectMainSettingActivity(MainSettingActivity MainSettingActivity);
+    void injectMainSettingActivity(MainSettingActivity mainSettingActivity);
 
-    void injectAlertsActivity(AlertsActivity AlertsActivity);
+    void injectAlertsActivity(AlertsActivity alertsActivity);
 
-    void injectDetailFragment(DetailFragment DetailFragment);
+    void injectDetailFragment(DetailFragment detailFragment);
 
-    void injectDemoFragment(DemoFragment DemoFragment);
+    void injectDemoFragment(DemoFragment demoFragment);
 
-    void injectFeatureActivity(FeatureActivity FeatureActivity);
+    void injectFeatureActivity(FeatureActivity featureActivity);
 
-    void injectDailyActivity(DailyActivity DailyActivity);
+    void injectDailyActivity(DailyActivity dailyActivity);
 
-    void injectMainActivity(MainActivity MainActivity);
+    void injectMainActivity(MainActivity mainActivity);
 
-    void injectUpdateDialog(UpdateDialog UpdateDialog);
+    void injectUpdateDialog(UpdateDialog updateDialog);
 
-    void injectLanguageDialog(LanguageDialog LanguageDialog);
+    void injectLanguageDialog(LanguageDialog languageDialog);
 
-    void injectNotificationActivity(NotiAcitivity NotiAcitivity);
+    void injectNotificationActivity(NotiAcitivity notiActivity);
 
-    void injectHourlyActivity(HourlyActivity HourlyActivity);
+    void injectHourlyActivity(HourlyActivity hourlyActivity);
 }
