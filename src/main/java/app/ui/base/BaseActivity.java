@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Base Activity class
  */
-public abstract class BaseActivity extends AppCompatActivity implements AdView2 {
+public abstract class BaseActivity extends AppCompatActivity implements MvpView {
 
 
     /**

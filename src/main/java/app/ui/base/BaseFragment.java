@@ -20,7 +20,7 @@ import com.facebook.ads.NativeAdLayout;
 
 /**Base Class of all Fragment.
  * */
-public abstract class BaseFragment extends Fragment implements AdView2 {
+public abstract class BaseFragment extends Fragment implements MvpView {
 
     @Nullable
     private Unbinder unbinder;

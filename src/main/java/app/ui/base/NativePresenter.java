@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Loads native ads and hands them to the attached view. Between detachView and attachView the view
  * is null and loaded ads are dropped.
  */
-public class NativePresenter<V extends AdView2> implements Presenter<V> {
+public class NativePresenter<V extends MvpView> implements Presenter<V> {
 
 
     private final CompositeDisposable disposables;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Ads reach the view only between attachView and detachView.
  */
-public interface Presenter <V extends AdView2> {
+public interface Presenter <V extends MvpView> {
 
     void attachView(V view);
     void detachView();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 import app.ui.base.BaseActivity;
 import app.util.Logger;
 
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Alerts settings screen. Beyond the title, it only fills the native ad view through the
  * presenter.
  */
-public class AlertsActivity extends BaseActivity implements AdView2 {
+public class AlertsActivity extends BaseActivity implements MvpView {
 
     @Inject
     AlertsPresenter<Object> presenter;

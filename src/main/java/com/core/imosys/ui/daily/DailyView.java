@@ -2,13 +2,13 @@ package com.core.imosys.ui.daily;
 
 import com.dorsato.iptv.data.mapping.FullDayMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 
 import java.util.ArrayList;
 
 /**
  * View contract for the daily screen, receiving the segments to list and the record.
  */
-public interface DailyView extends AdView2 {
+public interface DailyView extends MvpView {
     void showDailyForecast(ArrayList<FullDayMapping> segments, SettingMapping record);
 }

@@ -1,6 +1,6 @@
 package com.core.imosys.ui.detail;
 
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 import app.weather.data.WeatherRepository;
 
 import com.core.imosys.ui.custom.section.SectionRefreshable;
@@ -8,7 +8,7 @@ import com.core.imosys.ui.custom.section.SectionRefreshable;
 /**
  * View side of a detail page: each method hands one section the page id and repository.
  */
-public interface DetailMvpView extends AdView2 {
+public interface DetailMvpView extends MvpView {
 
     void showRadarSection(String pageId, WeatherRepository controller);
 

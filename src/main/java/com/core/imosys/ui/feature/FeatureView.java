@@ -1,9 +1,9 @@
 package com.core.imosys.ui.feature;
 
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 
 //  all methods that passed from presenter to activity in the feature page
-public interface FeatureView extends AdView2 {
+public interface FeatureView extends MvpView {
     void closeScreen();
 
     void setSwitches(boolean photo, boolean detail, boolean next24, boolean daily, boolean precip,

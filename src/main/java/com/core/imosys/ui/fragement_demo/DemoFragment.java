@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.dorsato.iptv.R;
 
 import javax.inject.Inject;
 
-public class DemoFragment extends BaseFragment implements AdView2 {
+public class DemoFragment extends BaseFragment implements MvpView {
     @Inject DemoPresenter<Object> presenter;
 
     private Unbinder unbinder2;

@@ -2,11 +2,11 @@ package com.core.imosys.ui.hourly;
 
 import com.dorsato.iptv.data.mapping.HourMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 
 import java.util.ArrayList;
 
-public interface HourlyView extends AdView2 {
+public interface HourlyView extends MvpView {
     /**
      * HourlyActivity ignores null, empty or repeated calls after the first list.
      */

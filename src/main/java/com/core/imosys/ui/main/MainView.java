@@ -4,13 +4,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorsato.iptv.data.mapping.LocationWeatherMapping;
 import com.dorsato.iptv.data.mapping.SettingMapping;
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 
 import com.core.imosys.ui.adapter.DetailFragmentPagerAdapter;
 
 import java.util.List;
 
-public interface MainView extends AdView2 {
+public interface MainView extends MvpView {
     ViewPager getViewPager();
 
     void showInterstitialAd();

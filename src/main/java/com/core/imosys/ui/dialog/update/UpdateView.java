@@ -3,9 +3,9 @@ package com.core.imosys.ui.dialog.update;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.ui.base.AdView2;
+import app.ui.base.MvpView;
 
-public interface UpdateView extends AdView2 {
+public interface UpdateView extends MvpView {
 
     RadioButton getRd30();
 

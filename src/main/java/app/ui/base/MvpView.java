@@ -8,7 +8,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 /**
  * base interface that all views should implement
  */
-public interface AdView2 {
+public interface MvpView {
 
     void showMessage(String message);
 
