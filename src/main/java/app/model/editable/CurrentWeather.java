@@ -83,8 +83,8 @@ public class CurrentWeather extends RealmObject {
 		applyPressure(day.getSnowProbability());
 	}
 	
-	public void setTemperature(int daily) {
-		this.temperature = daily;
+	public void setTemperature(int temperature) {
+		this.temperature = temperature;
 	}
 	
 	public void setPressure(int pressure) {

@@ -251,8 +251,8 @@ public class WeatherData extends RealmObject {
 		return utcOffset;
 	}
 	
-	public void updateCountryCode(String region) {
-		setCountryCode(region);
+	public void updateCountryCode(String countryCode) {
+		setCountryCode(countryCode);
 	}
 	
 	public void updateCityName(String city) {
@@ -282,8 +282,8 @@ public class WeatherData extends RealmObject {
 		setUpdatedAt(System.currentTimeMillis());
 	}
 	
-	public void updateUvIndex(int option) {
-		setUvIndex(option);
+	public void updateUvIndex(int uvIndex) {
+		setUvIndex(uvIndex);
 		setUpdatedAt(System.currentTimeMillis());
 	}
 	
