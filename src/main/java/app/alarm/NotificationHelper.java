@@ -107,7 +107,7 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        Notification builder =
+        Notification notification =
                 new NotificationCompat.Builder(context, "1")
                         .setContentTitle(title)
                         .setContentText(content)
@@ -122,6 +122,6 @@ public class NotificationHelper {
                 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 100 means each new notification replaces the previous one.
-        notificationManager.notify(100, builder);
+        notificationManager.notify(100, notification);
     }
 }
