@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Storage for saved places and the single Settings record. In RealmPlaceStore, reads return
- * detached Plan or Record snapshots, and writes report no failure to the caller.
+ * detached LocationWeatherMapping or SettingMapping copies, and writes report no failure.
  */
 public interface PlaceStore {
 

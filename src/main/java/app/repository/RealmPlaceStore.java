@@ -123,7 +123,7 @@ public class RealmPlaceStore implements PlaceStore {
             if (locations != null && locations.size() > 0) {
 
                 List<LocationWeatherMapping> locInfoList = new ArrayList<>();
-                // Plans are built while the Realm is still open; managed objects cannot be read
+                // Snapshots are built while the Realm is still open; managed objects cannot be read
                 // after the close in finally.
                 for (WeatherData loc : locations) {
                     LocationWeatherMapping info = loc.toInfo();
@@ -141,7 +141,7 @@ public class RealmPlaceStore implements PlaceStore {
     }
 
     /**
-     * Writes scheduleRepeat, while setAutoUpdateEnabled writes scheduleActive on the same Settings
+     * Calls setHour24Format, while setAutoUpdateEnabled calls setShowClock, on the same Settings
      * row.
      */
     @Override public void setLocationUpdateEnabled(boolean enabled) {

@@ -6,7 +6,7 @@ import com.core.imosys.data.network.model.weather.Amount;
 import io.realm.RealmObject;
 
 /**
- * Live, persisted body measurements. After applyMeasurements all five float fields hold whole
+ * Persisted pressure, one field per unit. After applyMeasurements all five float fields hold whole
  * numbers.
  */
 public class Measurements extends RealmObject {
@@ -21,7 +21,7 @@ public class Measurements extends RealmObject {
     }
 
     /**
-     * Margins takes the five values by position, so chest, waist, hips, thigh and calf fill its
+     * PreesureMapping takes the values by position, so chest, waist, hips, thigh and calf fill its
      * parameters in that order.
      */
     public PreesureMapping toEntity() {

@@ -1,7 +1,7 @@
 package app.model.snapshot;
 
 /**
- * Identity passes name and email through unchecked, so either may be null.
+ * SunEntity.toMapping passes name and email through unchecked, so either may be null.
  */
 public class Contact {
 

@@ -1,7 +1,7 @@
 package app.model.snapshot;
 
 /**
- * Limits.toEntity puts min in width and max in height.
+ * VisibilityEntity.toMapping puts min in width and max in height.
  */
 public class Size {
 
