@@ -55,7 +55,7 @@ public class WeatherUpdateReceiver extends BroadcastReceiver {
             }
 
             // Below API 26 the refresh runs through LaunchActivity. From API 26 on it runs through
-            // WeatherJobService work.
+            // BackgroundService work.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent activityIntent = new Intent(context, LaunchActivity.class);
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -115,7 +115,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Order matters here. Each factory is handed the current value of a provider field, so a field
      * must be assigned before any line that passes it on. Moving the contextProvider line below
-     * the SharedPrefsStoreFactory line would hand null to that factory. Nothing is built here;
+     * the ApiServiceImpl_Factory line would hand null to that factory. Nothing is built here;
      * objects are made on first get().
      */
     private void initialize(AppModule appModuleParam) {
