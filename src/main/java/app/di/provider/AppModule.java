@@ -103,10 +103,10 @@ public class AppModule {
     OkHttpClient provideOkHttpClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder mOkHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor);
         // RetrofitUrlManager wraps the builder so the base URL can be changed at runtime. Both
         // 30-second timeouts are set on that same builder and apply to the built client.
-        return RetrofitUrlManager.getInstance().with(mOkHttpClient).readTimeout(30, TimeUnit.SECONDS)
+        return RetrofitUrlManager.getInstance().with(builder).readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS).build();
     }
 
