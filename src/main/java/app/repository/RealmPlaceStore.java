@@ -123,7 +123,7 @@ public class RealmPlaceStore implements PlaceStore {
             if (locations != null && locations.size() > 0) {
 
                 List<LocationWeatherMapping> locInfoList = new ArrayList<>();
-                // Plans are built while the Realm is still open; managed objects cannot be read
+                // Snapshots are built while the Realm is still open; managed objects cannot be read
                 // after the close in finally.
                 for (WeatherData loc : locations) {
                     LocationWeatherMapping info = loc.toInfo();
@@ -141,7 +141,7 @@ public class RealmPlaceStore implements PlaceStore {
     }
 
     /**
-     * Writes scheduleRepeat, while setAutoUpdateEnabled writes scheduleActive on the same Settings
+     * Calls setHour24Format, while setAutoUpdateEnabled calls setShowClock, on the same Settings
      * row.
      */
     @Override public void setLocationUpdateEnabled(boolean enabled) {
@@ -251,7 +251,7 @@ public class RealmPlaceStore implements PlaceStore {
 
         Realm realm = null;
         WeatherData data;
-        LocationWeatherMapping data1 = null;
+        LocationWeatherMapping place = null;
 
         try {
             realm = Realm.getDefaultInstance();
@@ -260,7 +260,7 @@ public class RealmPlaceStore implements PlaceStore {
 
             data = results.findFirst();
             if (data != null) {
-                data1 = data.toInfo();
+                place = data.toInfo();
             }
         } catch (Exception ignored) {
         } finally {
@@ -269,7 +269,7 @@ public class RealmPlaceStore implements PlaceStore {
             }
         }
         // Null when no row matches pageId or the read fails.
-        return data1;
+        return place;
     }
 
     @Override public void setLanguage(String language) {

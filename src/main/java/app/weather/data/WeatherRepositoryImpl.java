@@ -14,9 +14,7 @@ import com.core.imosys.data.network.ApiHelper;
 import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
 import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.core.imosys.data.network.response.CurrentConditionsList;
-import com.dorsato.iptv.data.network.model.accuweather.HourlyForecastItem;
 import com.dorsato.iptv.data.network.response.AirQualityIndexResponse;
-import com.dorsato.iptv.data.network.response.CurrentConditionResponse;
 import com.dorsato.iptv.data.network.response.DailyForecastResponse;
 import com.dorsato.iptv.data.network.response.GeopositionSearchResponse;
 import com.dorsato.iptv.data.network.response.LocationByIPResponse;
@@ -42,40 +40,40 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	
 	private final ApiHelper apiHelper;
 	private final PlaceStore prefs;
-	private final ApiService locationSource;
+	private final ApiService localSource;
 	
 	/**
 	 * RepositoryFactory passes the arguments in this parameter order, so keep the two in step.
 	 */
 	@Inject
 	public WeatherRepositoryImpl(Context context,
-										  ApiService locationSource,
-										  ApiHelper apiService,
+										  ApiService localSource,
+										  ApiHelper apiHelper,
 										  PlaceStore prefs) {
 		
-		this.apiHelper = apiService;
+		this.apiHelper = apiHelper;
 		this.prefs = prefs;
-		this.locationSource = locationSource;
+		this.localSource = localSource;
 	}
 	
 	@Override
 	public void clearCache() {
-		locationSource.clearCache();
+		localSource.clearCache();
 	}
 	
 	@Override
 	public int getCacheSize() {
-		return locationSource.getCacheSize();
+		return localSource.getCacheSize();
 	}
 	
 	@Override
 	public int getOpenCount() {
-		return locationSource.getOpenCount();
+		return localSource.getOpenCount();
 	}
 	
 	@Override
 	public void updateOpenCount() {
-		locationSource.updateOpenCount();
+		localSource.updateOpenCount();
 	}
 	
 	@Override
@@ -278,7 +276,7 @@ public class WeatherRepositoryImpl implements WeatherRepository {
 	}
 	
 	@Override
-	public void updateAiqData(String placeId, CurrentConditionsList currentConditions1, CurrentConditionResponse response, ArrayList<HourlyForecastItem> currentConditions, int currentConditions2) {
-		prefs.updateAiqData(placeId, currentConditions1, response, currentConditions, currentConditions2);
+	public void updateAiqData(String placeId, CurrentConditionsList conditionsList, CurrentConditionResponse conditions, ArrayList<HourlyForecastItem> hourlyDataList, int uvIndex) {
+		prefs.updateAiqData(placeId, conditionsList, conditions, hourlyDataList, uvIndex);
 	}
 }

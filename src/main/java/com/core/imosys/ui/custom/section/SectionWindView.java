@@ -80,7 +80,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                             break;
                         }
                         case 6: { // ft/s
-                            windValue.setText(Math.round(ProfileConverter.toBoneMass(wind.getSpeedUnit_KMH())) + "");
+                            windValue.setText(Math.round(ProfileConverter.toFeetPerSecond(wind.getSpeedUnit_KMH())) + "");
                             windUnit.setText("Ft/s");
                             break;
                         }
