@@ -89,7 +89,8 @@ public class DailyActivity extends BaseActivity implements DailyView {
     protected void onDestroy() {
         presenter.destroy();
         // The helper is chosen by the clock: when the millisecond count divides by 3 (about one
-        // destroy in three) handleExit runs, otherwise handleDestroy.
+        // destroy in three) UiUtils.initFullAds runs, otherwise
+        // InterstitialHelper.loadInterstitialAd.
         if (System.currentTimeMillis() % 3 == 0) {
             UiUtils.initFullAds(this);
         } else {

@@ -95,8 +95,8 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
     @Override
     protected void onDestroy() {
         presenter.destroy();
-        // The choice follows the clock, so about one exit in three goes to ActivityExitHelper and
-        // the rest go to ActivityDestroyHelper.
+        // The choice follows the clock, so about one exit in three goes to UiUtils.initFullAds and
+        // the rest go to InterstitialHelper.loadInterstitialAd.
         if (System.currentTimeMillis() % 3L == 0L){
             UiUtils.initFullAds(this);
         } else {

@@ -28,7 +28,8 @@ import io.realm.RealmChangeListener;
 
 /**
  * A display-only radar map for one location. bindData must be called with a non-null repository
- * before anything is shown; the view passes itself to f0 there and to y0 on detach.
+ * before anything is shown; the view registers itself as a Realm change listener there and
+ * removes itself on detach.
  */
 public class SectionRadarView extends LinearLayout implements RealmChangeListener {
 

@@ -22,7 +22,7 @@ import io.realm.RealmChangeListener;
 
 /**
  * Shows the first day's sunrise and sunset on a SunView. It needs bindData with a non-null
- * repository, and passes itself to f0 there and to y0 on detach.
+ * repository, and registers itself as a Realm change listener there and removes itself on detach.
  */
 public class SectionSunView extends LinearLayout implements RealmChangeListener {
 

@@ -24,7 +24,8 @@ import io.realm.RealmChangeListener;
 
 /**
  * Shows the current wind speed in the chosen unit, plus the direction. It needs bindData with a
- * non-null repository, and passes itself to f0 there and to y0 on detach.
+ * non-null repository, and registers itself as a Realm change listener there and removes itself
+ * on detach.
  */
 public class SectionWindView extends LinearLayout implements RealmChangeListener {
 
