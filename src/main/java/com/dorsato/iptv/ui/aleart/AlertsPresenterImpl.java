@@ -11,7 +11,7 @@ public class AlertsPresenterImpl<V extends Object> extends BasePresenter impleme
   /**
    * Both dependencies are passed to BasePresenter unchanged.
    */
-  @Inject public AlertsPresenterImpl(WeatherRepository weatherRepo, CompositeDisposable schedulersProvider) {
-    super(weatherRepo, schedulersProvider);
+  @Inject public AlertsPresenterImpl(WeatherRepository weatherRepo, CompositeDisposable compositeDisposable) {
+    super(weatherRepo, compositeDisposable);
   }
 }

@@ -14,8 +14,8 @@ import javax.inject.Inject;
 public class FeaturePresenter<V extends FeatureView> extends BasePresenter<V> implements FeaturePresenterContract<V> {
 
     @Inject
-    public FeaturePresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public FeaturePresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 public class DemoPresenter<V extends Object> extends BasePresenter implements DemoPresenterContract<V> {
 
     @Inject
-    public DemoPresenter(WeatherRepository dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DemoPresenter(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 }

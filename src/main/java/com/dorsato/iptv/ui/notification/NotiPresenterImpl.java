@@ -36,8 +36,8 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
     private int minute;
 
     @Inject
-    public NotiPresenterImpl(WeatherRepository repository, CompositeDisposable context) {
-        super(repository, context);
+    public NotiPresenterImpl(WeatherRepository repository, CompositeDisposable compositeDisposable) {
+        super(repository, compositeDisposable);
     }
 
     /**
