@@ -62,18 +62,18 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
      */
     private String formatTime(int hour, int minute) {
         String selectedHour = (hour) + ":" + (minute);
-        String _2Tims = "";
+        String time12h = "";
 
         try {
             SimpleDateFormat fmt24 = new SimpleDateFormat("HH:mm", currentLocale());
             Date date24 = fmt24.parse(selectedHour);
             fmt24.applyPattern("hh:mm a");
-            _2Tims = fmt24.format(date24);
+            time12h = fmt24.format(date24);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return _2Tims;
+        return time12h;
     }
 
     private void showTimePicker(int hour, int minute) {
