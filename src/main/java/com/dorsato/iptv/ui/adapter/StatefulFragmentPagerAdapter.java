@@ -70,11 +70,11 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter
         int fragmentPosition = getItemPosition(fragment);
         // The lookup is by value because only the fragment object is passed in. It may be absent,
         // which leaves the index at -1.
-        int fragmentHash = fragments.indexOfValue(fragment);
+        int fragmentIndex = fragments.indexOfValue(fragment);
         long fragmentID = -1;
-        if (fragmentHash != -1) {
-            fragmentID = fragments.keyAt(fragmentHash);
-            fragments.removeAt(fragmentHash);
+        if (fragmentIndex != -1) {
+            fragmentID = fragments.keyAt(fragmentIndex);
+            fragments.removeAt(fragmentIndex);
         }
 
         // Keep the fragment's state unless the item is gone from the adapter
