@@ -13,37 +13,37 @@ import java.util.List;
  * Uses the caller's list directly, so addFragment and removeFragment change that same list.
  */
 public class DetailPagerAdapter extends StatefulFragmentPagerAdapter {
-    private List<DetailFragment> fragments2;
+    private List<DetailFragment> fragments;
 
     public DetailPagerAdapter(@NonNull FragmentManager fm, List<DetailFragment> fragments) {
         super(fm);
-        this.fragments2 = fragments;
+        this.fragments = fragments;
     }
 
     public void addFragment(DetailFragment fragment) {
-        fragments2.add(fragment);
+        fragments.add(fragment);
         notifyDataSetChanged();
     }
 
     public void removeFragment(int pos) {
-        fragments2.remove(pos);
+        fragments.remove(pos);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return fragments2.size();
+        return fragments.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return fragments2.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public long getItemId(int position) {
         // Two pages with equal time offsets get the same item id.
-        return fragments2.get(position).getTimeOffsetMillis();
+        return fragments.get(position).getTimeOffsetMillis();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class DetailPagerAdapter extends StatefulFragmentPagerAdapter {
         // listed returns POSITION_NONE, so the pager removes it after notifyDataSetChanged.
         String pageId = ((DetailFragment) object).getPageId();
         int pos = PagerAdapter.POSITION_NONE;
-        for (int i = 0; i < fragments2.size(); i++) {
-            if (fragments2.get(i).getPageId().equalsIgnoreCase(pageId))
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).getPageId().equalsIgnoreCase(pageId))
                 pos = i;
         }
         return pos;
