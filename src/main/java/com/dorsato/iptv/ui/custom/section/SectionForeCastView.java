@@ -214,10 +214,8 @@ public class SectionForeCastView extends LinearLayout implements RealmChangeList
     @Override
     protected void onDetachedFromWindow() {
         // once detached, no further refreshes happen unless bind is called again
-        WeatherRepository contRealm = controller;
-
-        if(contRealm != null) {
-            contRealm.getRealm().removeChangeListener(this);
+        if(controller != null) {
+            controller.getRealm().removeChangeListener(this);
         }
 
         super.onDetachedFromWindow();

@@ -132,10 +132,8 @@ public class SectionHourlyView extends LinearLayout implements RealmChangeListen
 
     @Override
     protected void onDetachedFromWindow() {
-        WeatherRepository contRealm = controller;
-
-        if(contRealm != null) {
-            contRealm.getRealm().removeChangeListener(this);
+        if(controller != null) {
+            controller.getRealm().removeChangeListener(this);
         }
 
         super.onDetachedFromWindow();

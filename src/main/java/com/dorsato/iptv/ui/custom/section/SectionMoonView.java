@@ -130,10 +130,8 @@ public class SectionMoonView extends LinearLayout implements RealmChangeListener
 
     @Override
     protected void onDetachedFromWindow() {
-        WeatherRepository contRealm = controller;
-
-        if(contRealm != null) {
-            contRealm.getRealm().removeChangeListener(this);
+        if(controller != null) {
+            controller.getRealm().removeChangeListener(this);
         }
 
         super.onDetachedFromWindow();
