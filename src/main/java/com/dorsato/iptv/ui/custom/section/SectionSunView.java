@@ -50,11 +50,11 @@ public class SectionSunView extends LinearLayout implements RealmChangeListener 
             String sunRise = location.getDays().get(0).getSunRealm().getSunEpochRise();
             String sunSet = location.getDays().get(0).getSunRealm().getSunEpochSet();
 
-            int noonHour = (TimeUtils.getOffsetMillis(sunRise));
+            int offsetMillis = TimeUtils.getOffsetMillis(sunRise);
 
             sunView.setStartTime(TimeUtils.formatTimeHm(sunRise));
             sunView.setEndTime(TimeUtils.formatTimeHm(sunSet));
-            sunView.setCurrentTime(TimeUtils.formatHourMinute(noonHour));
+            sunView.setCurrentTime(TimeUtils.formatHourMinute(offsetMillis));
             sunView.setVisibility(VISIBLE);
         }
 
