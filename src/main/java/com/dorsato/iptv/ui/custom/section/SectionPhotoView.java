@@ -142,26 +142,25 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
     }
 
     private void startClock(final boolean is12H, LocationWeatherMapping lw) {
-        DateTimeZone currentTime = null;
-        final int epochDay;
+        DateTimeZone zone = null;
+        final int offsetMillis;
 
-        // Without a first day carrying an epoch date, the clock receives a null time and epoch day
-        // 0.
+        // Without a first day carrying an epoch date, the clock receives a null zone and offset 0.
         if (lw != null && lw.getDays() != null && lw.getDays().size() > 0 && lw.getDays().size() > 0 &&lw.getDays().get(0).getEpochDate()!=null) {
 
-            epochDay=TimeUtils.getOffsetMillis(lw.getDays().get(0).getEpochDate());
-            currentTime = DateTimeZone.forOffsetMillis(epochDay);
+            offsetMillis=TimeUtils.getOffsetMillis(lw.getDays().get(0).getEpochDate());
+            zone = DateTimeZone.forOffsetMillis(offsetMillis);
 
         } else {
-            epochDay=0;
+            offsetMillis=0;
         }
         // Copied into a final local so the timer's anonymous class can capture it.
-        final DateTimeZone finalCurrentTime = currentTime;
+        final DateTimeZone finalZone = zone;
 
-        todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalCurrentTime));
+        todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalZone));
 
 
-        dateTimeLabel.setText(TimeUtils.formatTimestamp(context, epochDay));
+        dateTimeLabel.setText(TimeUtils.formatTimestamp(context, offsetMillis));
 
         // refreshes the time and date labels once a minute
         if (clockTimer == null) {
@@ -170,10 +169,10 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
             clockTimer = new CountDownTimer(999999999, 60000) {
                 public void onTick(long millisUntilFinished) {
 
-                    todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalCurrentTime));
+                    todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalZone));
 
 
-                    dateTimeLabel.setText(TimeUtils.formatTimestamp(context, epochDay));
+                    dateTimeLabel.setText(TimeUtils.formatTimestamp(context, offsetMillis));
                 }
 
                 public void onFinish() {
@@ -185,10 +184,10 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
             clockTimer.cancel();
             clockTimer = new CountDownTimer(999999999, 60000) {
                 public void onTick(long millisUntilFinished) {
-                    todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalCurrentTime));
+                    todayCurrentTime.setText(TimeUtils.formatTime(context, is12H, finalZone));
 
 
-                    dateTimeLabel.setText(TimeUtils.formatTimestamp(context, epochDay));
+                    dateTimeLabel.setText(TimeUtils.formatTimestamp(context, offsetMillis));
                 }
 
                 public void onFinish() {
