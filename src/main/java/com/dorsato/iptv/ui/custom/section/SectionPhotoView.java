@@ -146,7 +146,7 @@ public class SectionPhotoView extends LinearLayout implements RealmChangeListene
         final int offsetMillis;
 
         // Without a first day carrying an epoch date, the clock receives a null zone and offset 0.
-        if (lw != null && lw.getDays() != null && lw.getDays().size() > 0 && lw.getDays().size() > 0 &&lw.getDays().get(0).getEpochDate()!=null) {
+        if (lw != null && lw.getDays() != null && lw.getDays().size() > 0 &&lw.getDays().get(0).getEpochDate()!=null) {
 
             offsetMillis=TimeUtils.getOffsetMillis(lw.getDays().get(0).getEpochDate());
             zone = DateTimeZone.forOffsetMillis(offsetMillis);
