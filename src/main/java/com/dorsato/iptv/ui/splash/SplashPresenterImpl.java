@@ -21,11 +21,11 @@ public class SplashPresenterImpl<V extends SplashView> extends BasePresenter<V> 
     @Override
     public void decideNextScreen() {
         // Read before updateOpenCount, so the very first launch still sees 0.
-        int isFirstRun = getDataManager().getOpenCount();
+        int openCount = getDataManager().getOpenCount();
         getDataManager().updateOpenCount();
         // The count is updated even with no view attached, so that launch still counts as a run.
         if (getView() != null) {
-            if (isFirstRun == 0) {
+            if (openCount == 0) {
                 getView().openNextScreen(false);
             } else
                 getView().openNextScreen(true);
