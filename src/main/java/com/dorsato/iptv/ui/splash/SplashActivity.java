@@ -67,9 +67,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * Finishing the splash keeps Back from returning to it.
      */
     @Override
-    public void openNextScreen(boolean isAgree) {
+    public void openNextScreen(boolean openedBefore) {
         Intent intent;
-        if (isAgree) {
+        if (openedBefore) {
             intent = new Intent(SplashActivity.this, MainActivity.class);
         } else {
             intent = new Intent(SplashActivity.this, LanguageDialog.class);

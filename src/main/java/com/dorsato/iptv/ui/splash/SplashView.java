@@ -7,5 +7,5 @@ public interface SplashView extends MvpView {
     /**
      * true opens the main screen. false opens the language picker for the first run.
      */
-    void openNextScreen(boolean isAgree);
+    void openNextScreen(boolean openedBefore);
 }
