@@ -56,14 +56,14 @@ public class UpdateDialog extends BaseActivity implements UpdateDialogView {
 
         setUnbinder(ButterKnife.bind(this));
 
-        presenter.attachView((UpdateDialogView) this);
+        presenter.attachView(this);
     }
 
     @Override
     protected void setupViews() {
         dilogTitle.setText(R.string.update_frequency_title);
         // Checks the radio button that matches the stored frequency.
-        presenter.attachView((BaseActivity) this);
+        presenter.showSavedFrequency(this);
 
     }
 

@@ -7,7 +7,7 @@ import com.dorsato.iptv.ui.base.MvpPresenter;
  * Presenter for the update frequency picker; frequencies are in minutes.
  */
 public interface UpdateDialogPresenter<V extends UpdateDialogView>  extends MvpPresenter<V> {
-    void attachView(BaseActivity activity);
+    void showSavedFrequency(BaseActivity activity);
     void setUpdateFrequency(int minute);
 
 }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class UpdateDialogPresenterImpl<V extends UpdateDialogView>
         extends BasePresenter<V> implements UpdateDialogPresenter<V>{
-    private BaseActivity view;
+    private BaseActivity activity;
 
     @Inject
     public UpdateDialogPresenterImpl(WeatherRepository dataManager, CompositeDisposable compositeDisposable) {
@@ -28,8 +28,8 @@ public class UpdateDialogPresenterImpl<V extends UpdateDialogView>
     }
 
     @Override
-    public void attachView(BaseActivity view) {
-        this.view = view;
+    public void showSavedFrequency(BaseActivity activity) {
+        this.activity = activity;
         // The stored update time is in minutes; other values leave the group unchecked
         long updateTime = getDataManager().getSetting().getUpdateSetting().getUpdateTime();
         // Uses getView(), so the view must already be attached; for example a stored 120 checks
