@@ -59,7 +59,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
     @Override
     protected void setupViews() {
 
-        presenter.attachView((BaseActivity) this);
+        presenter.loadLanguages(this);
 
         screenTitle.setText(R.string.select_language_title);
         // Only the first-run command, compared ignoring case, turns first-run mode on; a missing
@@ -114,7 +114,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
 
         setUnbinder(ButterKnife.bind(this));
 
-        presenter.attachView((LanguageDialogView) this);
+        presenter.attachView(this);
 
     }
 

@@ -4,10 +4,10 @@ import com.dorsato.iptv.ui.base.BaseActivity;
 import com.dorsato.iptv.ui.base.MvpPresenter;
 
 /**
- * Loads the language list on attach and saves the checked entry on confirm.
+ * Loads the language list in loadLanguages and saves the checked entry on confirm.
  */
 public interface LanguageDialogPresenter<V extends LanguageDialogView> extends MvpPresenter<V> {
-    void attachView(BaseActivity activity);
+    void loadLanguages(BaseActivity activity);
 
     void confirmLanguage();
 

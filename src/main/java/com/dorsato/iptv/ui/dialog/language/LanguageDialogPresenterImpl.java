@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
         extends BasePresenter<V> implements LanguageDialogPresenter<V> {
-    private BaseActivity view;
+    private BaseActivity activity;
     /**
      * Stays null when the asset cannot be read, which makes confirmLanguage do nothing.
      */
@@ -32,14 +32,14 @@ public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
 
 
     private void loadAllData() {
-        Intent intent = new Intent(view, WeatherService.class);
+        Intent intent = new Intent(activity, WeatherService.class);
         intent.putExtra("EXTRA_COMMAND", "EXTRA_CMD_LOAD_ALL");
-        view.startService(intent);
+        activity.startService(intent);
     }
 
     @Override
-    public void attachView(BaseActivity view) {
-        this.view = view;
+    public void loadLanguages(BaseActivity activity) {
+        this.activity = activity;
 
         String current_language = getDataManager().getSetting().getLanguageSetting().getCurrentLangCode();
         Gson gson = new Gson();
@@ -48,7 +48,7 @@ public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
             // shown.
             languageData = gson.fromJson(
                     UiUtils.readAssetText(
-                            view,
+                            activity,
                             "lang.json"),
                     LanguageData.class);
             getView().showLanguages(languageData.getDatas(), current_language);
