@@ -90,10 +90,10 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
      * waits for onRequestPermissionsResult.
      */
     private void requestLocationPermission() {
-        boolean accessCampLocation = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean accessCoarseLocation = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         boolean accessFineLocation = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if (!accessCampLocation || !accessFineLocation) {
+        if (!accessCoarseLocation || !accessFineLocation) {
             requestPermissionsCompat(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
         } else {
             presenter.restoreLocations();
