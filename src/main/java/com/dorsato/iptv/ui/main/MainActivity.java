@@ -301,9 +301,6 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Pages are restored whatever the user answered to the location request.
         if (requestCode == permissionRequestCode) {
-            if (grantResults.length > 0) {
-                int accessCoarseLocation = grantResults[0];
-            }
             presenter.restoreLocations();
         }
     }
