@@ -130,12 +130,12 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
 
     private void initNavigation() {
         locationList = mNaviView.findViewById(R.id.location_container);
-        FrameLayout cmHeader = mNaviView.findViewById(R.id.cmd_add_location);
+        FrameLayout addLocationButton = mNaviView.findViewById(R.id.cmd_add_location);
 
         // rewardedAd is created in loadRewardedAd, called from setupListeners. A tap before that
         // reaches a null field. The ad path is taken only when rewardedAd.a() is true; otherwise
         // the picker opens directly.
-        cmHeader.setOnClickListener(view -> {
+        addLocationButton.setOnClickListener(view -> {
             if (rewardedAd.a()) {
                 showRewardedAd();
             } else {
@@ -343,10 +343,10 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
             // coordinates.
             List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
             // Start the autocomplete intent.
-            Intent intentBuilder = new Autocomplete.IntentBuilder(
+            Intent intent = new Autocomplete.IntentBuilder(
                     AutocompleteActivityMode.OVERLAY, fields)
                     .build(this);
-            startActivityForResult(intentBuilder, placeRequestCode);
+            startActivityForResult(intent, placeRequestCode);
         } catch (Exception e) {
             //doNothing
         }
