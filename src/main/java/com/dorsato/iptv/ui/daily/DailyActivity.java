@@ -24,10 +24,10 @@ import javax.inject.Inject;
 
 /**
  * Shows the day list for the page id passed in the EXTRA_PAGE_ID intent extra, with up to
- * MAX_PAGES native ads inserted into it.
+ * MAX_ADS native ads inserted into it.
  */
 public class DailyActivity extends BaseActivity implements DailyView {
-    private static int MAX_PAGES = 2;
+    private static int MAX_ADS = 2;
     @Inject
     DailyMvpPresenter<DailyView> presenter;
     @BindView(R.id.screen_title)
@@ -35,16 +35,16 @@ public class DailyActivity extends BaseActivity implements DailyView {
     @BindView(R.id.recycleview_daily)
     RecyclerView recycleviewDaily;
     private DailyAdapter adapter;
-    private int loadedPages = 0;
-    private int dayOffset = 1;
+    private int loadedAds = 0;
+    private int adPosition = 1;
 
     @Override
     public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
         if (adapter == null) return;
-        adapter.addNativeAd(nativeAd, dayOffset);
-        loadedPages++;
-        if (loadedPages < MAX_PAGES) {
-            dayOffset+=9;
+        adapter.addNativeAd(nativeAd, adPosition);
+        loadedAds++;
+        if (loadedAds < MAX_ADS) {
+            adPosition+=9;
             presenter.loadAdmobNativeAd(this);
         }
     }
