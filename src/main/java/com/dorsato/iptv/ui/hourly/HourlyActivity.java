@@ -30,7 +30,7 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
     private HourlyDetailAdapter adapter;
     private int loadCount = 0;
     private static int maxLoads = 3;
-    private int hourStart = 1;
+    private int adPosition = 1;
     @Inject
     HourlyPresenter<HourlyView> presenter;
     @BindView(R.id.screen_title)
@@ -51,10 +51,10 @@ public class HourlyActivity extends BaseActivity implements HourlyView {
     @Override
     public void showAdmobNativeAd(UnifiedNativeAd nativeAd) {
         if (adapter != null) {
-            adapter.addNativeAd(nativeAd, hourStart);
+            adapter.addNativeAd(nativeAd, adPosition);
             loadCount++;
             if (loadCount < maxLoads) {
-                hourStart += 10;
+                adPosition += 10;
                 presenter.loadAdmobNativeAd(this);
             }
         }
