@@ -65,9 +65,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HHourlyHolder) {
             HHourlyHolder hHolder = (HHourlyHolder) holder;
-            HourMapping hourData = null;
-
-            hourData = hours.get(position);
+            HourMapping hourData = hours.get(position);
 
             // Null is already routed to the ad holder by view type, so this check only guards the
             // cast path.
