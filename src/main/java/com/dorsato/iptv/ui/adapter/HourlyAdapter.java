@@ -40,13 +40,13 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private Map<Integer, UnifiedNativeAd> nativeAds = new HashMap<>();
 
 
-    public HourlyAdapter(Context context, ArrayList<HourMapping> dat, SettingMapping settings) {
+    public HourlyAdapter(Context context, ArrayList<HourMapping> hours, SettingMapping settings) {
         this.context = context;
         this.settings = settings;
 
-        // The entries are copied into this adapter's own list, so later changes to dat are not
-        // seen. dat must not be null.
-        hours.addAll(dat);
+        // The entries are copied into this adapter's own list, so later changes to hours are not
+        // seen. hours must not be null.
+        this.hours.addAll(hours);
     }
 
     @Override
