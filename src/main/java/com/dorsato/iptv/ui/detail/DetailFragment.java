@@ -109,8 +109,8 @@ public class DetailFragment extends BaseFragment implements DetailView {
             Logger.debug("show admod native ads -> inside");
             mNativeAdsView.setVisibility(View.VISIBLE);
             mNativeAdsView.setNativeAd(nativeAd);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

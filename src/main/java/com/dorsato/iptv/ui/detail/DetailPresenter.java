@@ -130,8 +130,8 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
         if (loadReceiver != null && activity != null) {
             try {
                 activity.unregisterReceiver(loadReceiver);
-            } catch (Exception ignored) {
-                Logger.error("OnDetach " + ignored.getMessage());
+            } catch (Exception e) {
+                Logger.error("OnDetach " + e.getMessage());
             }
         }
     }
