@@ -93,14 +93,14 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     @Override
-    public void showFbNativeAd(NativeAd nativeAd, Context _act) {
+    public void showFbNativeAd(NativeAd nativeAd, Context context) {
 
     }
 
     /**
      * Inflates the Facebook native ad layout into the given container and registers its clickable views.
      */
-    public void inflateFbNativeAd(NativeAd nativeAd, Context _act, NativeAdLayout mAdContainer) {
+    public void inflateFbNativeAd(NativeAd nativeAd, Context context, NativeAdLayout mAdContainer) {
 
         // Does nothing when either the container or the ad is null.
         if (mAdContainer != null) {
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
                 // Unregister last ad
                 nativeAd.unregisterView();
 
-                LayoutInflater inflater = LayoutInflater.from(_act);
+                LayoutInflater inflater = LayoutInflater.from(context);
                 // Add the Ad view into the ad container.
                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_adview, mAdContainer, false);
                 mAdContainer.addView(adView);
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
                 LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 // The options view is rebuilt each time. Clearing its container first keeps only
                 // one of them there.
-                AdOptionsView adOptionsView = new AdOptionsView(_act, nativeAd, mAdContainer);
+                AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, mAdContainer);
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
 

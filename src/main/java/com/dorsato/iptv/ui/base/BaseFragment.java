@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     @Override
-    public void showFbNativeAd(NativeAd nativeAd, Context _act) {
+    public void showFbNativeAd(NativeAd nativeAd, Context context) {
 
     }
 
@@ -72,10 +72,10 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
     protected abstract void setupData();
 
-    public void showFbNativeAd(NativeAd nativeAd, Context _act, NativeAdLayout mAdContainer) {
+    public void showFbNativeAd(NativeAd nativeAd, Context context, NativeAdLayout mAdContainer) {
 
         if (activity != null) {
-            activity.inflateFbNativeAd(nativeAd, _act, mAdContainer);
+            activity.inflateFbNativeAd(nativeAd, context, mAdContainer);
         }
     }
 

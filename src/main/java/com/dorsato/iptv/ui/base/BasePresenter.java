@@ -55,10 +55,10 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     @Override
-    public void loadFbNativeAd(final Context _act) {
+    public void loadFbNativeAd(final Context context) {
 
         // The ad unit id is read from string resources.
-        final NativeAd nativeAd = new NativeAd(_act, _act.getString(R.string.fb_native));
+        final NativeAd nativeAd = new NativeAd(context, context.getString(R.string.fb_native));
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -83,7 +83,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                 // Hand the loaded ad to the view
                 if (nativeAd != null && nativeAd == ad) {
                     if (getView() != null) {
-                        getView().showFbNativeAd(nativeAd, _act);
+                        getView().showFbNativeAd(nativeAd, context);
                     }
                 }
             }

@@ -11,7 +11,7 @@ public interface MvpPresenter<V extends MvpView> {
 
     void destroy();
 
-    void loadAdmobNativeAd(Context _act);
-    void loadFbNativeAd(Context _act);
+    void loadAdmobNativeAd(Context context);
+    void loadFbNativeAd(Context context);
 
 }
