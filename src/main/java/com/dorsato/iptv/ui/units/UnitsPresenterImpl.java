@@ -31,8 +31,8 @@ public class UnitsPresenterImpl<V extends UnitsView> extends BasePresenter<V> im
     public void saveUnits(boolean isCDegree, boolean is12H, boolean isKm, int speed, int pressure) {
         // setFeatures takes the units in the order getUnitsSetting() reads them back; the third
         // value has no unit and is kept as it is.
-        boolean unused = getDataManager().getSetting().getUnitsSetting().isSound();
-        getDataManager().setFeatures(isCDegree, is12H, unused, speed, isKm, pressure);
+        boolean sound = getDataManager().getSetting().getUnitsSetting().isSound();
+        getDataManager().setFeatures(isCDegree, is12H, sound, speed, isKm, pressure);
         getView().closeScreen();
     }
 }
