@@ -140,16 +140,16 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
     public void refreshIfOutdated() {
         LocationWeatherMapping data = getDataManager().getLocation(pageId);
         if (data != null) {
-            long lastupdate = System.currentTimeMillis() - data.getLastupdate();
+            long age = System.currentTimeMillis() - data.getLastupdate();
             if (pageId.equalsIgnoreCase("0")) {
                 Logger.info("Last update = "+data.getLastupdate()+" --> Current time: "+System.currentTimeMillis());
-                if (lastupdate > 24 * 3600 * 1000)
+                if (age > 24 * 3600 * 1000)
                     getView().showProgress();
                 loadPage();
                 return;
             }
 
-            if (lastupdate > 24 * 3600 * 1000) {
+            if (age > 24 * 3600 * 1000) {
                 loadPage();
                 getView().showProgress();
             }
