@@ -80,7 +80,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
     }
 
     @Override
-    public void showLanguages(ArrayList<Language> languages, String current_language) {
+    public void showLanguages(ArrayList<Language> languages, String currentLanguage) {
         RadioButton radioButton;
         for (int i = 0; i < languages.size(); i++) {
             radioButton = new RadioButton(this);
@@ -90,7 +90,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
             radioButton.setPadding(10,20,10,20);
             // The entry whose ISO code matches the saved language starts checked; with no match
             // nothing is checked.
-            if (current_language.equals(languages.get(i).getISO()))
+            if (currentLanguage.equals(languages.get(i).getISO()))
                 radioButton.setChecked(true);
             groupLanguage.addView(radioButton);
         }

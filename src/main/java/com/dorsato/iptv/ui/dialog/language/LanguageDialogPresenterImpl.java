@@ -41,7 +41,7 @@ public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
     public void loadLanguages(BaseActivity activity) {
         this.activity = activity;
 
-        String current_language = getDataManager().getSetting().getLanguageSetting().getCurrentLangCode();
+        String currentLanguage = getDataManager().getSetting().getLanguageSetting().getCurrentLangCode();
         Gson gson = new Gson();
         try {
             // The order of this list decides the radio button ids, so it must match the order
@@ -51,7 +51,7 @@ public class LanguageDialogPresenterImpl<V extends LanguageDialogView>
                             activity,
                             "lang.json"),
                     LanguageData.class);
-            getView().showLanguages(languageData.getDatas(), current_language);
+            getView().showLanguages(languageData.getDatas(), currentLanguage);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,6 +15,6 @@ public interface LanguageDialogView extends MvpView {
 
     void closeDialog();
 
-    void showLanguages(ArrayList<Language> languages, String current_language);
+    void showLanguages(ArrayList<Language> languages, String currentLanguage);
 
 }
