@@ -176,7 +176,7 @@ public class Moon extends View
 		calendar = cal;
 		moonPhase = new MoonPhaseCalculator(this.calendar);
 		// The phase name is computed here once, not on each draw.
-		double ip = moonPhase.getPhaseIndex();
-		phaseName = moonPhase.getPhaseName(ip);
+		double phaseIndex = moonPhase.getPhaseIndex();
+		phaseName = moonPhase.getPhaseName(phaseIndex);
 	}
 }
