@@ -53,8 +53,7 @@ public class MoonPhaseActivity extends Activity {
     final void refreshMoon() {
         moonView.setCalendar(selectedDate);
         phaseText.setText(moonView.getPhaseString());
-        String mydate = dateFormat.format(selectedDate.getTime()).toUpperCase();
-        dateText.setText(mydate);
+        dateText.setText(dateFormat.format(selectedDate.getTime()).toUpperCase());
         moonView.invalidate();
         Log.e("Moon", "MoonPhase Today: " + moonView.getPhaseDouble());
     }
