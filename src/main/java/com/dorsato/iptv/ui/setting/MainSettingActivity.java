@@ -105,7 +105,6 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
      */
     @OnClick
     public void onViewClicked(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.action_back:
                 finish();
@@ -114,8 +113,7 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
                 startActivity(new Intent(MainSettingActivity.this, FeatureActivity.class));
                 break;
             case R.id.cmd_notification:
-                intent= new Intent(MainSettingActivity.this, NotiAcitivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainSettingActivity.this, NotiAcitivity.class));
                 break;
             case R.id.cmd_alert:
                 startActivity(new Intent(MainSettingActivity.this, AlertsActivity.class));
@@ -137,9 +135,9 @@ public class MainSettingActivity extends BaseActivity implements SettingView {
 
             // Opens the privacy link in whichever app handles ACTION_VIEW for it.
             case R.id.cmd_privacy:
-                Intent intent1 = new Intent(Intent.ACTION_VIEW,
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getString(R.string.privacy_link)));
-                startActivity(intent1);
+                startActivity(intent);
                 break;
 
             case R.id.cmd_rate_me:
