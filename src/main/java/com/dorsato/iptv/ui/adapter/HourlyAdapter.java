@@ -101,20 +101,20 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             is12Hour = settings.getUnitsSetting().is12HFormat();
         }
 
-        private void bind(HourMapping d) {
-            if (d != null) {
-                if (d.getTemperature() != null) {
+        private void bind(HourMapping hour) {
+            if (hour != null) {
+                if (hour.getTemperature() != null) {
                     // Rounded to a whole number, e.g. 21.6 shows "22".
-                    tempValue.setText((isCelsius ? Math.round(d.getTemperature().getValueUnitC()) : Math
-                            .round(d.getTemperature().getValueUnitF())) + "");
+                    tempValue.setText((isCelsius ? Math.round(hour.getTemperature().getValueUnitC()) : Math
+                            .round(hour.getTemperature().getValueUnitF())) + "");
                 }
                 // Icon codes of 0 or less are skipped.
-                if (d.getWeatherIcon() > 0)
-                    weatherIcon.setImageResource(WeatherIconMapper.getIconResId(context, d.getWeatherIcon(), true));
-                if (!TextUtils.isEmpty(d.getDateTime())) {
+                if (hour.getWeatherIcon() > 0)
+                    weatherIcon.setImageResource(WeatherIconMapper.getIconResId(context, hour.getWeatherIcon(), true));
+                if (!TextUtils.isEmpty(hour.getDateTime())) {
                     // is12Hour picks 12-hour or 24-hour output; an empty time leaves the text
                     // unchanged.
-                    hourValue.setText(TimeUtils.formatTimeStyled(d.getDateTime(), is12Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(hour.getDateTime(), is12Hour));
                 }
             }
         }
