@@ -64,8 +64,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VDailyHolder) {
-            FullDayMapping d = days.get(position);
-            ((VDailyHolder) holder).bind(d);
+            ((VDailyHolder) holder).bind(days.get(position));
         } else if (holder instanceof VHAdmodNativeHolder) {
             VHAdmodNativeHolder nativeHolder = (VHAdmodNativeHolder) holder;
             // With no ads loaded the template stays as inflated. get returns null for a position
