@@ -167,12 +167,10 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Every view type other than TYPE_DAILY gets the ad layout.
         if (viewType == TYPE_DAILY) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily, parent, false);
-            VDailyHolder holder = new VDailyHolder(v);
-            return holder;
+            return new VDailyHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admod_native, parent, false);
-            VHAdmodNativeHolder holder = new VHAdmodNativeHolder(v);
-            return holder;
+            return new VHAdmodNativeHolder(v);
         }
     }
 }

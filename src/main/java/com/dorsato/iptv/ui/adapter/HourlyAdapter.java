@@ -126,12 +126,10 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Every view type other than TYPE_HOURLY gets the ad layout.
         if (viewType == TYPE_HOURLY) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_hourly, parent, false);
-            HHourlyHolder holder = new HHourlyHolder(v);
-            return holder;
+            return new HHourlyHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admod_native, parent, false);
-            VHAdmodNativeHolder holder = new VHAdmodNativeHolder(v);
-            return holder;
+            return new VHAdmodNativeHolder(v);
         }
     }
 
