@@ -110,7 +110,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.VH
                         .into(bgImage);
                 unitReal.setText(celsius ? "C" : "F");
                 // Rounded to whole degrees, e.g. 18.5 shows as 19.
-                todayDegreeValue.setText(((celsius ? Math.round(location.getCurrentTemp().getValueUnitC()) : Math.round(location.getCurrentTemp().getValueUnitF())) + ""));
+                todayDegreeValue.setText((celsius ? Math.round(location.getCurrentTemp().getValueUnitC()) : Math.round(location.getCurrentTemp().getValueUnitF())) + "");
                 // Only positive icon codes set an image.
                 if (location.getCurrentWeatherIcon() > 0)
                     iconWeather.setImageResource(WeatherIconMapper.getIconResource(context, location.getCurrentWeatherIcon(), true));

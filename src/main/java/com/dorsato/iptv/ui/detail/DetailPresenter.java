@@ -69,7 +69,7 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
                 if (context == null || intent == null) return;
                 Bundle extra = intent.getExtras();
                 if (extra != null) {
-                    if ((extra.getInt("BROAD_CAST_EXTRA") == 1)) {
+                    if (extra.getInt("BROAD_CAST_EXTRA") == 1) {
                         getView().showMessage("Load data success");
                     } else {
                         getView().showMessage("Load data fail");

@@ -120,7 +120,7 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
         alarmSettings.setReminderEnabled(on);
         getDataManager().setDailyReminderEnabled(on);
 
-        (getView().getTimePreLayout()).setAlpha(on ? 1.0f : 0.4f);
+        getView().getTimePreLayout().setAlpha(on ? 1.0f : 0.4f);
         // On arms the daily alarm at the stored time; off cancels it.
         if (on) {
             AlarmScheduler.scheduleDailyAlarm(activity, AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());

@@ -100,7 +100,7 @@ public class SectionWindView extends LinearLayout implements RealmChangeListener
                 }
 
                 // The direction is written only after a known unit has matched.
-                windDirection.setText((wind.getDirection()));
+                windDirection.setText(wind.getDirection());
             }
         }
     }
