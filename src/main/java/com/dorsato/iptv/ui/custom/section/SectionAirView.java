@@ -71,12 +71,12 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
      * visible. Both timestamps are stored before drawing so that refreshIfChanged compares against
      * this bind.
      */
-    private void bindWeather(LocationWeatherMapping locationWeatherMapping, SettingMapping s) {
-        if (locationWeatherMapping == null || s == null) {
+    private void bindWeather(LocationWeatherMapping locationWeatherMapping, SettingMapping setting) {
+        if (locationWeatherMapping == null || setting == null) {
             return;
         }
 
-        lastSettingUpdate = s.getLastUpdate();
+        lastSettingUpdate = setting.getLastUpdate();
         lastWeatherUpdate = locationWeatherMapping.getLastupdate();
 
         // aqiChart is only null if createChart has not run; init always runs it first.
@@ -159,9 +159,9 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
                 return;
             }
             LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
-            SettingMapping s = weatherRepository.getSetting();
+            SettingMapping setting = weatherRepository.getSetting();
             this.lastWeatherUpdate = locationWeatherMapping.getLastupdate();
-            bindWeather(locationWeatherMapping, s);
+            bindWeather(locationWeatherMapping, setting);
         } catch (Exception e) {
 
         }
@@ -174,9 +174,9 @@ public class SectionAirView extends LinearLayout implements RealmChangeListener 
                 return;
             }
             LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
-            SettingMapping s = weatherRepository.getSetting();
-            if (lastWeatherUpdate < locationWeatherMapping.getLastupdate() || lastSettingUpdate < s.getLastUpdate()) {
-                bindWeather(locationWeatherMapping, s);
+            SettingMapping setting = weatherRepository.getSetting();
+            if (lastWeatherUpdate < locationWeatherMapping.getLastupdate() || lastSettingUpdate < setting.getLastUpdate()) {
+                bindWeather(locationWeatherMapping, setting);
             }
         } catch (Exception e) {
 
