@@ -86,13 +86,13 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
     /**
      * Null records leave the screen as it was.
      */
-    private void bindWeather(LocationWeatherMapping locationWeatherMapping, SettingMapping s) {
-        if (locationWeatherMapping == null || s == null) {
+    private void bindWeather(LocationWeatherMapping locationWeatherMapping, SettingMapping setting) {
+        if (locationWeatherMapping == null || setting == null) {
             return;
         }
         // Timestamps are stored before the temperature null check. A record without those fields
         // still counts as bound and is not retried until a timestamp advances.
-        lastSettingUpdate = s.getLastUpdate();
+        lastSettingUpdate = setting.getLastUpdate();
         lastWeatherUpdate = locationWeatherMapping.getLastupdate();
         if (locationWeatherMapping.getCurrentTemp() == null
                 || locationWeatherMapping.getRealFeelTemp() == null
@@ -101,8 +101,8 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
         }
         // Temperatures and visibility are rounded to whole numbers; humidity and UV are shown as
         // stored.
-        boolean isCelsius = s.getUnitsSetting().isCDegreeUnit();
-        boolean isKmh = s.getUnitsSetting().isKmh();
+        boolean isCelsius = setting.getUnitsSetting().isCDegreeUnit();
+        boolean isKmh = setting.getUnitsSetting().isKmh();
 
         realValue.setText("" + Math.round(isCelsius ? locationWeatherMapping.getRealFeelTemp().getValueUnitC() : locationWeatherMapping.getRealFeelTemp().getValueUnitF()));
         unitReal.setText(isCelsius ? "C" : "F");
@@ -120,7 +120,7 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
         }
 
         // Pressure unit setting: 1 mBar, 2 inHg, 3 Psi, 4 Bar, 5 mmHg.
-        switch (s.getUnitsSetting().getPressure()) {
+        switch (setting.getUnitsSetting().getPressure()) {
             // A setting outside 1 to 5 matches no case, so the pressure text stays as it was.
             case 5:
                 pressureValue.setText(locationWeatherMapping.getPreesure().getMmhg() + "");
@@ -165,9 +165,9 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
                 return;
             }
             LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
-            SettingMapping s = weatherRepository.getSetting();
+            SettingMapping setting = weatherRepository.getSetting();
             this.lastWeatherUpdate = locationWeatherMapping.getLastupdate();
-            bindWeather(locationWeatherMapping, s);
+            bindWeather(locationWeatherMapping, setting);
         } catch (Exception e) {
 
         }
@@ -180,9 +180,9 @@ public class SectionDetailView extends LinearLayout implements RealmChangeListen
                 return;
             }
             LocationWeatherMapping locationWeatherMapping = weatherRepository.getLocation(locationId);
-            SettingMapping s = weatherRepository.getSetting();
-            if (lastWeatherUpdate < locationWeatherMapping.getLastupdate() || lastSettingUpdate < s.getLastUpdate()) {
-                bindWeather(locationWeatherMapping, s);
+            SettingMapping setting = weatherRepository.getSetting();
+            if (lastWeatherUpdate < locationWeatherMapping.getLastupdate() || lastSettingUpdate < setting.getLastUpdate()) {
+                bindWeather(locationWeatherMapping, setting);
             }
         } catch (Exception e) {
 
