@@ -21,7 +21,7 @@ import com.dorsato.iptv.R;
 public class MainSettingActivity_ViewBinding implements Unbinder {
   private MainSettingActivity target;
 
-  private View androidxVendor;
+  private View actionBackView;
 
   private View featureView;
 
@@ -57,7 +57,7 @@ public class MainSettingActivity_ViewBinding implements Unbinder {
     target.mAdmodBannerView = Utils.findRequiredViewAsType(source, R.id.adBannerView, "field 'mAdmodBannerView'", AdView.class);
     // Each clickable view is kept in a field so unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onViewClicked'");
-    androidxVendor = view;
+    actionBackView = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled,
     // so a quick double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -159,8 +159,8 @@ public class MainSettingActivity_ViewBinding implements Unbinder {
     target.mAdmodBannerView = null;
 
     // Removing the listeners stops these views from holding a reference to the activity.
-    androidxVendor.setOnClickListener(null);
-    androidxVendor = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
     featureView.setOnClickListener(null);
     featureView = null;
     notificationView.setOnClickListener(null);
