@@ -20,9 +20,9 @@ import com.dorsato.iptv.R;
 public class LanguageDialog_ViewBinding implements Unbinder {
   private LanguageDialog target;
 
-  private View viewSource;
+  private View cmdCancelView;
 
-  private View viewSource1;
+  private View cmdOkView;
 
   @UiThread
   public LanguageDialog_ViewBinding(LanguageDialog target, View source) {
@@ -33,7 +33,7 @@ public class LanguageDialog_ViewBinding implements Unbinder {
     target.groupLanguage = Utils.findRequiredViewAsType(source, R.id.group_language, "field 'groupLanguage'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.cmd_cancel, "field 'buttonCancel' and method 'onViewClicked'");
     target.buttonCancel = Utils.castView(view, R.id.cmd_cancel, "field 'buttonCancel'", Button.class);
-    viewSource = view;
+    cmdCancelView = view;
     // Debounced, so two taps in quick succession do not both run the action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class LanguageDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cmd_ok, "method 'onViewClicked'");
-    viewSource1 = view;
+    cmdOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,9 +64,9 @@ public class LanguageDialog_ViewBinding implements Unbinder {
     target.buttonCancel = null;
 
     // Listeners are removed so a late click cannot reach a finished dialog.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource1.setOnClickListener(null);
-    viewSource1 = null;
+    cmdCancelView.setOnClickListener(null);
+    cmdCancelView = null;
+    cmdOkView.setOnClickListener(null);
+    cmdOkView = null;
   }
 }

@@ -30,7 +30,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
 
   private View rd3hView;
 
-  private View viewSource;
+  private View cmdCancelView;
 
   /**
    * Every lookup is required, so a layout missing any of these ids fails here at bind time.
@@ -83,7 +83,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     // Cancel has no field, only a listener; its view is kept just to clear that listener on
     // unbind.
     view = Utils.findRequiredView(source, R.id.cmd_cancel, "method 'onViewClicked'");
-    viewSource = view;
+    cmdCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     rd2hView = null;
     rd3hView.setOnClickListener(null);
     rd3hView = null;
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    cmdCancelView.setOnClickListener(null);
+    cmdCancelView = null;
   }
 }
