@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     private void showRewardedAd() {
-        // Only onRewardedAdClosed() acts: it asks for a new location and starts loading the next rewarded ad. The
-        // other callbacks do nothing.
+        // Only onRewardedAdClosed() acts: it asks for a new location and starts loading the next
+        // rewarded ad. The other callbacks do nothing.
         RewardedAdCallback callback = new RewardedAdCallback() {
             @Override
             public void onRewardedAdClosed() {

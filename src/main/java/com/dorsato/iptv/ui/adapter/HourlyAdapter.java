@@ -40,13 +40,13 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private Map<Integer, UnifiedNativeAd> nativeAds = new HashMap<>();
 
 
-    public HourlyAdapter(Context context, ArrayList<HourMapping> dat, SettingMapping settings) {
+    public HourlyAdapter(Context context, ArrayList<HourMapping> hours, SettingMapping settings) {
         this.context = context;
         this.settings = settings;
 
-        // The entries are copied into this adapter's own list, so later changes to dat are not
-        // seen. dat must not be null.
-        hours.addAll(dat);
+        // The entries are copied into this adapter's own list, so later changes to hours are not
+        // seen. hours must not be null.
+        this.hours.addAll(hours);
     }
 
     @Override
@@ -65,9 +65,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HHourlyHolder) {
             HHourlyHolder hHolder = (HHourlyHolder) holder;
-            HourMapping hourData = null;
-
-            hourData = hours.get(position);
+            HourMapping hourData = hours.get(position);
 
             // Null is already routed to the ad holder by view type, so this check only guards the
             // cast path.
@@ -103,20 +101,20 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             is12Hour = settings.getUnitsSetting().is12HFormat();
         }
 
-        private void bind(HourMapping d) {
-            if (d != null) {
-                if (d.getTemperature() != null) {
+        private void bind(HourMapping hour) {
+            if (hour != null) {
+                if (hour.getTemperature() != null) {
                     // Rounded to a whole number, e.g. 21.6 shows "22".
-                    tempValue.setText((isCelsius ? Math.round(d.getTemperature().getValueUnitC()) : Math
-                            .round(d.getTemperature().getValueUnitF())) + "");
+                    tempValue.setText((isCelsius ? Math.round(hour.getTemperature().getValueUnitC()) : Math
+                            .round(hour.getTemperature().getValueUnitF())) + "");
                 }
                 // Icon codes of 0 or less are skipped.
-                if (d.getWeatherIcon() > 0)
-                    weatherIcon.setImageResource(WeatherIconMapper.getIconResId(context, d.getWeatherIcon(), true));
-                if (!TextUtils.isEmpty(d.getDateTime())) {
+                if (hour.getWeatherIcon() > 0)
+                    weatherIcon.setImageResource(WeatherIconMapper.getIconResId(context, hour.getWeatherIcon(), true));
+                if (!TextUtils.isEmpty(hour.getDateTime())) {
                     // is12Hour picks 12-hour or 24-hour output; an empty time leaves the text
                     // unchanged.
-                    hourValue.setText(TimeUtils.formatTimeStyled(d.getDateTime(), is12Hour));
+                    hourValue.setText(TimeUtils.formatTimeStyled(hour.getDateTime(), is12Hour));
                 }
             }
         }
@@ -128,12 +126,10 @@ public class HourlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Every view type other than TYPE_HOURLY gets the ad layout.
         if (viewType == TYPE_HOURLY) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_hourly, parent, false);
-            HHourlyHolder holder = new HHourlyHolder(v);
-            return holder;
+            return new HHourlyHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admod_native, parent, false);
-            VHAdmodNativeHolder holder = new VHAdmodNativeHolder(v);
-            return holder;
+            return new VHAdmodNativeHolder(v);
         }
     }
 

@@ -69,7 +69,7 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
                 if (context == null || intent == null) return;
                 Bundle extra = intent.getExtras();
                 if (extra != null) {
-                    if ((extra.getInt("BROAD_CAST_EXTRA") == 1)) {
+                    if (extra.getInt("BROAD_CAST_EXTRA") == 1) {
                         getView().showMessage("Load data success");
                     } else {
                         getView().showMessage("Load data fail");
@@ -130,8 +130,8 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
         if (loadReceiver != null && activity != null) {
             try {
                 activity.unregisterReceiver(loadReceiver);
-            } catch (Exception ignored) {
-                Logger.error("OnDetach " + ignored.getMessage());
+            } catch (Exception e) {
+                Logger.error("OnDetach " + e.getMessage());
             }
         }
     }
@@ -140,16 +140,16 @@ public class DetailPresenter<V extends DetailView> extends BasePresenter<V> impl
     public void refreshIfOutdated() {
         LocationWeatherMapping data = getDataManager().getLocation(pageId);
         if (data != null) {
-            long lastupdate = System.currentTimeMillis() - data.getLastupdate();
+            long age = System.currentTimeMillis() - data.getLastupdate();
             if (pageId.equalsIgnoreCase("0")) {
                 Logger.info("Last update = "+data.getLastupdate()+" --> Current time: "+System.currentTimeMillis());
-                if (lastupdate > 24 * 3600 * 1000)
+                if (age > 24 * 3600 * 1000)
                     getView().showProgress();
                 loadPage();
                 return;
             }
 
-            if (lastupdate > 24 * 3600 * 1000) {
+            if (age > 24 * 3600 * 1000) {
                 loadPage();
                 getView().showProgress();
             }

@@ -90,10 +90,10 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
      * waits for onRequestPermissionsResult.
      */
     private void requestLocationPermission() {
-        boolean accessCampLocation = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean accessCoarseLocation = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         boolean accessFineLocation = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if (!accessCampLocation || !accessFineLocation) {
+        if (!accessCoarseLocation || !accessFineLocation) {
             requestPermissionsCompat(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
         } else {
             presenter.restoreLocations();
@@ -101,8 +101,8 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
     }
 
     /**
-     * Opening the picker and loading the next ad both run from the callback's onRewardedAdClosed(), so adding a
-     * location waits for that call.
+     * Opening the picker and loading the next ad both run from the callback's
+     * onRewardedAdClosed(), so adding a location waits for that call.
      */
     private void showRewardedAd() {
         RewardedAdCallback callback = new RewardedAdCallback() {
@@ -130,12 +130,12 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
 
     private void initNavigation() {
         locationList = mNaviView.findViewById(R.id.location_container);
-        FrameLayout cmHeader = mNaviView.findViewById(R.id.cmd_add_location);
+        FrameLayout addLocationButton = mNaviView.findViewById(R.id.cmd_add_location);
 
         // rewardedAd is created in loadRewardedAd, called from setupListeners. A tap before that
-        // reaches a null field. The ad path is taken only when rewardedAd.isLoaded() is true; otherwise
-        // the picker opens directly.
-        cmHeader.setOnClickListener(view -> {
+        // reaches a null field. The ad path is taken only when rewardedAd.isLoaded() is true;
+        // otherwise the picker opens directly.
+        addLocationButton.setOnClickListener(view -> {
             if (rewardedAd.isLoaded()) {
                 showRewardedAd();
             } else {
@@ -301,9 +301,6 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Pages are restored whatever the user answered to the location request.
         if (requestCode == permissionRequestCode) {
-            if (grantResults.length > 0) {
-                int accessCoarseLocation = grantResults[0];
-            }
             presenter.restoreLocations();
         }
     }
@@ -346,10 +343,10 @@ public class MainActivity extends BaseActivity implements MainView, NavigationAd
             // coordinates.
             List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
             // Start the autocomplete intent.
-            Intent intentBuilder = new Autocomplete.IntentBuilder(
+            Intent intent = new Autocomplete.IntentBuilder(
                     AutocompleteActivityMode.OVERLAY, fields)
                     .build(this);
-            startActivityForResult(intentBuilder, placeRequestCode);
+            startActivityForResult(intent, placeRequestCode);
         } catch (Exception e) {
             //doNothing
         }

@@ -36,8 +36,8 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
     private int minute;
 
     @Inject
-    public NotiPresenterImpl(WeatherRepository repository, CompositeDisposable context) {
-        super(repository, context);
+    public NotiPresenterImpl(WeatherRepository repository, CompositeDisposable compositeDisposable) {
+        super(repository, compositeDisposable);
     }
 
     /**
@@ -62,18 +62,18 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
      */
     private String formatTime(int hour, int minute) {
         String selectedHour = (hour) + ":" + (minute);
-        String _2Tims = "";
+        String time12h = "";
 
         try {
             SimpleDateFormat fmt24 = new SimpleDateFormat("HH:mm", currentLocale());
             Date date24 = fmt24.parse(selectedHour);
             fmt24.applyPattern("hh:mm a");
-            _2Tims = fmt24.format(date24);
+            time12h = fmt24.format(date24);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return _2Tims;
+        return time12h;
     }
 
     private void showTimePicker(int hour, int minute) {
@@ -120,7 +120,7 @@ public class NotiPresenterImpl<V extends NotiView> extends BasePresenter<V> impl
         alarmSettings.setReminderEnabled(on);
         getDataManager().setDailyReminderEnabled(on);
 
-        (getView().getTimePreLayout()).setAlpha(on ? 1.0f : 0.4f);
+        getView().getTimePreLayout().setAlpha(on ? 1.0f : 0.4f);
         // On arms the daily alarm at the stored time; off cancels it.
         if (on) {
             AlarmScheduler.scheduleDailyAlarm(activity, AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());

@@ -59,7 +59,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
     @Override
     protected void setupViews() {
 
-        presenter.attachView((BaseActivity) this);
+        presenter.loadLanguages(this);
 
         screenTitle.setText(R.string.select_language_title);
         // Only the first-run command, compared ignoring case, turns first-run mode on; a missing
@@ -80,7 +80,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
     }
 
     @Override
-    public void showLanguages(ArrayList<Language> languages, String current_language) {
+    public void showLanguages(ArrayList<Language> languages, String currentLanguage) {
         RadioButton radioButton;
         for (int i = 0; i < languages.size(); i++) {
             radioButton = new RadioButton(this);
@@ -90,7 +90,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
             radioButton.setPadding(10,20,10,20);
             // The entry whose ISO code matches the saved language starts checked; with no match
             // nothing is checked.
-            if (current_language.equals(languages.get(i).getISO()))
+            if (currentLanguage.equals(languages.get(i).getISO()))
                 radioButton.setChecked(true);
             groupLanguage.addView(radioButton);
         }
@@ -114,7 +114,7 @@ public class LanguageDialog extends BaseActivity implements LanguageDialogView {
 
         setUnbinder(ButterKnife.bind(this));
 
-        presenter.attachView((LanguageDialogView) this);
+        presenter.attachView(this);
 
     }
 
