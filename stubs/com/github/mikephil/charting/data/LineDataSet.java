@@ -53,6 +53,7 @@ public class LineDataSet implements ILineDataSet {
         this.color = color;
     }
 
+    /** In dp. */
     public void setLineWidth(float width) {
         lineWidth = width;
     }
@@ -65,6 +66,7 @@ public class LineDataSet implements ILineDataSet {
         circleColor = color;
     }
 
+    /** In dp. */
     public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
@@ -77,6 +79,7 @@ public class LineDataSet implements ILineDataSet {
         drawValues = enabled;
     }
 
+    /** In dp. */
     public void setValueTextSize(float size) {
         valueTextSize = size;
     }
